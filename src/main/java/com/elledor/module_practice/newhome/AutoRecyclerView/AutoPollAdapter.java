@@ -1,0 +1,75 @@
+package com.elledor.module_practice.newhome.AutoRecyclerView;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elledor.module_practice.R;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeLoveHomeBean;
+
+import java.util.List;
+
+public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseViewHolder>{
+
+    private OnItemClickListener itemClickListener = null;
+    private final List<PracticeLoveHomeBean.OrderSimple> items;
+    private final Context context;
+
+    public AutoPollAdapter(Context context, List<PracticeLoveHomeBean.OrderSimple> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @NonNull
+    @Override
+    public AutoPollAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout.practice_item_love_home, parent, false);
+        AutoPollAdapter.BaseViewHolder holder = new AutoPollAdapter.BaseViewHolder(view);
+        return holder;
+    }
+
+    @SuppressLint("")
+    @Override
+    public void onBindViewHolder(@NonNull AutoPollAdapter.BaseViewHolder holder, int position) {
+        PracticeLoveHomeBean.OrderSimple orderSimple = items.get(position % items.size());
+        holder.textView.setText(orderSimple.getVolName()+""+orderSimple.getOrTile()+"");
+        holder.textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (null != itemClickListener) {
+                    itemClickListener.onItemClick(view, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return Integer.MAX_VALUE;
+    }
+
+    class BaseViewHolder extends RecyclerView.ViewHolder {
+        TextView textView;
+
+        BaseViewHolder(View itemView) {
+            super(itemView);
+            textView = itemView.findViewById(R.id.content);
+        }
+    }
+
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

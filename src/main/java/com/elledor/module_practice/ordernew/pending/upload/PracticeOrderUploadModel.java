@@ -1,0 +1,101 @@
+package com.elledor.module_practice.ordernew.pending.upload;
+
+import com.google.gson.Gson;
+import com.elledor.module_practice.common.PracticeUrl;
+import com.elledor.webtv.basiclib.utils.DESedeUtil;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
+import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
+import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
+import com.elledor.webtv.basiclib.utils.network.model.ApiResult;
+import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.commonlib.entity.UpTokenBean;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeLoveListBean;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public class PracticeOrderUploadModel implements PracticeOrderUploadContract.PracticeOrderUploadModel {
+    private PracticeOrderUploadPresenter presenter;
+
+    PracticeOrderUploadModel(PracticeOrderUploadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void submitEvaluation(String volId, String orderId, String evaluateStr, String imgs, String group) {
+        EasyHttp.n(PracticeUrl.F)
+                .E("volId", volId)
+                .E("orderId", orderId)
+                .E("imgs", imgs)
+                .E("evaluateStr", evaluateStr)
+                .E("group", group)
+                .W(new SimpleCallBack<String>() {
+                    @Override
+                    public void d(ApiException e) {
+                        presenter.onUploadFailed("上传失败，请稍后再试！");
+                    }
+
+                    @Override
+                    public void f(String t) {
+                        Gson gson = new Gson();
+                        ApiResult result = gson.fromJson(t, ApiResult.class);
+                        if (result.getCode() == 200) {
+                            presenter.onUploadSucceeded("上传成功！");
+                        } else {
+                            presenter.onUploadFailed("上传出错，请稍后再试！");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void requestList(String volId, final String page) {
+        EasyHttp.n(PracticeUrl.m0)
+                .E("volId", volId)
+                .E("page", page)
+                .W(new SimpleCallBack<List<PracticeLoveListBean>>() {
+                    @Override
+                    public void d(ApiException e) {
+                        if (e.getCode() == 202) {
+                            presenter.showLoadError("暂无任何内容！", !page.equals("1"));
+                        } else {
+                            presenter.showLoadError("请求出错，请重新获取！", !page.equals("1"));
+                        }
+                    }
+
+                    @Override
+                    public void f(List<PracticeLoveListBean> t) {
+                        if (t != null && t.size() > 0) {
+                            presenter.onListLoaded(t, !page.equals("1"));
+                        } else {
+                            presenter.showLoadError("暂无任何内容！", !page.equals("1"));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void requestUpToken(final boolean loadMore) {
+        DateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+        String timestamp = df.format(new Date());
+        String sign = "YOUR_KEY_PREFIX" + timestamp + "YOUR_KEY_SUFFIX";
+        EasyHttp.J(CommonUtils.C().l() + "?timestamp=" + timestamp)
+                .d0(DESedeUtil.e(sign, "siteId=" + CommonUtils.C().o0() + "&method=getUpToken&type=3"))
+                .A(true)
+                .r(sign)
+                .o0(new SimpleCallBack<UpTokenBean>() {
+                    @Override
+                    public void d(ApiException e) {
+                        presenter.onUpTokenError(loadMore);
+                    }
+
+                    @Override
+                    public void f(UpTokenBean t) {
+                        presenter.onUpTokenLoaded(t, loadMore);
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package com.elledor.module_practice.score.shop;
+
+import com.elledor.webtv.commonlib.entity.civilized.PracticeIsVolunteerBean;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeVolunteerDetailBean;
+
+/**
+ * 功能：积分商城的接口
+ */
+public interface PracticeScoreShopContract {
+    /**
+     * view接口
+     */
+    interface PracticeScoreShopView {
+        /**
+         * Called by the presenter to report a message to the screen.
+         */
+        void showMessage(String message);
+
+        /**
+         * Delivers the volunteer record; a null bean means no volunteer.
+         */
+        void onVolunteerStatus(PracticeIsVolunteerBean bean);
+
+        void onVolunteerDetail(PracticeVolunteerDetailBean bean);
+    }
+
+    /**
+     * model接口
+     */
+    interface PracticeScoreShopModel {
+        /**
+         * Both loadData and fetchStatus take the user name as the only key.
+         */
+        void loadData(String userName);
+
+        void fetchStatus(String userName);
+    }
+
+    /**
+     * presenter接口
+     */
+    interface PracticeScoreShopPresenter {
+        void showMessage(String message);
+
+        void loadData(String userName);
+
+        void fetchStatus(String userName);
+
+        /**
+         * The presenter passes model results to the view through these callbacks.
+         */
+        void onVolunteerStatus(PracticeIsVolunteerBean bean);
+
+        void onVolunteerDetail(PracticeVolunteerDetailBean bean);
+    }
+}

@@ -1,0 +1,100 @@
+package com.elledor.module_practice.score.shop.fragment.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_practice.R;
+import com.elledor.module_practice.R2;
+import com.elledor.module_practice.score.shop.PracticeScoreShopFragment;
+import com.elledor.webtv.basiclib.base.BaseFragment;
+
+/**
+ * Entry page of the score shop. One button switches the parent fragment to its rule tab, the other
+ * opens the shop list.
+ */
+public class PracticeScoreShopMainFragment  extends BaseFragment {
+
+    private String volId;
+    private String userName;
+
+    /**
+     * volId and userName are only kept in fields and passed to the shop list route. Without this
+     * factory both are null.
+     */
+    public static PracticeScoreShopMainFragment newInstance(String volId,String userName){
+
+        PracticeScoreShopMainFragment fragment = new PracticeScoreShopMainFragment();
+        fragment.setUserName(userName);
+        fragment.setVolId(volId);
+        return fragment;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setVolId(String volId) {
+        this.volId = volId;
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.practice_fragment_score_shop_main, null);
+        return view;
+    }
+
+    @Override
+    protected void onUserVisible() {
+
+    }
+
+    @Override
+    protected void onFirstUserInvisible() {
+
+    }
+
+    @Override
+    protected void onUserInvisible() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @OnClick({R2.id.rule_btn,R2.id.shop_btn})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.rule_btn) {
+            // The cast assumes the parent is a PracticeScoreShopFragment. With no parent the click
+            // does nothing.
+            if (getParentFragment() != null ){
+                ((PracticeScoreShopFragment)getParentFragment()).switchTab("rule");
+            }
+        } else if (id == R.id.shop_btn) {
+            // Both extras come from newInstance, under the keys "volId" and "userName".
+            ARouter.getInstance()
+                    .build("/practice/practice_score_shop_list")
+                    .withString("volId",volId)
+                    .withString("userName",userName)
+                    .navigation();
+        }
+    }
+
+}

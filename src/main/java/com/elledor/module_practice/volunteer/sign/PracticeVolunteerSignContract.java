@@ -1,0 +1,74 @@
+package com.elledor.module_practice.volunteer.sign;
+
+import com.elledor.webtv.commonlib.entity.UpTokenBean;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeListBean;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeSignBean;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeSignTagBean;
+
+import java.util.List;
+
+public interface PracticeVolunteerSignContract {
+
+    interface PracticeVolunteerSignView {
+        void showError(String message);
+        void showOption(PracticeSignBean body);
+        void showContract(List<PracticeVolunteerSignFragment.ContractBean> contracts, String message);
+        void showSuccess(String body);
+        void showOrgs(List<PracticeListBean> body);
+        void showOrgMessage(String message);
+        void showTags(List<PracticeSignTagBean> body);
+        void showTagError(String message);
+        void showUpToken(UpTokenBean upTokenBean, boolean signRule);
+        void showUpTokenError(boolean signRule);
+    }
+
+    interface PracticeVolunteerSignPresenter {
+
+        void showError(String message);
+
+        void showOption(PracticeSignBean body);
+
+        void showTags(List<PracticeSignTagBean> body);
+
+        void showOrgs(List<PracticeListBean> body);
+
+        void showSuccess(String body);
+
+        void loadOrgs(String orgName);
+
+        void loadOption();
+
+        void loadTags();
+
+        void submitSign(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String orgType, String orgCon, String workAddress, String age, String residentialAddress);
+
+        void getUpToken(boolean signRule);
+
+        void showContract(List<PracticeVolunteerSignFragment.ContractBean> contracts, String message);
+
+        void showUpToken(UpTokenBean body, boolean signRule);
+
+        void showUpTokenError(boolean signRule);
+
+        void showOrgMessage(String message);
+
+        void showTagError(String message);
+
+        void joinActivity(String name, String phone, String team, String id);
+    }
+
+    interface PracticeVolunteerSignModel {
+
+        void loadOption();
+
+        void loadOrgs(String orgName);
+
+        void loadTags();
+
+        void joinActivity(String name, String phone, String team, String id);
+
+        void submitSign(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String orgType, String orgCon, String workAddress, String age, String residentialAddress);
+
+        void getUpToken(boolean signRule);
+    }
+}
