@@ -1,0 +1,91 @@
+package com.elledor.webtv.basiclib.utils.network.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
+import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
+import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 请求基类：收集参数，发送请求，按统一格式解析后在主线程回调
+ */
+@SuppressWarnings("unchecked")
+public abstract class BaseRequest<R extends BaseRequest<R>> {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    protected final String url;
+    protected final List<String[]> params = new ArrayList<>();
+
+    public BaseRequest(String url) {
+        this.url = url;
+    }
+
+    public R params(String key, String value) {
+        params.add(new String[]{key, value == null ? "" : value});
+        return (R) this;
+    }
+
+    protected abstract Request buildRequest();
+
+    public <T> void execute(final SimpleCallBack<T> callBack) {
+        Request request;
+        try {
+            request = buildRequest();
+        } catch (IllegalArgumentException e) {
+            deliverError(callBack, new ApiException(-1, "请求地址错误"));
+            return;
+        }
+        EasyHttp.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliverError(callBack, new ApiException(-1, "网络异常"));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    String body = response.body() == null ? "" : response.body().string();
+                    final T result = parse(body, callBack);
+                    MAIN.post(() -> callBack.onSuccess(result));
+                } catch (ApiException e) {
+                    deliverError(callBack, e);
+                } catch (Exception e) {
+                    deliverError(callBack, new ApiException(-2, "解析出错"));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private <T> T parse(String body, SimpleCallBack<T> callBack) throws ApiException {
+        JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+        int code = json.has("code") ? json.get("code").getAsInt() : -2;
+        String message = json.has("message") && !json.get("message").isJsonNull() ? json.get("message").getAsString() : "";
+        if (code != 200) {
+            throw new ApiException(code, message);
+        }
+        if (callBack.getType() == String.class) {
+            return (T) body;
+        }
+        JsonElement data = json.get("data");
+        return new Gson().fromJson(data, callBack.getType());
+    }
+
+    private static <T> void deliverError(final SimpleCallBack<T> callBack, final ApiException e) {
+        MAIN.post(() -> callBack.onError(e));
+    }
+}
