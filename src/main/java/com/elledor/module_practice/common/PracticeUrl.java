@@ -72,6 +72,8 @@ public class PracticeUrl {
     public static final String orderContactsUrl = serviceUrl + "order/contacts";//联系人/教育阶段/志愿者等级
     public static final String orderOrgSignUrl = serviceUrl + "order/orgSign";//签到签退
     public static final String orderDelOrgVolUrl = serviceUrl + "order/delOrgVol";//删除活动
+    public static final String LOVE_ADD_VOLUNTEERS = serviceUrl + "order/addVols";//队长添加/志愿者加入接单人员
+    public static final String LOVE_APPLY = serviceUrl + "order/apply";//申请加入
     public static final String orderAddNewUrl = serviceUrl + "order/addNew";//发布活动
     public static final String orderEditUrl = serviceUrl + "order/editOrder";//编辑订单
     public static final String volIsVolUrl = serviceUrl + "vol/isVol";//判断登录用户是否是志愿者

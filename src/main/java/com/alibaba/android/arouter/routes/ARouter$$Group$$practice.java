@@ -4,6 +4,11 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
+import com.elledor.module_practice.ordernew.love.PracticeLoveActivity;
+import com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity;
+import com.elledor.module_practice.ordernew.love.detail.vol.PracticeVolSelectActivity;
+import com.elledor.module_practice.ordernew.love.score.PracticeShowScoreActivity;
+import com.elledor.module_practice.ordernew.love.score.complain.PracticeShowScoreComplainActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
 
 import java.util.Map;
@@ -23,6 +28,11 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/love", RouteMeta.build(RouteType.ACTIVITY, PracticeLoveActivity.class, "/practice/love", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/love_detail", RouteMeta.build(RouteType.ACTIVITY, PracticeLoveDetailActivity.class, "/practice/love_detail", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/love_vol", RouteMeta.build(RouteType.ACTIVITY, PracticeVolSelectActivity.class, "/practice/love_vol", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_show_score", RouteMeta.build(RouteType.ACTIVITY, PracticeShowScoreActivity.class, "/practice/practice_show_score", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_show_score_complain", RouteMeta.build(RouteType.ACTIVITY, PracticeShowScoreComplainActivity.class, "/practice/practice_show_score_complain", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path

@@ -67,7 +67,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.practice_activity_love;
     }
 
@@ -83,10 +83,10 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
     @Override
     protected void initData() {
         loadMask.setStatus(4);
-        loadMask.u(false);
-        loadMask.y(false);
-        loadMask.w(12);
-        loadMask.A(12);
+        loadMask.setEmptyImageVisible(false);
+        loadMask.setErrorImageVisible(false);
+        loadMask.setEmptyTextSize(12);
+        loadMask.setErrorTextSize(12);
         // volStatus falls back to 0 when the extra is absent. volId, instId and title may be null.
         int volStatus = getIntent().getIntExtra("volStatus", 0);
         String volId = getIntent().getStringExtra("volId");
@@ -124,28 +124,28 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
         viewPager.setAdapter(new Adapter(getSupportFragmentManager(), loveFragments, typeName));
         tabLayout.setViewPager(viewPager);
         //获取评分数据
-        presenter.getScoreList(userId, 1);
+        presenter.loadPage(userId, 1);
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         // Retrying reloads only the score notice; the tab fragments are left as they are.
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // Same request and arguments as the one in initData.
-                presenter.getScoreList(userId, 1);
+                presenter.loadPage(userId, 1);
             }
         });
     }
 
     @Override
-    protected void setupImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.global_base)
-                .C2(false)
-                .P(true)
-                .P0();
+    protected void initImmersionBar(ImmersionBar immersionBar) {
+        immersionBar.statusBarColor(R.color.global_base)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -166,7 +166,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
                         ARouter.getInstance().build("/practice/order").withString("instId", instId).navigation();
                     } else {
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.openLogin(PracticeLoveActivity.this, 0);
+                        RouterManager.toLogin(PracticeLoveActivity.this, 0);
                     }
                 }
 
@@ -188,7 +188,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
      */
     @Override
     public void showError(String errorMsg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The score strip is shown first and is hidden again only for the "暂无" case below.
         scoreLayout.setVisibility(View.VISIBLE);
         if (isLoadMore) {
@@ -201,18 +201,18 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
             // network image.
             if (!NetUtil.isNetworkAvailable(this)) {
                 //再判断网络
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // A message containing "暂无" is treated as empty data, not as a failure. The strip
                 // is hidden and the empty-content image is used.
                 if (errorMsg.contains("暂无")) {
                     scoreLayout.setVisibility(View.GONE);
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(errorMsg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(errorMsg);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
     @Override
     public void showData(List<PracticeShowScoreBean> data, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         scoreLayout.setVisibility(View.VISIBLE);
         // Old rows are cleared first so that a reload does not append duplicates.
         viewFlipper.removeAllViews();

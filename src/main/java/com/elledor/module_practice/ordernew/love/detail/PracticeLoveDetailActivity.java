@@ -111,11 +111,11 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     ImageButton signBtn;
     @BindView(R2.id.status)
     ImageView status;
-    @BindView(R2.id.nine_photo)
+    @BindView(R2.id.photo_layout)
     BGANinePhotoLayout ninePhotoLayout;
     @BindView(R2.id.assessment_layout)
     LinearLayout assessmentLayout;
-    @BindView(R2.id.assessment)
+    @BindView(R2.id.assessment_txt)
     TextView assessmentTxt;
     @BindView(R2.id.load_mask)
     LoadingLayout loadMask;
@@ -164,7 +164,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     //查询该点单是否认领
     private boolean isCurrentVolAccepted() {
         // Side effect: an empty volId is rewritten to "0" and stays that way, so later
-        // getLoveDetail calls send "0" instead of "". Integer.parseInt throws on any non-numeric
+        // requestJoin calls send "0" instead of "". Integer.parseInt throws on any non-numeric
         // volId.
         boolean volIsAccept = false;
         if (StringUtils.isEmpty(volId)) {
@@ -222,6 +222,11 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
+    public void showPersonNum(String message) {
+        showToast(message);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.practice_activity_love_detail;
     }
@@ -249,15 +254,15 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                 // The remove button is offered only to a captain or vice-captain who leads at
                 // least one team, and only while the order status is 0 or 7.
                 if (detailBean != null && detailBean.getVolOrgCount() > 0 && StringUtils.isNotEmpty(detailBean.getOrgRole()) && (detailBean.getOrgRole().equals("CAPTAIN") || detailBean.getOrgRole().equals("VICE_CAPTAIN"))) {
-                    holder.A(R.id.delete_btn, detailBean == null ? false : (detailBean.getStatus() == 0 || detailBean.getStatus() == 7) ? true : false);
+                    holder.setVisible(R.id.delete_btn, detailBean == null ? false : (detailBean.getStatus() == 0 || detailBean.getStatus() == 7) ? true : false);
                 } else {
-                    holder.A(R.id.delete_btn, false);
+                    holder.setVisible(R.id.delete_btn, false);
                 }
 
                 RoundedImageView cover = holder.getView(R.id.cover);
                 Glide.with(PracticeLoveDetailActivity.this)
                         .load(o.getVolLogo())
-                        .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(cover);
 
                 //删除已认领的成员
@@ -272,7 +277,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                     public void onClick(View v) {
                                         // The id is removed from the local list only when the
                                         // presenter reports success through showStatus.
-                                        presenter.removeVolunteer(o.getVolId(), orderId);
+                                        presenter.updateStatus(o.getVolId(), orderId);
                                     }
                                 }, R.color.global_base)
                                 .setNegativeButton("取消", null, R.color.global_gray_lv2)
@@ -287,12 +292,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             //判断用户id是否空，
             String userId = CommonUtils.getInstance().getUserId();
             if (StringUtils.isEmpty(userId)) {
-                presenter.getLoveDetail(orderId, "");
+                presenter.requestJoin(orderId, "");
             } else {
-                presenter.checkVolunteer(userId);
+                presenter.requestTeam(userId);
             }
         } else {
-            presenter.getLoveDetail(orderId, volId);
+            presenter.requestJoin(orderId, volId);
         }
 
     }
@@ -331,9 +336,9 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                             //选择其中一个团队认领
                             if (i == position) {
                                 // The loop fires only for the tapped index, so one tap issues
-                                // exactly one takeOrder call, with the team id turned into a
+                                // exactly one requestAssessment call, with the team id turned into a
                                 // string.
-                                presenter.takeOrder(volId, orderId, teamList.get(position).getId() + "");
+                                presenter.requestAssessment(volId, orderId, teamList.get(position).getId() + "");
                             }
                         }
 
@@ -346,10 +351,10 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
     @Override
     protected void initImmersionBar(ImmersionBar bar) {
-        bar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        bar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -366,8 +371,8 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             public void onReload(View v) {
                 // Reload reuses the current volId, which may already have been rewritten to "0" by
                 // isCurrentVolAccepted.
-                loadMask.J("加载中...");
-                presenter.getLoveDetail(orderId, volId);
+                loadMask.setReloadButtonText("加载中...");
+                presenter.requestJoin(orderId, volId);
             }
         });
     }
@@ -377,20 +382,19 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
         showToast(message);
     }
 
-    @Override
     public void showRequestError(String message) {
         showToast(message);
     }
 
     /**
-     * Result callback of assessOrder. It dismisses assessDialog, which is only built in the
+     * Result callback of requestSign. It dismisses assessDialog, which is only built in the
      * status-5 branch of showLoveDetail when the current user is the creator.
      */
     @Override
     public void showAddress(String s) {
         showToast(s);
         assessDialog.dismiss();
-        presenter.getLoveDetail(orderId, volId);
+        presenter.requestJoin(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
     }
 
@@ -401,17 +405,17 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Override
     public void showMessage(String message) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             if (message.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(message);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(message);
             }
         }
     }
@@ -422,11 +426,11 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
         //判断该点单是否已删除
         if (StringUtils.isEmpty(bean.getTitle())) {
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.J("点击重试~");
-            loadMask.z("该点单已被删除！");
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText("该点单已被删除！");
         } else {
             loadMask.setStatus(LoadingLayout.Success);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
 
             detailBean = bean;
             //标题
@@ -434,11 +438,11 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             detail.setText(detailBean.getDetail());
 
             //初始化认领列表
-            if (detailBean.getVolList() != null && detailBean.getVolList().size() > 0) {
-                acceptedVols.clear();
+            acceptedVols.clear();
+            if (detailBean.getVolList() != null) {
                 acceptedVols.addAll(detailBean.getVolList());
-                volAdapter.notifyDataSetChanged();
             }
+            volAdapter.notifyDataSetChanged();
 
             //人数
             personNum.setText(detailBean.getQuantityDemanded() + "人");
@@ -616,7 +620,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                     public void onInput(View view, String inputText) {
                                         // Empty input is sent as an empty string, so a rating can
                                         // be submitted without text.
-                                        presenter.assessOrder(orderId, StringUtils.isEmpty(inputText) ? "" : inputText, assessResult + "");
+                                        presenter.requestSign(orderId, StringUtils.isEmpty(inputText) ? "" : inputText, assessResult + "");
                                     }
 
                                 });
@@ -770,12 +774,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     public void getMessage(Event.LoginMessage loginMessage) {
         if (loginMessage != null) {
             String userId = CommonUtils.getInstance().getUserId();
-            presenter.checkVolunteer(userId);
+            presenter.requestTeam(userId);
         }
     }
 
     /**
-     * Called after removeVolunteer succeeds. It removes the last entry whose id matches and shows
+     * Called after updateStatus succeeds. It removes the last entry whose id matches and shows
      * the join button again, since a place has been freed.
      */
     @Override
@@ -809,7 +813,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             }.getType());
             JsonArray jsonArray = jsonElement.getAsJsonArray();
 
-            presenter.addVolunteers(orderId, jsonArray.toString());
+            presenter.requestVolunteers(orderId, jsonArray.toString());
         }
     }
 
@@ -849,7 +853,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
         // Always reloads the detail, which finishes the startup chain begun in initData and the
         // re-check after a login event.
-        presenter.getLoveDetail(orderId, volId);
+        presenter.requestJoin(orderId, volId);
     }
 
     @Override
@@ -877,7 +881,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                     }.getType());
                     JsonArray jsonArray = jsonElement.getAsJsonArray();
 
-                    presenter.addVolunteers(orderId, jsonArray.toString());
+                    presenter.requestVolunteers(orderId, jsonArray.toString());
                 }
             }
         }
@@ -921,10 +925,10 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                                 // which one to use.
                                                 if (detailBean.getVolOrgCount() < 2) {
                                                     //说明该用户只是一个团队的队长或副长
-                                                    presenter.takeOrder(volId, orderId, "");
+                                                    presenter.requestAssessment(volId, orderId, "");
                                                 } else {
                                                     //说明该用户是两个或以上队伍的队长或副长，将全部的队伍都提交
-                                                    presenter.getTeams(volId);
+                                                    presenter.requestAcceptors(volId);
                                                 }
 
                                             }
@@ -962,7 +966,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                 // Relies on detailBean having been set by showLoveDetail. The same count check
                 // guards both the self-join and the add-volunteer paths.
                 if (acceptedVols.size() < detailBean.getQuantityDemanded()) {
-                    presenter.getVolunteerDetail(volId);
+                    presenter.requestDetail(volId);
                 } else {
                     showToast("需求人数已满!");
                 }
@@ -1011,7 +1015,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                         } else {
                             // Same message as the other login checks, shown through Toasty
                             // directly.
-                            Toasty.G(PracticeLoveDetailActivity.this, "尚未登录或登录已失效！").show();
+                            Toasty.warning(PracticeLoveDetailActivity.this, "尚未登录或登录已失效！").show();
                             RouterManager.toLogin(PracticeLoveDetailActivity.this, 0);
                         }
                     }
@@ -1046,7 +1050,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
      */
     @Override
     public void hideLoading() {
-        presenter.getLoveDetail(orderId, volId);
+        presenter.requestJoin(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeOrderDataRefresh());
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
     }
@@ -1054,7 +1058,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(Event.PracticeOrderRefresh refresh) {
         if (refresh != null) {
-            presenter.getLoveDetail(orderId, volId);
+            presenter.requestJoin(orderId, volId);
         }
     }
 
@@ -1065,7 +1069,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Override
     public void showEmpty() {
         showToast("加入成功！");
-        presenter.getLoveDetail(orderId, volId);
+        presenter.requestJoin(orderId, volId);
     }
 
     /**
@@ -1077,7 +1081,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     /**
-     * Serialized by Gson into the addVolunteers payload, so the field names volId, logo and name
+     * Serialized by Gson into the requestVolunteers payload, so the field names volId, logo and name
      * become the JSON keys. Renaming a field changes the request.
      */
     public static class SimpleVolBean implements Serializable {

@@ -30,7 +30,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     @Override
     public void loadDetail(String orderId) {
         // The orderId argument is sent under the query key "volId".
-        EasyHttp.get(PracticeUrl.VOLUNTEER_DETAIL)
+        EasyHttp.get(PracticeUrl.volDetailsUrl)
                 .params("volId",orderId)
                 .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override
@@ -48,7 +48,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     @Override
     public void loadTeam(String phone) {
         // siteId is concatenated with "" so it can be passed as a string parameter.
-        EasyHttp.post(PracticeUrl.IS_VOLUNTEER)
+        EasyHttp.post(PracticeUrl.volIsVolUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("phone", phone)
                 .execute(new SimpleCallBack<PracticeIsVolunteerBean>() {
@@ -68,7 +68,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
 
     @Override
     public void joinTeam(String orderId, String volId) {
-        EasyHttp.get(PracticeUrl.LOVE_DETAIL)
+        EasyHttp.get(PracticeUrl.orderDetailUrl)
                 .params("orderId", orderId)
                 .params("volId", volId)
                 .execute(new SimpleCallBack<PracticeLoveListBean>() {
@@ -86,7 +86,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
 
     @Override
     public void signIn(String id, String content, String point) {
-        EasyHttp.post(PracticeUrl.LOVE_EVALUATE)
+        EasyHttp.post(PracticeUrl.orderEvaluateUrl)
                 .params("orderId", id)
                 .params("evaluate", content)
                 .params("evaluateStatus", point)
@@ -113,7 +113,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
 
     @Override
     public void submitAssessment(String volId, String orderId, String orgId) {
-        EasyHttp.post(PracticeUrl.LOVE_SIGN_UP)
+        EasyHttp.post(PracticeUrl.orderTakeUrl)
                 .params("volId", volId)
                 .params("orderId", orderId)
                 .params("orgId", orgId)
@@ -139,7 +139,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
 
     @Override
     public void loadAcceptors(String id) {
-        EasyHttp.get(PracticeUrl.VOLUNTEER_TEAMS)
+        EasyHttp.get(PracticeUrl.orgListByVolRoleUrl)
                 .params("volId", id)
                 .execute(new SimpleCallBack<List<PracticeTeamBean>>() {
                     @Override
@@ -156,7 +156,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
 
     @Override
     public void updateStatus(int id, String order_id) {
-        EasyHttp.post(PracticeUrl.LOVE_DELETE_VOLUNTEER)
+        EasyHttp.post(PracticeUrl.orderDelOrgVolUrl)
                 .params("volId", id + "")
                 .params("orderId", order_id)
                 .execute(new SimpleCallBack<String>() {

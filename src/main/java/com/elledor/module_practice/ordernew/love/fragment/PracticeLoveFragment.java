@@ -144,14 +144,13 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // With a null root, the layout's own root layout parameters are not applied when
         // inflating.
         return inflater.inflate(R.layout.practice_fragment_love, null);
     }
 
-    @Override
     protected void initPresenter() {
 
     }
@@ -168,7 +167,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
         presenter = new PracticeLovePresenter(this);
 
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
@@ -205,7 +204,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
                 // 显示接单人员
                 if (item.getVolList() != null && item.getVolList().size() > 0) {
-                    holder.A(R.id.accept_layout, true);
+                    holder.setVisible(R.id.accept_layout, true);
                     StringBuilder accept = new StringBuilder();
                     for (int i = 0; i < item.getVolList().size(); i++) {
                         if (i == 0) {
@@ -217,31 +216,31 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                     }
                     holder.setText(R.id.accept_person, "接单人：" + accept.toString());
                 } else {
-                    holder.A(R.id.accept_layout, false);
+                    holder.setVisible(R.id.accept_layout, false);
                 }
 
                 // 显示图标---1:个人，2：社区，3：单位
                 switch (item.getServiceSubjection()) {
                     case 1:
-                        holder.l(R.id.sub, R.drawable.practice_sub_person_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_person_icon);
                         break;
                     case 2:
-                        holder.l(R.id.sub, R.drawable.practice_sub_community_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_community_icon);
                         break;
                     case 3:
-                        holder.l(R.id.sub, R.drawable.practice_sub_business_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_business_icon);
                         break;
                     default:
-                        holder.l(R.id.sub, R.drawable.practice_sub_person_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_person_icon);
                         break;
                 }
 
                 // 显示评价
                 if (category.equals("2") || category.equals("")) {
                     if (item.getEvaluate() == 0 && item.getEvaluateStatus() == 0) {   // 未评价
-                        holder.A(R.id.assess_layout, false);
+                        holder.setVisible(R.id.assess_layout, false);
                     } else {
-                        holder.A(R.id.assess_layout, true);
+                        holder.setVisible(R.id.assess_layout, true);
                         if (StringUtils.isEmpty(item.getEvaluateText())) {
                             holder.setText(R.id.assess, "感谢所有志愿者的无私奉献及辛勤付出");
                         } else {
@@ -250,32 +249,32 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
                     }
                 } else {
-                    holder.A(R.id.assess_layout, false);
+                    holder.setVisible(R.id.assess_layout, false);
                 }
 
                 // 显示状态
-                final TextView helpBtn = holder.d(R.id.help_btn);
+                final TextView helpBtn = holder.getView(R.id.help_btn);
                 SpanUtils spanUtils2;
                 switch (item.getStatus()) {
                     case 0:
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_sending_icon);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_sending_icon);
                         // 判断接单人
                         if (item.getTakeOrgId() == 0) {
                             if (item.getVolOrgCount() > 0) {
-                                holder.A(R.id.help_btn, true);
+                                holder.setVisible(R.id.help_btn, true);
                                 helpBtn.setEnabled(true);
                                 helpBtn.setText("我来帮");
                                 helpBtn.setTextColor(getResources().getColor(R.color.global_base));
                             } else {
-                                holder.A(R.id.help_btn, false);
+                                holder.setVisible(R.id.help_btn, false);
                             }
                         } else {
                             // 显示接单人
                             if (StringUtils.isEmpty(item.getTakeOrgName())) {
-                                holder.A(R.id.help_btn, false);
+                                holder.setVisible(R.id.help_btn, false);
                             } else {
-                                holder.A(R.id.help_btn, true);
+                                holder.setVisible(R.id.help_btn, true);
                                 helpBtn.setEnabled(false);
                                 spanUtils2 = new SpanUtils(getContext());
                                 // Two-line label: a styled "已接单" line followed by the taking org's
@@ -289,45 +288,45 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                     case 3:
                         // 判断接单人
                         if (item.getTakeOrgId() == 0) {
-                            holder.A(R.id.help_btn, false);
+                            holder.setVisible(R.id.help_btn, false);
                         } else {
                             // 显示接单人
                             helpBtn.setEnabled(false);
-                            holder.A(R.id.help_btn, true);
+                            holder.setVisible(R.id.help_btn, true);
                             spanUtils2 = new SpanUtils(getContext());
                             spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
                             helpBtn.setText(spanUtils2.create());
-                            holder.A(R.id.status, true);
-                            holder.l(R.id.status, R.drawable.practice_love_status_ending_icon);
+                            holder.setVisible(R.id.status, true);
+                            holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         }
                         break;
                     case 5:
                         // 判断接单人
                         if (item.getTakeOrgId() == 0) {
-                            holder.A(R.id.help_btn, false);
+                            holder.setVisible(R.id.help_btn, false);
                         } else {
                             // 显示接单人
                             helpBtn.setEnabled(false);
-                            holder.A(R.id.help_btn, true);
+                            holder.setVisible(R.id.help_btn, true);
                             spanUtils2 = new SpanUtils(getContext());
                             spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
                             helpBtn.setText(spanUtils2.create());
-                            holder.A(R.id.status, true);
-                            holder.l(R.id.status, R.drawable.practice_love_status_ending_icon);
+                            holder.setVisible(R.id.status, true);
+                            holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         }
                         break;
                     case 6:
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_going_icon);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_going_icon);
                         // 判断接单人
                         if (item.getTakeOrgId() == 0) {
-                            holder.A(R.id.help_btn, false);
+                            holder.setVisible(R.id.help_btn, false);
                         } else {
                             // 显示接单人
                             helpBtn.setEnabled(false);
-                            holder.A(R.id.help_btn, true);
+                            holder.setVisible(R.id.help_btn, true);
                             spanUtils2 = new SpanUtils(getContext());
                             spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
@@ -337,13 +336,13 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                     // Here the button is shown only when the org name is non-empty, but the
                     // disabled label is built either way.
                     case 7:
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_accepted_icon);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_accepted_icon);
                         // 显示接单人
                         if (StringUtils.isEmpty(item.getTakeOrgName())) {
-                            holder.A(R.id.help_btn, false);
+                            holder.setVisible(R.id.help_btn, false);
                         } else {
-                            holder.A(R.id.help_btn, true);
+                            holder.setVisible(R.id.help_btn, true);
                         }
                         helpBtn.setEnabled(false);
                         spanUtils2 = new SpanUtils(getContext());
@@ -352,17 +351,17 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                         helpBtn.setText(spanUtils2.create());
                         break;
                     default:
-                        holder.A(R.id.help_btn, false);
-                        holder.A(R.id.status, false);
+                        holder.setVisible(R.id.help_btn, false);
+                        holder.setVisible(R.id.status, false);
                         break;
                 }
 
                 // 显示联系人
                 if (volStatus == 1) {
-                    holder.y(R.id.contact, R.color.practice_love_text);
+                    holder.setTextColorRes(R.id.contact, R.color.practice_love_text);
                     holder.setText(R.id.contact, item.getName() + "\t\t\t" + item.getPhone());
                 } else {
-                    holder.y(R.id.contact, R.color.practice_love_blue);
+                    holder.setTextColorRes(R.id.contact, R.color.practice_love_blue);
                     holder.setText(R.id.contact,"成为志愿者登录后可查看");
                     holder.setOnClickListener(R.id.contact, new View.OnClickListener() {
                         @Override
@@ -370,24 +369,24 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 判断登录
                             CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                                 @Override
-                                public void onResult(boolean result) {
+                                public void onLoginResult(boolean result) {
                                     // A logged-in user still pending review gets a toast. Any
                                     // other non-passed status is sent to the sign-up page with
                                     // instId and volStatus.
                                     if (result) {
                                         if (volStatus == 2) {
-                                            toast("志愿者资格审核中！", 4);
+                                            showToast("志愿者资格审核中！", 4);
                                         } else {
                                             // 跳转到报名页面
                                             Bundle bundle = new Bundle();
                                             bundle.putString("instId", instId);
                                             bundle.putInt("volStatus", volStatus);
-                                            RouterManager.router("/practice/practice_sign", bundle);
+                                            RouterManager.navigate("/practice/practice_sign", bundle);
                                         }
                                     } else {
-                                        toast("尚未登录或登录已失效！", 4);
+                                        showToast("尚未登录或登录已失效！", 4);
                                         // 登录
-                                        RouterManager.routerLogin(getContext(), 0);
+                                        RouterManager.toLogin(getContext(), 0);
                                     }
                                 }
 
@@ -407,7 +406,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                         // 判断登录
                         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                             @Override
-                            public void onResult(boolean result) {
+                            public void onLoginResult(boolean result) {
                                 if (result) {
                                     // 判断志愿者资格 志愿者状态：0项未申请，1：通过，2：待审核，3：未通过，4：已删除
                                     if (volStatus == 1) {
@@ -441,22 +440,22 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                                                         }
                                                     }).show();
                                         } else {
-                                            toast("只有志愿团队队长和副队长才能接单!", 4);
+                                            showToast("只有志愿团队队长和副队长才能接单!", 4);
                                         }
                                     } else if (volStatus == 2) {
-                                        toast("志愿者资格审核中！", 4);
+                                        showToast("志愿者资格审核中！", 4);
                                     } else {
-                                        toast("请先成为志愿者！", 4);
+                                        showToast("请先成为志愿者！", 4);
                                         // 跳转到报名页面
                                         Bundle bundle = new Bundle();
                                         bundle.putString("instId", instId);
                                         bundle.putInt("volStatus", volStatus);
-                                        RouterManager.router("/practice/practice_sign", bundle);
+                                        RouterManager.navigate("/practice/practice_sign", bundle);
                                     }
                                 } else {
-                                    toast("尚未登录或登录已失效！", 4);
+                                    showToast("尚未登录或登录已失效！", 4);
                                     // 登录
-                                    RouterManager.routerLogin(getContext(), 0);
+                                    RouterManager.toLogin(getContext(), 0);
                                 }
                             }
 
@@ -478,17 +477,16 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
     }
 
-    @Override
     protected void initEvent() {
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // 重新拉取数据
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload starts again from page 1 with the current filter, category and keyword.
                 pageNum = 1;
                 presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
@@ -603,7 +601,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                         presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
                         searchBtn.setText("取消");
                     } else {
-                        toast("搜索内容不能为空！", 4);
+                        showToast("搜索内容不能为空！", 4);
                     }
                 }
                 return false;
@@ -616,14 +614,13 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
     }
 
-    @Override
     public void onLoadEmpty() {
 
     }
 
     @Override
     public void showFetchError(String msg) {
-        toast(msg, 4);
+        showToast(msg, 4);
     }
 
     @Override
@@ -631,27 +628,27 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         // type true is a failed load-more and only ends the load; false is a failed refresh or
         // first load and shows the error page. msg must not be null, and text containing "暂无"
         // picks the empty-content image instead of the error image.
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         if (type) { // 上拉加载
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(getContext())) {
-                toast("网络异常，请检查您的网络！", 4);
+                showToast("网络异常，请检查您的网络！", 4);
             }
         } else {  // 下拉刷新
-            refresh.p();
+            refresh.finishRefresh();
             // 错误页
             loadMask.setStatus(2);
             if (!NetUtil.isNetworkConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
+                    loadMask.setErrorImage(R.drawable.empty_content);
                 } else {
-                    loadMask.x(R.drawable.error_content);
+                    loadMask.setErrorImage(R.drawable.error_content);
                 }
-                loadMask.z(msg);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -660,11 +657,11 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     public void showList(List<PracticeLoveListBean> list, boolean isLoadMore) {
         // 显示内容
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loveList.clear();
         }
 
@@ -785,12 +782,12 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
             if (searchBtn.getText().toString().equals("搜索")) {
                 hideSoftInput();
                 isSearching = true;
-                refresh.E(false);
+                refresh.setEnableLoadMore(false);
                 if (StringUtils.isNotEmpty(keyword)) {
                     pageNum = 1;
                     presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
                 } else {
-                    toast("搜索内容不能为空！", 4);
+                    showToast("搜索内容不能为空！", 4);
                 }
             } else {
 
@@ -799,7 +796,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                     loadMask.setStatus(0);
                 }
                 isSearching = false;
-                refresh.E(true);
+                refresh.setEnableLoadMore(true);
                 loveList.clear();
                 loveList.addAll(allLoveList);
                 adapter.notifyDataSetChanged();
@@ -815,12 +812,12 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
     @Override
     public void showToast(String msg) {
-        toast(msg, 4);
+        showToast(msg, 4);
     }
 
     @Override
     public void onSignUpSuccess() {
-        toast("报名成功！", 4);
+        showToast("报名成功！", 4);
         pageNum = 1;
         presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
 

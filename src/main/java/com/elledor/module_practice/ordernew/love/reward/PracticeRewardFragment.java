@@ -65,7 +65,7 @@ public class PracticeRewardFragment extends BaseFragment implements PracticeRewa
     }
 
     /**
-     * Nothing happens here; the first page is requested at the end of init instead.
+     * Nothing happens here; the first page is requested at the end of initData instead.
      */
     @Override
     protected void lazyLoad() {
@@ -79,7 +79,7 @@ public class PracticeRewardFragment extends BaseFragment implements PracticeRewa
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadPage(page);
             }
@@ -104,12 +104,12 @@ public class PracticeRewardFragment extends BaseFragment implements PracticeRewa
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         presenter =new PracticeRewardPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter =new CommonAdapter<PracticeRewardBean>(getContext(),R.layout.practice_item_reward,items) {
@@ -132,47 +132,46 @@ public class PracticeRewardFragment extends BaseFragment implements PracticeRewa
         presenter.loadPage(page);
     }
 
-    @Override
     public void refreshView() {
 
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
     public void showError(String errMsg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // On a failed load-more the rows already on screen are kept, and a toast appears only when
         // the device is offline.
         if (isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(getContext())){
                 showToast("网络异常，请检查您的网络！",4);
             }
         }else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())){
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             }else {
                 // The model's empty-result messages contain "暂无", which picks the empty-content
                 // picture instead of the error one; changing that wording in the model changes
                 // this choice.
                 if (errMsg.contains("暂无")){
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(errMsg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(errMsg);
                 }else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(errMsg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(errMsg);
                 }
             }
         }
@@ -181,11 +180,11 @@ public class PracticeRewardFragment extends BaseFragment implements PracticeRewa
     @Override
     public void showData(List<PracticeRewardBean> items, boolean isLoadMore) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
         }else {
-            refresh.p();
+            refresh.finishRefresh();
             // this.items is the list given to the adapter, and the items parameter shadows it. A
             // first-page result replaces the contents.
             this.items.clear();

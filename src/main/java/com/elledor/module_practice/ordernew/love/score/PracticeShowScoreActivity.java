@@ -69,7 +69,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
     private List<PracticeShowScoreBean> items =new ArrayList<>();
 
     /**
-     * Phone of the signed-in user, read in init and again after a login event; an empty value
+     * Phone of the signed-in user, read in initData and again after a login event; an empty value
      * hides the report button on every row.
      */
     private String phone;
@@ -88,7 +88,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         loadMask.setStatus(LoadingLayout.Loading);
 
         // Registered here and unregistered in onDestroy; a login event reloads the list.
@@ -97,7 +97,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
         phone =CommonUtils.getInstance().getPhone();
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter =new CommonAdapter<PracticeShowScoreBean>(this,R.layout.practice_item_show_score,items) {
             @Override
@@ -118,7 +118,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
                 }
 
                 if (StringUtils.isNotEmpty(phone)){
-                    holder.A(R.id.complain_btn,true);
+                    holder.setVisible(R.id.complain_btn,true);
 
                     // isReport 0 means not yet reported; any other value shows the reported text.
                     if (item.getIsReport()==0){
@@ -127,7 +127,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
                         holder.setText(R.id.complain_btn,"已举报");
                     }
                 }else {
-                    holder.A(R.id.complain_btn,false);
+                    holder.setVisible(R.id.complain_btn,false);
                 }
 
                 // The listener is set on every bind, even when the button is hidden. It does
@@ -144,7 +144,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
                                 }
 
                                 @Override
-                                public void onLogin(boolean isLogin) {
+                                public void onLoginResult(boolean isLogin) {
                                     if (isLogin){
                                         // The report screen is opened for a result, so returning
                                         // from it reloads page 1 and the reported state is
@@ -175,25 +175,25 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
     }
 
     @Override
-    protected void setImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+    protected void initImmersionBar(ImmersionBar immersionBar) {
+        immersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
     protected BaseIViewPresenter createPresenter() {
-        // No base presenter; this screen drives its own presenter, created in init.
+        // No base presenter; this screen drives its own presenter, created in initData.
         return null;
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadPage(phone, page);
             }
@@ -221,28 +221,28 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
 
     @Override
     public void showError(String errMsg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the rows on screen and shows a toast only when offline.
         if (isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(PracticeShowScoreActivity.this)){
                 showToast("网络异常，请检查您的网络！");
             }
         }else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(PracticeShowScoreActivity.this)){
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             }else {
                 // The model's empty messages contain "暂无", which selects the empty picture instead
                 // of the error one.
                 if (errMsg.contains("暂无")){
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(errMsg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(errMsg);
                 }else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(errMsg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(errMsg);
                 }
             }
         }
@@ -251,11 +251,11 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
     @Override
     public void showData(List<PracticeShowScoreBean> items, boolean isLoadMore) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
         }else {
-            refresh.p();
+            refresh.finishRefresh();
             // this.items is the list handed to the adapter, and the parameter of the same name
             // shadows it.
             this.items.clear();

@@ -73,12 +73,12 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         loadMask.setStatus(4);
         presenter = new PracticeVolSelectPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         teamName = getIntent().getStringExtra("team");
         orgId = getIntent().getStringExtra("orgId");
         orderId = getIntent().getStringExtra("orderId");
@@ -96,18 +96,18 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
                 holder.setText(R.id.team_name,"服务队："+teamName);
                 RoundedImageView coverView = holder.getView(R.id.cover);
                 Glide.with(PracticeVolSelectActivity.this).load(practiceVolunteerBean.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default)).into(coverView);
+                        .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default)).into(coverView);
                 if(practiceVolunteerBean.getIsJoin() == 0){
-                    holder.A(R.id.added,false);
-                    holder.A(R.id.select_status,true);
+                    holder.setVisible(R.id.added,false);
+                    holder.setVisible(R.id.select_status,true);
                     if(practiceVolunteerBean.isSelected()){
-                        holder.l(R.id.select_status,R.drawable.practice_select_on_icon);
+                        holder.setImageResource(R.id.select_status,R.drawable.practice_select_on_icon);
                     } else {
-                        holder.l(R.id.select_status,R.drawable.practice_select_off_icon);
+                        holder.setImageResource(R.id.select_status,R.drawable.practice_select_off_icon);
                     }
                 } else {
-                    holder.A(R.id.added,true);
-                    holder.A(R.id.select_status,false);
+                    holder.setVisible(R.id.added,true);
+                    holder.setVisible(R.id.select_status,false);
                 }
             }
         };
@@ -117,15 +117,15 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
 
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadVolunteers(orgId,orderId,page);
             }
@@ -172,7 +172,7 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
     @Override
     protected BaseIViewPresenter createPresenter() {
         // Returns null because this screen creates its own PracticeVolSelectPresenter in
-        // initViews.
+        // initData.
         return null;
     }
 
@@ -181,24 +181,24 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
         // A failed load-more only closes the footer and keeps the loaded list. A failed first page
         // replaces the content with the error mask.
         if(isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             // The network check comes first, so when offline the network message is shown whatever
             // text the server sent.
             if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // A message containing "暂无" is shown as an empty state; any other message is shown
                 // as an error.
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(message);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(message);
                 }
             }
         }
@@ -207,11 +207,11 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
     @Override
     public void showList(List<PracticeVolunteerBean> list,boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if(isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // Clearing only on a non-load-more result makes a first page replace the list, while
             // later pages append.
             volunteers.clear();

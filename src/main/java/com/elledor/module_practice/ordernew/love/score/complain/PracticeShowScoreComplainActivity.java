@@ -50,7 +50,7 @@ public class PracticeShowScoreComplainActivity extends BaseActivity implements P
 
     @Override
     protected void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white).C2(true).P(true).P0();
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
