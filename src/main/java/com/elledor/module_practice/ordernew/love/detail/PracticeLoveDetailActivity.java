@@ -319,12 +319,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
         teamList.addAll(teams);
 
         orgSelectDialog = new MyOtherDialog.Builder(this)
-                .setContentView(R.layout.practice_dialog_org_select)
+                .setContentLayout(R.layout.practice_dialog_org_select)
                 .setGravity(Gravity.BOTTOM)
                 .setWidthRatio(1.0F)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setRecyclerView(this, R.id.recycler_view, teamList, new MultiItemTypeAdapter.OnItemClickListener() {
+                .setPracticeTeamList(this, R.id.recycler_view, teamList, new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                         return false;
@@ -406,7 +406,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     public void showMessage(String message) {
         loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
-        if (!NetUtil.isNetworkConnected(this)) {
+        if (!NetUtil.isNetworkAvailable(this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
@@ -599,12 +599,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                     //已完成的订单，如果创建者是该账户，则可以评价该订单
                     if (StringUtils.isNotEmpty(creatorId) && creatorId.equals(detailBean.getCreator())) {
                         assessDialog = new OtherDialog.Builder(this)
-                                .setContentView(R.layout.practice_dialog_order_assessment)
+                                .setContentLayout(R.layout.practice_dialog_order_assessment)
                                 .setWidthRatio(1.0F)
                                 .setCancelable(false)
                                 .setCanceledOnTouchOutside(false)
                                 .setGravity(Gravity.BOTTOM)
-                                .setCancelButton(R.id.cancel_btn)
+                                .bindDismiss(R.id.cancel_btn)
                                 .setOnCheckedChangeListener(R.id.assess_group, new RadioGroup.OnCheckedChangeListener() {
                                     @Override
                                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -911,12 +911,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                 //队长或副队长才可能提交
                                 new OtherDialog.Builder(PracticeLoveDetailActivity.this)
                                         .setGravity(Gravity.BOTTOM)
-                                        .setContentView(R.layout.practice_dialog_love_help)
+                                        .setContentLayout(R.layout.practice_dialog_love_help)
                                         .setWidthRatio(1.0F)
                                         .setCancelable(true)
                                         .setCanceledOnTouchOutside(true)
-                                        .setCancelButton(R.id.negative_btn)
-                                        .setOnClickListener(R.id.positive_btn, new View.OnClickListener() {
+                                        .bindDismiss(R.id.negative_btn)
+                                        .setDismissClick(R.id.positive_btn, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // A user who leads exactly one team takes the order

@@ -632,14 +632,14 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
         if (type) { // 上拉加载
             refresh.finishLoadMore();
-            if (!NetUtil.isNetworkConnected(getContext())) {
+            if (!NetUtil.isNetworkAvailable(getContext())) {
                 showToast("网络异常，请检查您的网络！", 4);
             }
         } else {  // 下拉刷新
             refresh.finishRefresh();
             // 错误页
             loadMask.setStatus(2);
-            if (!NetUtil.isNetworkConnected(getContext())) {
+            if (!NetUtil.isNetworkAvailable(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {

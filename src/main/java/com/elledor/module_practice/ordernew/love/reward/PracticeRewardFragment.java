@@ -153,13 +153,13 @@ public class PracticeRewardFragment extends BaseFragment implements PracticeRewa
         // the device is offline.
         if (isLoadMore){
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(getContext())){
+            if (!NetUtil.isNetworkAvailable(getContext())){
                 showToast("网络异常，请检查您的网络！",4);
             }
         }else {
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            if (!NetUtil.isConnected(getContext())){
+            if (!NetUtil.isNetworkAvailable(getContext())){
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             }else {

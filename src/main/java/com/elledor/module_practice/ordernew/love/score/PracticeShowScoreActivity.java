@@ -225,13 +225,13 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
         // A failed load-more keeps the rows on screen and shows a toast only when offline.
         if (isLoadMore){
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(PracticeShowScoreActivity.this)){
+            if (!NetUtil.isNetworkAvailable(PracticeShowScoreActivity.this)){
                 showToast("网络异常，请检查您的网络！");
             }
         }else {
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            if (!NetUtil.isConnected(PracticeShowScoreActivity.this)){
+            if (!NetUtil.isNetworkAvailable(PracticeShowScoreActivity.this)){
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             }else {
