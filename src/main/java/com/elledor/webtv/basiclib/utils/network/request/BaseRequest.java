@@ -3,6 +3,7 @@ package com.elledor.webtv.basiclib.utils.network.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
 import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
@@ -28,6 +29,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected final String url;
     protected final List<String[]> params = new ArrayList<>();
+    private boolean encrypted;
+    private String encryptKey;
 
     public BaseRequest(String url) {
         this.url = url;
@@ -35,6 +38,22 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     public R params(String key, String value) {
         params.add(new String[]{key, value == null ? "" : value});
+        return (R) this;
+    }
+
+    /**
+     * true：返回内容是用 encryptKey 加密的密文，先解密再解析
+     */
+    public R encrypted(boolean encrypted) {
+        this.encrypted = encrypted;
+        return (R) this;
+    }
+
+    /**
+     * 解密返回内容所用的密钥
+     */
+    public R encryptKey(String key) {
+        this.encryptKey = key;
         return (R) this;
     }
 
@@ -58,6 +77,12 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             public void onResponse(Call call, Response response) {
                 try {
                     String body = response.body() == null ? "" : response.body().string();
+                    if (encrypted) {
+                        body = DESedeUtil.decrypt(encryptKey == null ? "" : encryptKey, body);
+                        if (body == null) {
+                            throw new ApiException(-2, "解密失败");
+                        }
+                    }
                     final T result = parse(body, callBack);
                     MAIN.post(() -> callBack.onSuccess(result));
                 } catch (ApiException e) {
