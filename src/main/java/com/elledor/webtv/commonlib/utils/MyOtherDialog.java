@@ -291,11 +291,11 @@ public class MyOtherDialog {
                 protected void convert(ViewHolder holder, PracticeTeamBean practiceTeamBean, int position) {
                     holder.setText(R.id.title, practiceTeamBean.getName());
                     if (practiceTeamBean.isChecked()) {
-                        holder.y(R.id.title, R.color.global_base);
-                        holder.h(R.id.title, R.color.global_base_5per);
+                        holder.setTextColorRes(R.id.title, R.color.global_base);
+                        holder.setBackgroundRes(R.id.title, R.color.global_base_5per);
                     } else {
-                        holder.y(R.id.title, R.color.global_black_lv1);
-                        holder.h(R.id.title, R.color.white);
+                        holder.setTextColorRes(R.id.title, R.color.global_black_lv1);
+                        holder.setBackgroundRes(R.id.title, R.color.white);
                     }
                 }
             };
@@ -449,7 +449,7 @@ public class MyOtherDialog {
             return this;
         }
 
-        public Builder setGravity3(int gravity) {
+        public Builder setGravity(int gravity) {
             this.dialog.getWindow().setGravity(gravity);
             return this;
         }

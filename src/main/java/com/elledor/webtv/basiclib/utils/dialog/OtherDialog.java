@@ -75,7 +75,7 @@ public class OtherDialog {
     public interface SearchListener
     {
         /**
-         * 由bindSearch在点击搜索或软键盘搜索时回调
+         * 由setSearchView在点击搜索或软键盘搜索时回调
          * @param key       key
          * @param view      view
          */
@@ -201,7 +201,7 @@ public class OtherDialog {
         {
             // The view must be a RoundedImageView, or the assignment throws ClassCastException.
             RoundedImageView imageView = contentView.findViewById(layoutId);
-            Glide.E(context).r(path).l1(imageView);
+            Glide.with(context).load(path).into(imageView);
             return this;
         }
 
@@ -233,7 +233,7 @@ public class OtherDialog {
          * 适用于分类搜索时
          * 数据以item列表并根据条件筛选展示实现
          */
-        public Builder bindSearch(@IdRes int etSearchId, final @IdRes int tvSearchId
+        public Builder setSearchView(@IdRes int etSearchId, final @IdRes int tvSearchId
                 , @IdRes int ibtClearId,@IdRes int rvContentId, final SearchListener searchListener)
         {
             // All four ids must exist in the content view. searchListener is not null-checked, so
@@ -403,7 +403,7 @@ public class OtherDialog {
          * @param clickView 需要被点击的控件id
          * @return  类本身
          */
-        public Builder bindDismissClick(@IdRes int clickView)
+        public Builder bindDismiss(@IdRes int clickView)
         {
             contentView.findViewById(clickView).setOnClickListener(new View.OnClickListener()
             {
@@ -481,7 +481,7 @@ public class OtherDialog {
          * @param listener
          * @return
          */
-        public Builder setCheckedChangeListener(@IdRes int clickView, RadioGroup.OnCheckedChangeListener listener)
+        public Builder setOnCheckedChangeListener(@IdRes int clickView, RadioGroup.OnCheckedChangeListener listener)
         {
 
             // The view must be a RadioGroup, or the cast throws ClassCastException.
@@ -581,7 +581,7 @@ public class OtherDialog {
             return this;
         }
 
-        public Builder setGravity2(int g)
+        public Builder setGravity(int g)
         {
             dialog.getWindow().setGravity(g);
             return this;
