@@ -21,6 +21,20 @@ public class RouterManager {
     }
 
     /**
+     * 从 activity 打开 path（以该 Activity 为上下文）
+     */
+    public static void navigateFrom(Activity activity, Bundle bundle, String path) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity);
+    }
+
+    /**
+     * 打开 path，结果回到 activity 的 onActivityResult(requestCode)
+     */
+    public static void startForResult(Activity activity, String path, Bundle bundle, int requestCode) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
+    }
+
+    /**
      * 打开主应用的登录页
      */
     public static void toLogin(Context context, int requestCode) {
