@@ -85,7 +85,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         T item = mDatas.get(position);
-        delegates.get(holder.getItemViewType()).convert(holder, item, holder.getAdapterPosition());
+        delegates.get(holder.getItemViewType()).convert(holder, item, position);
     }
 
     @Override
