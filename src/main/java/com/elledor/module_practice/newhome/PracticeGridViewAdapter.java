@@ -70,7 +70,7 @@ public class PracticeGridViewAdapter extends BaseAdapter {
         holder.title.setText(beanList.get(position).getName());
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(beanList.get(position).getLogo())
-                .apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default));
+                .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default));
         requestBuilder.into(holder.cover);
         holder.endTime.setText("招募截止：" + DateUtils.formatDate(beanList.get(position).getEndTime()));
         // A demanded quantity of 0 means no limit: 12 volunteers show as "12/不限", otherwise as,

@@ -71,9 +71,9 @@ public class PracticeHomeActivity extends BaseActivity {
             return;
         } else {
             if (!fragment.isAdded()) {
-                fragmentTransaction.t(currentFragment).g(containerViewid, fragment, tag).m();
+                fragmentTransaction.hide(currentFragment).add(containerViewid, fragment, tag).commit();
             } else {
-                fragmentTransaction.t(currentFragment).M(fragment).m();
+                fragmentTransaction.hide(currentFragment).show(fragment).commit();
             }
         }
         //设置 fragment 当前的可见状态
@@ -100,19 +100,22 @@ public class PracticeHomeActivity extends BaseActivity {
      */
     public void showFragment(Fragment fragment, int container, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A fragment already registered under this tag wins over the passed instance, so
         // recreation does not stack duplicates.
         Fragment fragment2 = fragmentManager.findFragmentByTag(tag);
         if (fragment2 != null)
             fragment = fragment2;
         if (fragment.isAdded()) {
+            // 界面重建后找回的fragment即为当前显示的fragment
+            if (currentFragment == null)
+                currentFragment = fragment;
             switchFragment(fragmentTransaction, fragment, container, tag);
         } else {
             if (currentFragment != null && currentFragment.isAdded())
-                fragmentTransaction.t(currentFragment).g(container, fragment, tag).m();
+                fragmentTransaction.hide(currentFragment).add(container, fragment, tag).commit();
             else
-                fragmentTransaction.g(container, fragment, tag).m();
+                fragmentTransaction.add(container, fragment, tag).commit();
             currentFragment = fragment;
         }
     }

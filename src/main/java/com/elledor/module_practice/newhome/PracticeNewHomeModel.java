@@ -24,19 +24,19 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadNewsList(String columnCode) {
-        EasyHttp.n(PracticeUrl.homeNewsUrl)
-                .E("siteId",CommonUtils.C().o0()+"")
-                .E("InnerCode",columnCode)
-                .E("","0")
-                .E("tagName",CommonUtils.C().p0())
-                .W(new SimpleCallBack<List<NewsBean>>() {
+        EasyHttp.get(PracticeUrl.homeNewsUrl)
+                .params("siteId",CommonUtils.getInstance().getSiteId()+"")
+                .params("InnerCode",columnCode)
+                .params("","0")
+                .params("tagName",CommonUtils.getInstance().getTagName())
+                .execute(new SimpleCallBack<List<NewsBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.hideLoading();
                     }
 
                     @Override
-                    public void f(List<NewsBean> list) {
+                    public void onSuccess(List<NewsBean> list) {
                         presenter.showNewsList(list);
                     }
                 });
@@ -44,18 +44,18 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadActivityList(String volID,String phone) {
-        EasyHttp.n(PracticeUrl.homeHLUrl)
-                .E("",volID)
-                .E("phone",phone)
-                .E("siteId",CommonUtils.C().o0()+"")
-                .W(new SimpleCallBack<PracticeNewHomeBean>() {
+        EasyHttp.get(PracticeUrl.homeHLUrl)
+                .params("",volID)
+                .params("phone",phone)
+                .params("siteId",CommonUtils.getInstance().getSiteId()+"")
+                .execute(new SimpleCallBack<PracticeNewHomeBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showError("");
                     }
 
                     @Override
-                    public void f(PracticeNewHomeBean practiceNewHomeBean) {
+                    public void onSuccess(PracticeNewHomeBean practiceNewHomeBean) {
                         presenter.showNewHome(practiceNewHomeBean);
                     }
                 });
@@ -63,16 +63,16 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadWarnList(String volID) {
-        EasyHttp.n(PracticeUrl.volBriefInfoUrl)
-                .E("",volID)
-                .W(new SimpleCallBack<PracticeVolunteerDetailBean>() {
+        EasyHttp.get(PracticeUrl.volBriefInfoUrl)
+                .params("",volID)
+                .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showVolunteerDetail(null);
                     }
 
                     @Override
-                    public void f(PracticeVolunteerDetailBean practiceVolunteerDetailBean) {
+                    public void onSuccess(PracticeVolunteerDetailBean practiceVolunteerDetailBean) {
                         presenter.showVolunteerDetail(practiceVolunteerDetailBean);
                     }
                 });
@@ -80,16 +80,16 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadMenuList() {
-        EasyHttp.n(PracticeUrl.menuLayoutListUrl)
-                .E("siteId",CommonUtils.C().o0()+"")
-                .W(new SimpleCallBack<PracticeHomeMenuListBean>() {
+        EasyHttp.get(PracticeUrl.menuLayoutListUrl)
+                .params("siteId",CommonUtils.getInstance().getSiteId()+"")
+                .execute(new SimpleCallBack<PracticeHomeMenuListBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showMenuList(null);
                     }
 
                     @Override
-                    public void f(PracticeHomeMenuListBean practiceHomeMenuListBean) {
+                    public void onSuccess(PracticeHomeMenuListBean practiceHomeMenuListBean) {
                         presenter.showMenuList(practiceHomeMenuListBean);
                     }
                 });
@@ -98,17 +98,17 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadLoveHome(String token) {
-        EasyHttp.J(PracticeUrl.volIsVolUrl)
-                .E("siteId",CommonUtils.C().o0()+"")
-                .E("phone",token)
-                .o0(new SimpleCallBack<PracticeIsVolunteerBean>() {
+        EasyHttp.post(PracticeUrl.volIsVolUrl)
+                .params("siteId",CommonUtils.getInstance().getSiteId()+"")
+                .params("phone",token)
+                .execute(new SimpleCallBack<PracticeIsVolunteerBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showIsVolunteer(null);
                     }
 
                     @Override
-                    public void f(PracticeIsVolunteerBean practiceLoveHomeBean) {
+                    public void onSuccess(PracticeIsVolunteerBean practiceLoveHomeBean) {
                         presenter.showIsVolunteer(practiceLoveHomeBean);
                     }
                 });
@@ -116,18 +116,18 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadVolunteerList(String token, String volID) {
-        EasyHttp.n(PracticeUrl.orderHomeUrl)
-                .E("siteId",CommonUtils.C().o0()+"")
-                .E("",volID)
-                .E("phone",token)
-                .W(new SimpleCallBack<PracticeLoveHomeBean>() {
+        EasyHttp.get(PracticeUrl.orderHomeUrl)
+                .params("siteId",CommonUtils.getInstance().getSiteId()+"")
+                .params("",volID)
+                .params("phone",token)
+                .execute(new SimpleCallBack<PracticeLoveHomeBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.hideContent();
                     }
 
                     @Override
-                    public void f(PracticeLoveHomeBean practiceLoveHomeBean) {
+                    public void onSuccess(PracticeLoveHomeBean practiceLoveHomeBean) {
                         presenter.showLoveHome(practiceLoveHomeBean);
                     }
                 });
@@ -135,16 +135,16 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
     @Override
     public void loadHomeData() {
-        EasyHttp.n(PracticeUrl.orderPunishInfoUrl)
-                .E("siteId",CommonUtils.C().o0()+"")
-                .W(new SimpleCallBack<List<PracticeWarnBean>>() {
+        EasyHttp.get(PracticeUrl.orderPunishInfoUrl)
+                .params("siteId",CommonUtils.getInstance().getSiteId()+"")
+                .execute(new SimpleCallBack<List<PracticeWarnBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showWarnList(null);
                     }
 
                     @Override
-                    public void f(List<PracticeWarnBean> practiceWarnBeans) {
+                    public void onSuccess(List<PracticeWarnBean> practiceWarnBeans) {
                         presenter.showWarnList(practiceWarnBeans);
                     }
                 });

@@ -41,7 +41,7 @@ public class AutoPollAdapter2 extends RecyclerView.Adapter<AutoPollAdapter2.Base
     public void onBindViewHolder(@NonNull AutoPollAdapter2.BaseViewHolder holder, int position) {
         PracticeLoveListBean item = items.get(position % items.size());
         String name = "";
-        if (StringUtils.v(item.getSubjectionName())){
+        if (StringUtils.isNotEmpty(item.getSubjectionName())){
             name = item.getSubjectionName();
         }else{
             name = item.getName();
@@ -59,7 +59,8 @@ public class AutoPollAdapter2 extends RecyclerView.Adapter<AutoPollAdapter2.Base
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        //无数据时不循环
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
