@@ -131,12 +131,12 @@ public class PracticeHomeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Pause and resume report under the same key, "practiceHome", so the two calls pair up.
-        ActionLogUtils.getInstance().onPause(this, "practiceHome");
+        ActionLogUtils.getInstance().onPageEnd(this, "practiceHome");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ActionLogUtils.getInstance().onResume(this, "practiceHome");
+        ActionLogUtils.getInstance().onPageStart(this, "practiceHome");
     }
 }
