@@ -1,0 +1,83 @@
+package com.elledor.module_practice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.elledor.stub.Store;
+import com.elledor.stub.StubServer;
+import com.elledor.webtv.commonlib.utils.cache.SpfManager;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests and the launcher do before a screen opens, and the wait for network answers.
+ */
+public final class TestSupport {
+    private static final String[] USER_KEYS = {"userName", "nickName", "headicon", "phoneNum", "userId"};
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the stub server, points the settings (practice.* system properties) at it and stores
+     * the seed's first user, a volunteer, as the signed-in user.
+     */
+    public static void start(Context context) {
+        useApplication(context);
+        String base = StubServer.start();
+        System.setProperty("practice.commonUrl", base + "common/");
+        System.setProperty("practice.serviceUrl", base + "service/");
+        System.setProperty("practice.apiUrl", base + "service/");
+        System.setProperty("practice.uploadUrl", base + "upload/");
+        JsonObject site = StubServer.store().rows("sites").get(0);
+        System.setProperty("practice.siteId", Store.text(site, "id"));
+        System.setProperty("practice.tagName", Store.text(site, "tagName"));
+        JsonObject user = StubServer.store().rows("users").get(0);
+        SpfManager spf = SpfManager.getInstance(context);
+        for (String key : USER_KEYS) {
+            spf.putString(key, Store.text(user, key));
+        }
+    }
+
+    /**
+     * ARouter keeps the Application it was first initialised with, which under Robolectric is the
+     * first test's; activities it starts without a context would go to that one. Point it at this
+     * test's application.
+     */
+    private static void useApplication(Context context) {
+        try {
+            Field field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            field.setAccessible(true);
+            field.set(null, context.getApplicationContext());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper's due tasks until the condition holds or timeoutMs passes (answers come
+     * in on OkHttp threads and are posted to the main looper); returns the condition.
+     */
+    public static boolean idle(BooleanSupplier until, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (until.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return until.getAsBoolean();
+            }
+        }
+    }
+}
