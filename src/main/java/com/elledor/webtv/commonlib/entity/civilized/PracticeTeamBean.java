@@ -3,16 +3,17 @@ package com.elledor.webtv.commonlib.entity.civilized;
 import java.io.Serializable;
 
 /**
- * 志愿服务队。checked 只在选择列表中使用，不来自接口。
+ * 志愿服务队（组织）
  */
 public class PracticeTeamBean implements Serializable {
     private int id;
-    private String name;
+    private String name;//名称
+    private String logo;
     private String contactName;//联系人
     private String contactPhone;//联系电话
-    private int actScore;//服务积分
+    private int actScore;//积分
     private int actTimes;//服务时长（秒）
-    private boolean checked;
+    private boolean checked;//是否选中（本地）
 
     public int getId() {
         return id;
@@ -20,6 +21,10 @@ public class PracticeTeamBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 
     public String getContactName() {
