@@ -187,10 +187,13 @@ public class HomeHandlers implements Handlers {
             return Reply.empty("暂无新闻");
         }
         String code = request.param("InnerCode");
+        if (code == null || code.isEmpty()) {
+            return Reply.empty("暂无新闻");
+        }
         JsonArray data = new JsonArray();
         for (JsonObject column : store.rows("newsColumns")) {
             String innerCode = Store.text(column, "innerCode");
-            if (code == null || !(code.equals(innerCode) || code.equals(Store.text(column, "parent")))) {
+            if (!code.equals(innerCode) && !code.equals(Store.text(column, "parent"))) {
                 continue;
             }
             List<JsonObject> news = new ArrayList<>();
