@@ -294,7 +294,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             if (StringUtils.isEmpty(userId)) {
                 presenter.requestJoin(orderId, "");
             } else {
-                presenter.requestTeam(userId);
+                presenter.requestTeam(CommonUtils.getInstance().getPhone());
             }
         } else {
             presenter.requestJoin(orderId, volId);
@@ -773,8 +773,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
         if (loginMessage != null) {
-            String userId = CommonUtils.getInstance().getUserId();
-            presenter.requestTeam(userId);
+            presenter.requestTeam(CommonUtils.getInstance().getPhone());
         }
     }
 

@@ -743,8 +743,8 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage message) {
         if (message != null) {
-            String userId = CommonUtils.getInstance().getUserId();
-            presenter.loadVolunteerInfo(userId);
+            String phone = CommonUtils.getInstance().getPhone();
+            presenter.loadVolunteerInfo(phone);
         }
     }
 
@@ -827,8 +827,8 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(Event.PracticeActRefresh bean) {
         if (bean != null) {
-            String userId = CommonUtils.getInstance().getUserId();
-            presenter.loadVolunteerInfo(userId);
+            String phone = CommonUtils.getInstance().getPhone();
+            presenter.loadVolunteerInfo(phone);
         }
     }
 
