@@ -1,0 +1,158 @@
+package com.elledor.module_practice.ordernew.love;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.elledor.module_practice.TestSupport;
+import com.elledor.stub.StubServer;
+import com.elledor.webtv.commonlib.utils.cache.SpfManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The care-home tests' common steps: who is signed in, opening a screen through its route as its
+ * caller does, waiting for the server, what the screen and the server now show.
+ */
+public final class LoveTests {
+    public static final long WAIT = 10000;
+
+    private LoveTests() {
+    }
+
+    /** Starts the server and signs in the seed's user (volunteer 101, 张晓明). */
+    public static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.start(app);
+        return app;
+    }
+
+    /** Signs in another user, as the host app's login would store it. */
+    public static void signIn(String userId, String phone) {
+        SpfManager spf = SpfManager.getInstance(RuntimeEnvironment.getApplication());
+        spf.putString("userId", userId);
+        spf.putString("userName", phone);
+        spf.putString("phoneNum", phone);
+        spf.putString("nickName", phone);
+    }
+
+    public static void signOut() {
+        signIn("", "");
+    }
+
+    /** Navigates through ARouter and creates the activity the router started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Postcard postcard) {
+        postcard.navigation();
+        Intent intent = next();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity started (by the router or by a screen). */
+    public static Intent next() {
+        Intent[] started = new Intent[1];
+        assertTrue("no screen started", TestSupport.idle(
+                () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT));
+        return started[0];
+    }
+
+    /** Runs the main looper, its clock moving on (layout passes are frames), until the condition holds. */
+    public static boolean idle(BooleanSupplier until, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (until.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return until.getAsBoolean();
+            }
+        }
+    }
+
+    public static void waitFor(BooleanSupplier until) {
+        assertTrue(idle(until, WAIT));
+    }
+
+    /** Waits for a toast with this text. */
+    public static void toast(String text) {
+        assertTrue("toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(),
+                idle(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The row of the list whose text contains the title (scrolled into view), or null. */
+    public static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(() -> true, 0);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && contains(holder.itemView, title)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static JsonObject order(int id) {
+        return StubServer.store().find("orders", "id", String.valueOf(id));
+    }
+
+    /** The ids of the volunteers the server holds as serving the order. */
+    public static String takers(int id) {
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement taker : order(id).getAsJsonArray("volList")) {
+            ids.append(ids.length() > 0 ? "," : "").append(taker.getAsJsonObject().get("volId").getAsInt());
+        }
+        return ids.toString();
+    }
+}

@@ -1,0 +1,92 @@
+package com.elledor.module_practice.ordernew.love;
+
+import static com.elledor.module_practice.ordernew.love.LoveTests.next;
+import static com.elledor.module_practice.ordernew.love.LoveTests.text;
+import static com.elledor.module_practice.ordernew.love.LoveTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_practice.R;
+import com.elledor.module_practice.ordernew.love.score.PracticeShowScoreActivity;
+import com.elledor.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 爱心对接 hub, opened as the home's love entry opens it: tabs, point notices, 奖单, publish, point details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeLoveActivityTest {
+
+    @Before
+    public void setUp() {
+        LoveTests.start();
+    }
+
+    private PracticeLoveActivity open() {
+        return LoveTests.open(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
+                .withString("instId", "11").withString("volId", "101").withInt("volStatus", 1));
+    }
+
+    @Test
+    public void showsTabsNoticesAndRewards() {
+        PracticeLoveActivity a = open();
+        waitFor(() -> a.viewFlipper.getChildCount() > 0);
+        assertEquals("爱心对接", text(a.title));
+        assertEquals("点单 派单 接单 评单 奖单", titles(a));
+        assertEquals(StubServer.store().where("scores", "siteId", "1").size(), a.viewFlipper.getChildCount());
+        assertEquals("公示：张晓明志愿者获得10服务积分", text(a.viewFlipper.getChildAt(0)));
+        assertEquals("公示：李秀英志愿者获得5评价积分", text(a.viewFlipper.getChildAt(1)));
+
+        a.viewPager.setCurrentItem(4, false);
+        waitFor(() -> tab(a, 0).getView() == null);
+        View page = tab(a, 4).getView();
+        RecyclerView rewards = page.findViewById(R.id.recycler_view);
+        waitFor(() -> rewards.getAdapter().getItemCount() == 3 && rewards.getChildCount() > 0);
+        View first = rewards.getChildAt(0);
+        assertEquals("李秀英", text(first.findViewById(R.id.name)));
+        assertEquals("138****0002", text(first.findViewById(R.id.phone)));
+        assertEquals("兑换:保温杯", text(first.findViewById(R.id.title)));
+        assertEquals("消耗:50积分", text(first.findViewById(R.id.score)));
+        assertEquals("兑换时间:2026-12-12 15:20", text(first.findViewById(R.id.exchange_date)));
+        // back to the first tab: its page is made again
+        a.viewPager.setCurrentItem(0, false);
+        waitFor(() -> tab(a, 0).getView() != null);
+    }
+
+    @Test
+    public void publishNeedsLogin() {
+        LoveTests.signOut();
+        PracticeLoveActivity a = open();
+        a.findViewById(R.id.order_btn).performClick();
+        LoveTests.toast("尚未登录或登录已失效！");
+    }
+
+    @Test
+    public void pointDetailsOpenNotices() {
+        PracticeLoveActivity a = open();
+        a.findViewById(R.id.score_detail_btn).performClick();
+        assertEquals(PracticeShowScoreActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static Fragment tab(PracticeLoveActivity a, int position) {
+        return ((FragmentPagerAdapter) a.viewPager.getAdapter()).getItem(position);
+    }
+
+    private static String titles(PracticeLoveActivity a) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < a.tabLayout.getTabCount(); i++) {
+            titles.append(i > 0 ? " " : "").append(text(a.tabLayout.getTitleView(i)));
+        }
+        return titles.toString();
+    }
+}
