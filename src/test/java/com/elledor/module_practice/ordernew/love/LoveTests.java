@@ -23,10 +23,13 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,6 +38,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class LoveTests {
     public static final long WAIT = 10000;
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private LoveTests() {
     }
@@ -65,10 +69,29 @@ public final class LoveTests {
         postcard.navigation();
         Intent intent = next();
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            return create((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Creates the activity for this intent; finish() destroys it again. */
+    public static <T extends Activity> T create(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the activities the test opened (they leave the event bus). Runs the looper first:
+     * ButterKnife's click debouncing is static and is turned back on by a posted task.
+     */
+    public static void finish() {
+        idle(() -> true, 0);
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The next activity started (by the router or by a screen). */

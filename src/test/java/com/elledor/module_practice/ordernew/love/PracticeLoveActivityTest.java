@@ -16,6 +16,7 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.ordernew.love.score.PracticeShowScoreActivity;
 import com.elledor.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class PracticeLoveActivityTest {
     @Before
     public void setUp() {
         LoveTests.start();
+    }
+
+    @After
+    public void tearDown() {
+        LoveTests.finish();
     }
 
     private PracticeLoveActivity open() {

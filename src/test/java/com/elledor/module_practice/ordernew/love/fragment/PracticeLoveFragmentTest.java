@@ -26,6 +26,7 @@ import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class PracticeLoveFragmentTest {
     @Before
     public void setUp() {
         LoveTests.start();
+    }
+
+    @After
+    public void tearDown() {
+        LoveTests.finish();
     }
 
     private PracticeLoveFragment open(String volId) {

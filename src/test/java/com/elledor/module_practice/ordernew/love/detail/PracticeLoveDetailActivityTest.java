@@ -1,0 +1,177 @@
+package com.elledor.module_practice.ordernew.love.detail;
+
+import static com.elledor.module_practice.ordernew.love.LoveTests.dialog;
+import static com.elledor.module_practice.ordernew.love.LoveTests.idle;
+import static com.elledor.module_practice.ordernew.love.LoveTests.order;
+import static com.elledor.module_practice.ordernew.love.LoveTests.signIn;
+import static com.elledor.module_practice.ordernew.love.LoveTests.takers;
+import static com.elledor.module_practice.ordernew.love.LoveTests.text;
+import static com.elledor.module_practice.ordernew.love.LoveTests.toast;
+import static com.elledor.module_practice.ordernew.love.LoveTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_practice.R;
+import com.elledor.module_practice.ordernew.love.LoveTests;
+import com.elledor.module_practice.ordernew.love.detail.vol.PracticeVolSelectActivity;
+import com.elledor.stub.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+/**
+ * The order detail, opened as the order list opens it (instId, orderId, volStatus, volId).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeLoveDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        LoveTests.start();
+    }
+
+    @After
+    public void tearDown() {
+        LoveTests.finish();
+    }
+
+    private PracticeLoveDetailActivity open(int orderId, String volId, int volStatus) {
+        PracticeLoveDetailActivity a = LoveTests.open(ARouter.getInstance().build("/practice/love_detail").withString("instId", "11")
+                .withString("orderId", "" + orderId).withInt("volStatus", volStatus).withString("volId", volId));
+        waitFor(() -> a.title.getText().length() > 0);
+        return a;
+    }
+
+    @Test
+    public void showsOrderAndTakesItForChosenTeam() {
+        PracticeLoveDetailActivity a = open(442, "101", 1);
+        assertEquals("义务维修家电", text(a.title));
+        assertEquals("3人", text(a.personNum));
+        assertEquals("2030-01-18 09:00-12:00", text(a.date));
+        assertEquals("冯师傅\t13900000042", text(a.contact));
+        assertEquals(2, a.ninePhotoLayout.getData().size());
+        assertEquals("我来帮", text(a.helpBtn));
+        a.helpBtn.performClick();
+        dialog().findViewById(R.id.positive_btn).performClick();
+        waitFor(() -> dialog().findViewById(R.id.recycler_view) != null);
+        RecyclerView teams = dialog().findViewById(R.id.recycler_view);
+        waitFor(() -> teams.getChildCount() == 2);
+        teams.getChildAt(0).performClick(); // 清河县爱心助老服务队
+        waitFor(() -> "志愿者接单中".equals(text(a.acceptNum)));
+        assertEquals(201, Store.intOf(order(442), "takeOrgId"));
+        assertEquals("清河县爱心助老服务队", text(a.teamName));
+        assertEquals("添加志愿者", text(a.joinBtn));
+        assertEquals(View.GONE, a.helpBtn.getVisibility());
+    }
+
+    @Test
+    public void hidesContactsFromNonVolunteer() {
+        signIn("u9009", "13900000009");
+        PracticeLoveDetailActivity a = open(434, "", 0);
+        assertEquals("成为志愿者登录后可查看", text(a.contact));
+        assertEquals("队伍联系人：成为志愿者登录后可查看", text(a.teamContact));
+        assertEquals(View.GONE, a.joinBtn.getVisibility());
+    }
+
+    @Test
+    public void memberJoinsUntilFull() {
+        signIn("u1002", "13800000002");
+        PracticeLoveDetailActivity full = open(437, "102", 1);
+        assertEquals(View.GONE, full.joinBtn.getVisibility());
+
+        PracticeLoveDetailActivity a = open(434, "102", 1);
+        assertEquals("我要加入", text(a.joinBtn));
+        a.joinBtn.performClick();
+        toast("加入成功！");
+        assertEquals("102", takers(434));
+        waitFor(() -> a.joinBtn.getVisibility() == View.GONE && a.recycleView.getChildCount() == 1);
+    }
+
+    @Test
+    public void captainAddsTeamVolunteersUpToTheNeed() {
+        PracticeLoveDetailActivity a = open(435, "101", 1);
+        a.joinBtn.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("201", forResult.intent.getStringExtra("orgId"));
+        assertEquals(1, forResult.intent.getIntExtra("num", 0));
+
+        PracticeVolSelectActivity picker = LoveTests.create(PracticeVolSelectActivity.class, forResult.intent);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("服务队：清河县爱心助老服务队", text(list.getChildAt(1).findViewById(R.id.team_name)));
+        assertEquals("138****0002", text(list.getChildAt(1).findViewById(R.id.phone)));
+        picker.findViewById(R.id.all_btn).performClick();
+        idle(() -> true, 0);
+        picker.findViewById(R.id.commit_btn).performClick();
+        toast("志愿者人数超额，当前仅需1名志愿者!");
+        list.getChildAt(0).performClick(); // 张晓明 out again
+        idle(() -> true, 0);
+        picker.findViewById(R.id.commit_btn).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(a).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        toast("加入成功！");
+        assertEquals("102", takers(435));
+    }
+
+    @Test
+    public void captainRemovesVolunteer() {
+        PracticeLoveDetailActivity a = open(436, "101", 1);
+        waitFor(() -> a.recycleView.getChildCount() == 1);
+        View remove = a.recycleView.getChildAt(0).findViewById(R.id.delete_btn);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
+        dialog().findViewById(com.elledor.webtv.basiclib.R.id.dialog_common_positive).performClick();
+        waitFor(() -> a.recycleView.getChildCount() == 0);
+        assertEquals("", takers(436));
+    }
+
+    @Test
+    public void creatorRatesFinishedOrder() {
+        PracticeLoveDetailActivity a = open(438, "101", 1);
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.assess_group) != null);
+        ((RadioButton) dialog().findViewById(R.id.assess_positive)).setChecked(true);
+        ((EditText) dialog().findViewById(R.id.assessment)).setText("准时到达，很用心");
+        dialog().findViewById(R.id.commit_btn).performClick();
+        toast("评价成功！");
+        assertEquals(1, Store.intOf(order(438), "evaluateStatus"));
+        assertEquals("准时到达，很用心", Store.text(order(438), "evaluateText"));
+        waitFor(() -> "准时到达，很用心".equals(text(a.assessmentTxt)));
+    }
+
+    @Test
+    public void signEntryOnlyWithinServiceTime() {
+        signIn("u1002", "13800000002");
+        PracticeLoveDetailActivity early = open(439, "102", 1);
+        assertEquals(View.VISIBLE, early.signBtn.getVisibility());
+        early.signBtn.performClick();
+        toast("服务尚未开始");
+
+        PracticeLoveDetailActivity late = open(440, "102", 1);
+        late.signBtn.performClick();
+        toast("服务已结束，您未在规定时间完成签到签退，无法补签");
+
+        PracticeLoveDetailActivity going = open(441, "102", 1);
+        going.signBtn.performClick();
+        waitFor(() -> shadowOf(going).getLastRequestedPermission() != null);
+        assertTrue(Arrays.asList(shadowOf(going).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+}
