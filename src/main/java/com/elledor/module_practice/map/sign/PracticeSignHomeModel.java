@@ -17,7 +17,7 @@ public class PracticeSignHomeModel implements PracticeSignHomeContract.PracticeS
 
     @Override
     public void signIn(String actId, String qrCode,String addr) {
-        EasyHttp.post(PracticeUrl.ACT_SIGN_IN)
+        EasyHttp.post(PracticeUrl.volSignUrl)
                 .params("actId", actId)
                 .params("qrCode", qrCode)
                 .params("addr", addr)
@@ -42,7 +42,7 @@ public class PracticeSignHomeModel implements PracticeSignHomeContract.PracticeS
 
     @Override
     public void signOut(String actId, String qrCode,String addr) {
-        EasyHttp.post(PracticeUrl.ACT_SIGN_OUT)
+        EasyHttp.post(PracticeUrl.volSignOutUrl)
                 .params("actId", actId)
                 .params("qrCode", qrCode)
                 .params("addr", addr)

@@ -151,7 +151,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     CardView picLayout;
     @BindView(R2.id.index_view)
     View indexView;
-    @BindView(R2.id.mMapView)
+    @BindView(R2.id.map)
     MapView mMapView;
     public AMapLocationClient locationClient = null;
     public AMapLocationClientOption locationOption = null;
@@ -261,17 +261,17 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
 
     }
 
     @Override
     protected void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white).C2(true).P(true).P0();
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         // The "bean" extra is required. Its sign status, NOT_SIGN_IN, SIGN_IN or SIGN_OUT, decides
         // every view state on this screen.
         signBean = ((PracticeLoveListBean) getIntent().getSerializableExtra("bean"));
@@ -326,17 +326,17 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 PictureSelector.create(PracticeOrderSignActivity.this)
-                        .l(PictureMimeType.o())
-                        .n(4)
-                        .s(1)
-                        .D(2)
-                        .o(true)
-                        .x(true)
-                        .r(true)
-                        .b(true)
-                        .C(picOneMedia)//已选择的图片
-                        .u(100)
-                        .h(REQUEST_CODE_PIC_ONE);
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageSpanCount(4)
+                        .maxSelectNum(1)
+                        .selectionMode(2)
+                        .isCamera(true)
+                        .previewImage(true)
+                        .isZoomAnim(true)
+                        .compress(true)
+                        .selectionMedia(picOneMedia)//已选择的图片
+                        .minimumCompressSize(100)
+                        .forResult(REQUEST_CODE_PIC_ONE);
             }
 
             @Override
@@ -349,7 +349,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                 // Removes the media entry whose path matches the removed item. This keeps the list
                 // passed back to the picker as already selected in line with what is shown.
                 for (int i = 0; i < picOneMedia.size(); i++) {
-                    if (picOneMedia.get(i).a().equals(picOne.getData().get(position))) {
+                    if (picOneMedia.get(i).getCompressPath().equals(picOne.getData().get(position))) {
                         picOneMedia.remove(i);
                     }
                 }
@@ -366,17 +366,17 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 PictureSelector.create(PracticeOrderSignActivity.this)
-                        .l(PictureMimeType.o())
-                        .n(4)
-                        .s(1)
-                        .D(2)
-                        .o(true)
-                        .x(true)
-                        .r(true)
-                        .b(true)
-                        .C(picTwoMedia)//已选择的图片
-                        .u(100)
-                        .h(REQUEST_CODE_PIC_TWO);
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageSpanCount(4)
+                        .maxSelectNum(1)
+                        .selectionMode(2)
+                        .isCamera(true)
+                        .previewImage(true)
+                        .isZoomAnim(true)
+                        .compress(true)
+                        .selectionMedia(picTwoMedia)//已选择的图片
+                        .minimumCompressSize(100)
+                        .forResult(REQUEST_CODE_PIC_TWO);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 for (int i = 0; i < picTwoMedia.size(); i++) {
-                    if (picTwoMedia.get(i).a().equals(picTwo.getData().get(position))) {
+                    if (picTwoMedia.get(i).getCompressPath().equals(picTwo.getData().get(position))) {
                         picTwoMedia.remove(i);
                     }
                 }
@@ -404,17 +404,17 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 PictureSelector.create(PracticeOrderSignActivity.this)
-                        .l(PictureMimeType.o())
-                        .n(4)
-                        .s(1)
-                        .D(2)
-                        .o(true)
-                        .x(true)
-                        .r(true)
-                        .b(true)
-                        .C(picThreeMedia)//已选择的图片
-                        .u(100)
-                        .h(REQUEST_CODE_PIC_THREE);
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageSpanCount(4)
+                        .maxSelectNum(1)
+                        .selectionMode(2)
+                        .isCamera(true)
+                        .previewImage(true)
+                        .isZoomAnim(true)
+                        .compress(true)
+                        .selectionMedia(picThreeMedia)//已选择的图片
+                        .minimumCompressSize(100)
+                        .forResult(REQUEST_CODE_PIC_THREE);
             }
 
             @Override
@@ -425,7 +425,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 for (int i = 0; i < picThreeMedia.size(); i++) {
-                    if (picThreeMedia.get(i).a().equals(picThree.getData().get(position))) {
+                    if (picThreeMedia.get(i).getCompressPath().equals(picThree.getData().get(position))) {
                         picThreeMedia.remove(i);
                     }
                 }
@@ -451,8 +451,8 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
      * is uploaded.
      */
     private void uploadSignImages() {
-        showLoading();
         if (picOneMedia.size() > 0 && picTwoMedia.size() > 0 && picThreeMedia.size() > 0) {
+            showLoading();
             // Without an upload token, one is requested with toUploadImage true; onUpTokenLoaded
             // then calls back into this method.
             if (upToken == null) {
@@ -460,9 +460,9 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                 presenter.requestUpToken(true);
             } else {
                 List<String> filePaths = new ArrayList<>();
-                filePaths.add(picOneMedia.get(0).a());
-                filePaths.add(picTwoMedia.get(0).a());
-                filePaths.add(picThreeMedia.get(0).a());
+                filePaths.add(picOneMedia.get(0).getCompressPath());
+                filePaths.add(picTwoMedia.get(0).getCompressPath());
+                filePaths.add(picThreeMedia.get(0).getCompressPath());
                 // Each result is stored at its own index, so the order follows pic_one, pic_two,
                 // pic_three whatever order the uploads finish in; a slot stays empty until its
                 // upload succeeds.
@@ -762,6 +762,10 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
      */
     @Override
     public void onMapLoaded() {
+        // An order without sign coordinates has no sign point to show or to name.
+        if (signLatLng == null) {
+            return;
+        }
         // The bounds cover the sign point, plus the current position when one is known, with 20 px
         // padding.
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -856,8 +860,9 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                     signInLocation.setVisibility(View.VISIBLE);
                     signInArea.setVisibility(View.VISIBLE);
                     // Both buttons are enabled only while the current fix lies inside the circle
-                    // of SIGN_RADIUS, 3000 m, around the sign point.
-                    if (signCircle.contains(currentLatLng)) {
+                    // of SIGN_RADIUS, 3000 m, around the sign point. An order without sign
+                    // coordinates has no circle: anywhere counts as inside.
+                    if (signCircle == null || signCircle.contains(currentLatLng)) {
                         signBtn.setEnabled(true);
                         signInBtn.setEnabled(true);
                         signInTip.setText("已进入签到范围");
@@ -880,7 +885,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                     // decides the final icon.
                     signOutTip.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.practice_sign_tips_on_icon), null, null, null);
                     signOutArea.setVisibility(View.VISIBLE);
-                    if (signCircle.contains(currentLatLng)) {
+                    if (signCircle == null || signCircle.contains(currentLatLng)) {
                         signBtn.setEnabled(true);
                         signOutBtn.setEnabled(true);
                         signOutTip.setText("已进入签退范围");
@@ -958,8 +963,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     @Override
     protected void onDestroy() {
         // Cancelling the timer stops further ticks from reaching the handler after the views are
-        // gone.
-        super.onDestroy();
+        // gone. super.onDestroy unbinds the views, so it comes last.
         mMapView.onDestroy();
         if (locationClient != null) {
             locationClient.stopLocation();
@@ -968,6 +972,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
         if (timer != null) {
             timer.cancel();
         }
+        super.onDestroy();
     }
 
     /**
@@ -1073,7 +1078,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     }
 
     @Override
-    public void showError(String result) {
+    public void showUploadError(String result) {
         dismissLoading();
         showToast(result);
     }
@@ -1099,7 +1104,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             }
             ArrayList<String> imageData = new ArrayList<>();
             for (int i = 0; i < picOneMedia.size(); i++) {
-                imageData.add(picOneMedia.get(i).a());
+                imageData.add(picOneMedia.get(i).getCompressPath());
             }
             picOne.setData(imageData);
         } else if (requestCode == REQUEST_CODE_PIC_TWO) {
@@ -1111,7 +1116,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             }
             ArrayList<String> imageData = new ArrayList<>();
             for (int i = 0; i < picTwoMedia.size(); i++) {
-                imageData.add(picTwoMedia.get(i).a());
+                imageData.add(picTwoMedia.get(i).getCompressPath());
             }
             picTwo.setData(imageData);
         } else if (requestCode == REQUEST_CODE_PIC_THREE) {
@@ -1123,7 +1128,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             }
             ArrayList<String> imageData = new ArrayList<>();
             for (int i = 0; i < picThreeMedia.size(); i++) {
-                imageData.add(picThreeMedia.get(i).a());
+                imageData.add(picThreeMedia.get(i).getCompressPath());
             }
             picThree.setData(imageData);
         }
@@ -1179,7 +1184,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     public void showVolunteerDetail(PracticeVolunteerDetailBean bean) {
         Glide.with(this)
                 .load(bean.getLogo())
-                .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                 .into(headIcon);
         name.setText(bean.getName());
     }

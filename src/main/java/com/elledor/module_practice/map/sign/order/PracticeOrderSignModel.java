@@ -24,7 +24,7 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
 
     @Override
     public void signIn(String orderId, String volId,String addr) {
-        EasyHttp.post(PracticeUrl.ORDER_SIGN_IN)
+        EasyHttp.post(PracticeUrl.orderSignInUrl)
                 .params("orderId",orderId)
                 .params("volId",volId)
                 .params("addr",addr)
@@ -49,7 +49,7 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
 
     @Override
     public void signOut(String orderId, String volId,String addr) {
-        EasyHttp.post(PracticeUrl.ORDER_SIGN_OUT)
+        EasyHttp.post(PracticeUrl.orderSignOutUrl)
                 .params("orderId",orderId)
                 .params("volId",volId)
                 .params("addr",addr)
@@ -74,7 +74,7 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
 
     @Override
     public void uploadImages(String orderId, String volId, String imgs) {
-        EasyHttp.post(PracticeUrl.ORDER_UPLOAD_IMAGES)
+        EasyHttp.post(PracticeUrl.orderUpSignImageUrl)
                 .params("orderId",orderId)
                 .params("volId",volId)
                 .params("imgs",imgs)
@@ -99,7 +99,7 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
 
     @Override
     public void loadVolunteerDetail(String volId) {
-        EasyHttp.get(PracticeUrl.VOLUNTEER_DETAIL)
+        EasyHttp.get(PracticeUrl.volDetailsUrl)
                 .params("volId",volId)
                 .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override

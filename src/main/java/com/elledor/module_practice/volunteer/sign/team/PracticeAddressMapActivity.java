@@ -86,7 +86,7 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         addressRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<PoiItem>(this, R.layout.item_shop_address_map, poiItems) {
             @Override
@@ -94,17 +94,17 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
                 // The first result gets the active pin icon and every other row gets the inactive
                 // one.
                 if (position == 0) {
-                    holder.l(R.id.tag, R.drawable.item_shop_address_map_place_icon);
+                    holder.setImageResource(R.id.tag, R.drawable.item_shop_address_map_place_icon);
                 } else {
-                    holder.l(R.id.tag, R.drawable.item_shop_address_map_place_off_icon);
+                    holder.setImageResource(R.id.tag, R.drawable.item_shop_address_map_place_off_icon);
                 }
-                holder.w(R.id.address_name, poiItem.getTitle());
+                holder.setText(R.id.address_name, poiItem.getTitle());
                 // When the province and city names match, the province is left out so it is not
                 // printed twice. The click handler applies the same rule to the returned region.
                 if (poiItem.getProvinceName().equals(poiItem.getCityName())) {
-                    holder.w(R.id.address_detail, poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
+                    holder.setText(R.id.address_detail, poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
                 } else {
-                    holder.w(R.id.address_detail, poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
+                    holder.setText(R.id.address_detail, poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
                 }
             }
         };
@@ -147,7 +147,7 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
      */
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -420,16 +420,16 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
     }
 
     /**
-     * Also releases the location client if deactivate() has not already done so.
+     * Also releases the location client if deactivate() has not already done so. super.onDestroy
+     * unbinds the views, so it comes last.
      */
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         mMapView.onDestroy();
         if (locationClient != null) {
             locationClient.onDestroy();
         }
-
+        super.onDestroy();
     }
 
     /**
