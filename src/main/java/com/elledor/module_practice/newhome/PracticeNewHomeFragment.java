@@ -239,7 +239,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         pagerLayout.setVisibility(View.GONE);
 
         //服务项目页面不在本模块中
-        serviceEnterBtn.setVisibility(View.GONE);
+        ((View) serviceEnterBtn.getParent()).setVisibility(View.GONE);
     }
 
     @Override
