@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.elledor.webtv.commonlib.service.PracticeService;
 
 import org.junit.Test;
@@ -31,10 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 
 /**
  * Not a test: starts the app as a person would see it and prints the screen. Run with
  *   mvn -q test -Dtest=LaunchApp [-Droute=/practice/home] [-Dextras=key=value,num:int=2,flag:bool=true] [-Dscreenshot=target/screen.png]
+ * A Serializable extra: -Dextras=bean:json=its.Class -Dextra.bean='{…its JSON…}'.
  * It starts the stub server, stores the settings and a signed-in volunteer, opens the route through
  * ARouter, lets the main looper run until the screen has loaded, prints the visible texts and writes a PNG.
  * A provider route (/practice/service) is shown as its host module would: the fragment it hands out
@@ -78,6 +81,10 @@ public class LaunchApp {
                 extras.putInt(name.substring(0, name.length() - 4), Integer.parseInt(value));
             } else if (name.endsWith(":bool")) {
                 extras.putBoolean(name.substring(0, name.length() - 5), Boolean.parseBoolean(value));
+            } else if (name.endsWith(":json")) {
+                // a Serializable bean: the value names its class, the system property "extra.<name>" holds its JSON
+                String key = name.substring(0, name.length() - 5);
+                extras.putSerializable(key, (Serializable) new Gson().fromJson(System.getProperty("extra." + key), Class.forName(value)));
             } else {
                 extras.putString(name, value);
             }

@@ -18,7 +18,7 @@ public class AMapLocation extends Location {
         super(provider);
     }
 
-    /** 0 for a fix; otherwise why none was had (12 no permission, 13 no location source). */
+    /** 0 for a fix; otherwise why none was had (13: no location source). */
     public int getErrorCode() {
         return errorCode;
     }

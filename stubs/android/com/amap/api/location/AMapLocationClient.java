@@ -1,17 +1,13 @@
 // Stand-in for AMap location SDK's AMapLocationClient. The device's position is the setting
 // "amap.location" (system property, "latitude,longitude", set by the start command and the tests),
 // read again at every fix; its address comes from the nearest place of com.amap.Places. Without
-// the location permission a fix fails with code 12, without the setting with code 13. Fixes go
-// to the listener on the main thread: the first at once, then one per interval until stopped.
+// the setting a fix fails with code 13 (no location source). Fixes go to the listener on the main
+// thread: the first at once, then one per interval until stopped.
 package com.amap.api.location;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.core.content.ContextCompat;
 
 import com.amap.Places;
 
@@ -23,7 +19,6 @@ public class AMapLocationClient {
     /** How near the fix must be to a known place to be inside it (its aoiName). */
     private static final double AOI_RANGE = 100;
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -46,7 +41,6 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) throws Exception {
-        this.context = context.getApplicationContext();
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -77,11 +71,6 @@ public class AMapLocationClient {
 
     private AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            location.errorCode = 12;
-            return location;
-        }
         String setting = System.getProperty(LOCATION_PROPERTY, "");
         String[] parts = setting.split(",");
         try {
