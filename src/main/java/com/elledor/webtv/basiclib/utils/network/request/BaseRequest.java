@@ -97,14 +97,15 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private <T> T parse(String body, SimpleCallBack<T> callBack) throws ApiException {
+        // A String callback reads the whole answer and its code itself
+        if (callBack.getType() == String.class) {
+            return (T) body;
+        }
         JsonObject json = JsonParser.parseString(body).getAsJsonObject();
         int code = json.has("code") ? json.get("code").getAsInt() : -2;
         String message = json.has("message") && !json.get("message").isJsonNull() ? json.get("message").getAsString() : "";
         if (code != 200) {
             throw new ApiException(code, message);
-        }
-        if (callBack.getType() == String.class) {
-            return (T) body;
         }
         JsonElement data = json.get("data");
         return new Gson().fromJson(data, callBack.getType());
