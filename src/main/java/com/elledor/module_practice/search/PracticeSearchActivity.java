@@ -71,7 +71,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
     private PracticeSearchPresenter presenter;
     /**
      * One result row. type 0 is a section header, 1 a position, 2 a service project. actId holds
-     * the page's instId for types 1 and 2 and is empty for headers.
+     * the page's instId for types 1 and 2 and is empty for headers; id is the row's own id.
      */
     private class PracticeSearchIndexBean implements Serializable {
         private int type;
@@ -122,7 +122,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
     private List<PracticeSearchIndexBean> searchResults = new ArrayList<>();
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.practice_activity_search;
     }
 
@@ -132,7 +132,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         presenter = new PracticeSearchPresenter(this);
         // instId comes from the "id" extra and is copied into every non-header result row.
         instId = getIntent().getStringExtra("id");
@@ -145,7 +145,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
         loadHistory();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);
         adapter = new CommonAdapter<PracticeSearchIndexBean>(this, R.layout.practice_item_search,searchResults) {
             @Override
@@ -155,10 +155,10 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
                 // Header rows (type 0) are drawn bold; all other rows use normal weight.
                 if (practiceSearchIndexBean.getType() == 0){
                     searchTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    holder.A(R.id.divider,false);
+                    holder.setVisible(R.id.divider,false);
                 }else{
                     searchTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    holder.A(R.id.divider,true);
+                    holder.setVisible(R.id.divider,true);
                 }
             }
         };
@@ -202,7 +202,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
      * loadHistory is rerun so the history area follows the stored list.
      */
     private void clearHistory(View view) {
-        Hawk.d("practice_histroy");
+        Hawk.delete("practice_histroy");
         loadHistory();
     }
 
@@ -212,7 +212,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
      */
     private void loadHistory() {
         history.clear();
-        List<String> temp = Hawk.g("practice_histroy");
+        List<String> temp = Hawk.get("practice_histroy");
         if (temp != null && temp.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
             history.addAll(temp);
@@ -238,7 +238,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
         this.bindListeners();
     }
 
@@ -263,7 +263,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
 
     private void bindListeners() {
         loadMask.setOnReloadListener(v -> {
-            loadMask.J("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.search(keyword);
         });
 
@@ -297,7 +297,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
                     //搜索
                     keyword = searchKeywords.getText().toString();
                     presenter.search(keyword);
-                    hideSoftKeyboard();
+                    hideSoftInput(v.getWindowToken());
                 }
                 // Returning false leaves the action to the editor's default handling as well.
                 return false;
@@ -315,7 +315,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Header rows (type 0) match no case, so tapping them does nothing.
                 PracticeSearchIndexBean bean = searchResults.get(position);
                 switch (bean.getType()){
@@ -329,7 +329,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
                     case 2:
                         String userName = CommonUtils.getInstance().getUserName();
                         Bundle bundle1 = new Bundle();
-                        bundle1.putString("id",""+bean.getActId());
+                        bundle1.putString("id",""+bean.getId());
                         bundle1.putString("title",""+bean.getName());
                         bundle1.putString("userName",userName);
                         bundle1.putString("instId",instId);
@@ -339,7 +339,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
@@ -353,20 +353,20 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
      */
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkAvailable(this)) {
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {
             // 数据为空
             loadMask.setStatus(LoadingLayout.Empty);
-            loadMask.t(R.drawable.empty_content);
-            loadMask.v(msg);
+            loadMask.setEmptyImage(R.drawable.empty_content);
+            loadMask.setEmptyText(msg);
         } else {
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 
@@ -376,11 +376,11 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
     @Override
     public void showResult(PracticeSearchBean practiceSearchBean) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试！");
+        loadMask.setReloadButtonText("点击重试！");
 
         //保存历史纪录
-        if (Hawk.b("practice_histroy")) {
-            List<String> historys = Hawk.g("practice_histroy");
+        if (Hawk.contains("practice_histroy")) {
+            List<String> historys = Hawk.get("practice_histroy");
             // A keyword already present is neither added again nor moved; the list and tags then
             // stay unchanged.
             boolean tag = true;
@@ -394,9 +394,9 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
                 // an 11th keyword drops the oldest.
                 historys.add(0, keyword);
                 if (historys.size() > 10) {
-                    Hawk.k("practice_histroy", historys.subList(0, 10));
+                    Hawk.put("practice_histroy", historys.subList(0, 10));
                 } else {
-                    Hawk.k("practice_histroy", historys);
+                    Hawk.put("practice_histroy", historys);
                 }
                 loadHistory();
 
@@ -405,7 +405,8 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
             // The very first search starts a one-entry list.
             List<String> list = new ArrayList<>();
             list.add(keyword);
-            Hawk.k("practice_histroy", list);
+            Hawk.put("practice_histroy", list);
+            loadHistory();
         }
         searchResults.clear();
         // The adapter holds searchResults by reference, so it is cleared and refilled rather than

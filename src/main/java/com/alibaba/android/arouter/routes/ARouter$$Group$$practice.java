@@ -4,7 +4,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
+import com.elledor.module_practice.search.PracticeSearchActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
+import com.elledor.module_practice.substreet.SubStreetMainActivity;
+import com.elledor.module_practice.substreet.detail.StreetDetailActivity;
+import com.elledor.module_practice.substreet.fragment_cy.search.SubSearchActivity;
+import com.elledor.module_practice.substreet.show.SubStreetShowActivity;
 
 import java.util.Map;
 
@@ -23,6 +28,16 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_search", RouteMeta.build(RouteType.ACTIVITY, PracticeSearchActivity.class, "/practice/practice_search", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_street_detail", RouteMeta.build(RouteType.ACTIVITY, StreetDetailActivity.class, "/practice/practice_street_detail", "practice", null, -1, Integer.MIN_VALUE));
+    // This is the only route that declares its extras. The keys are the extra names the target
+    // reads: "instId", "volStatus", "volId" and "type". The numbers are the type codes the router
+    // uses for each of them. Renaming an extra, or changing its type in the activity, means
+    // changing this map in the same way. Otherwise the value is not delivered under the new name
+    // or type.
+    atlas.put("/practice/practice_sub_search", RouteMeta.build(RouteType.ACTIVITY, SubSearchActivity.class, "/practice/practice_sub_search", "practice", new java.util.HashMap<String, Integer>(){{put("instId", 8); put("volStatus", 3); put("volId", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sub_street", RouteMeta.build(RouteType.ACTIVITY, SubStreetMainActivity.class, "/practice/practice_sub_street", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sub_street_show", RouteMeta.build(RouteType.ACTIVITY, SubStreetShowActivity.class, "/practice/practice_sub_street_show", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path

@@ -150,13 +150,13 @@ public class StreetDetailFragment
   }
 
   @Override
-  protected View A2(LayoutInflater inflater, ViewGroup container,
+  protected View createView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(R.layout.practice_fragment_street_detail,null);
   }
 
   @Override
-  protected void z2() {
+  protected void initData() {
     // The mask is set to status 4 here. It is later replaced by 0 in showDetail or by 2 in
     // showError.
     loadMask.setStatus(4);
@@ -172,11 +172,11 @@ public class StreetDetailFragment
         albumList) {
       @Override
       protected void convert(ViewHolder holder, PracticeAlbumBean albumBean, int position) {
-        RoundedImageView imageView = holder.d(R.id.cover);
+        RoundedImageView imageView = holder.getView(R.id.cover);
         Glide.with(StreetDetailFragment.this)
             .load(albumBean.getThumbPath())
-            .apply(new RequestOptions().x0(R.drawable.cover_normal_default)
-                .x0(R.drawable.cover_normal_default))
+            .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default)
+                .placeholder(R.drawable.cover_normal_default))
             .into(imageView);
       }
     };
@@ -192,24 +192,24 @@ public class StreetDetailFragment
       @Override
       protected void convert(ViewHolder holder, PracticeTeamBean teamBean, int position) {
         holder.setText(R.id.title,teamBean.getName());
-        if (StringUtils.v(teamBean.getContactName())){
-          holder.A(R.id.name,true);
+        if (StringUtils.isNotEmpty(teamBean.getContactName())){
+          holder.setVisible(R.id.name,true);
           holder.setText(R.id.name,"负责人：" + teamBean.getContactName());
         }else {
-          holder.A(R.id.name,false);
+          holder.setVisible(R.id.name,false);
         }
 
-        if (StringUtils.v(teamBean.getContactPhone())){
-          holder.A(R.id.contact,true);
+        if (StringUtils.isNotEmpty(teamBean.getContactPhone())){
+          holder.setVisible(R.id.contact,true);
           holder.setText(R.id.contact,"联系方式：" + teamBean.getContactPhone());
         }else {
-          holder.A(R.id.contact,false);
+          holder.setVisible(R.id.contact,false);
         }
 
-        if (StringUtils.r(teamBean.getContactName()) && StringUtils.r(teamBean.getContactPhone())){
-          holder.A(R.id.contact_layout,false);
+        if (StringUtils.isEmpty(teamBean.getContactName()) && StringUtils.isEmpty(teamBean.getContactPhone())){
+          holder.setVisible(R.id.contact_layout,false);
         }else {
-          holder.A(R.id.contact_layout,true);
+          holder.setVisible(R.id.contact_layout,true);
         }
       }
     };
@@ -221,26 +221,26 @@ public class StreetDetailFragment
   }
 
   @Override
-  protected void G2() {
+  protected void lazyLoad() {
 
   }
 
   @Override
-  protected void H2() {
+  protected void onVisible() {
 
   }
 
   @Override
-  protected void q2() {
+  protected void onInvisible() {
 
   }
 
   @Override
-  protected void J2() {
+  protected void setListener() {
     loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
       public void onReload(View v) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         // A reload repeats the same request with streetId.
         presenter.loadDetail(streetId);
       }
@@ -254,7 +254,7 @@ public class StreetDetailFragment
         bundle.putString("orgId",""+teamList.get(position).getId());
         bundle.putString("volId",volId);
         bundle.putString("instId",instId);
-        RouterManager.h("/practice/practice_team_detail",bundle);
+        RouterManager.navigate("/practice/practice_team_detail",bundle);
       }
 
       @Override
@@ -272,7 +272,7 @@ public class StreetDetailFragment
         for (int i = 0;i < albumList.size();i++){
           imageUrls.add(albumList.get(i).getImagePath());
         }
-        MNImageBrowser.b(getContext(), view, position,
+        MNImageBrowser.showImageBrowser(getContext(), view, position,
             imageUrls);
       }
 
@@ -309,7 +309,7 @@ public class StreetDetailFragment
   @Override
   public void showDetail(PracticeListBean thematicListBean) {
     loadMask.setStatus(0);
-    loadMask.J("点击重试~");
+    loadMask.setReloadButtonText("点击重试~");
     // Kept so the address dialog can read coordinates. Until the first success it is null, and
     // address clicks do nothing.
     practiceDetail = thematicListBean;
@@ -341,7 +341,7 @@ public class StreetDetailFragment
       teamLayout.setVisibility(View.GONE);
     }
 
-    if (StringUtils.v(thematicListBean.getInformation())){
+    if (StringUtils.isNotEmpty(thematicListBean.getInformation())){
       summary.setVisibility(View.VISIBLE);
       summary.setText(thematicListBean.getInformation());
     }else {
@@ -369,11 +369,11 @@ public class StreetDetailFragment
             break;
           case 3:
             titles.add(thematicListBean.getCatalogs().get(i).getCatalogName());
-            fragments.add(PracticeTrendFragment.b3(""+thematicListBean.getCatalogs().get(i).getInstitutionId(), false));
+            fragments.add(PracticeTrendFragment.newInstance(""+thematicListBean.getCatalogs().get(i).getInstitutionId(), false));
             break;
           case 4:
             titles.add(thematicListBean.getCatalogs().get(i).getCatalogName());
-            fragments.add(PracticeActFragment.l3(""+thematicListBean.getCatalogs().get(i).getInstitutionId(),1, instId,""));
+            fragments.add(PracticeActFragment.newInstance(""+thematicListBean.getCatalogs().get(i).getInstitutionId(),1, instId,""));
             break;
         }
       }
@@ -384,29 +384,31 @@ public class StreetDetailFragment
     Adapter adapter = new Adapter(getChildFragmentManager(),fragments,titles);
     viewPager.setAdapter(adapter);
     tabLayout.setViewPager(viewPager);
-    // Only the first tab title is made bold.
-    TextView textView = tabLayout.getTitleView(0);
-    textView.getPaint().setFakeBoldText(true);
+    // Only the first tab title is made bold (there is none when no catalog has a tab).
+    if (fragments.size() > 0) {
+      TextView textView = tabLayout.getTitleView(0);
+      textView.getPaint().setFakeBoldText(true);
+    }
   }
 
   @Override
   public void showError(String message) {
     loadMask.setStatus(2);
-    loadMask.J("点击重试~");
-    // When NetUtil.d returns false, the network error image and text are shown whatever the
+    loadMask.setReloadButtonText("点击重试~");
+    // When NetUtil.isNetworkAvailable returns false, the network error image and text are shown whatever the
     // message says.
-    if (!NetUtil.d(getActivity())) {
-      loadMask.x(R.drawable.error_network);
-      loadMask.z("网络异常，请检查您的网络！");
+    if (!NetUtil.isNetworkAvailable(getActivity())) {
+      loadMask.setErrorImage(R.drawable.error_network);
+      loadMask.setErrorText("网络异常，请检查您的网络！");
     } else {
       // Messages containing "暂无" come from the model's 202 branch and get the empty-content image.
       // Any other message gets the error image.
       if (message.contains("暂无")) {
-        loadMask.x(R.drawable.empty_content);
-        loadMask.z(message);
+        loadMask.setErrorImage(R.drawable.empty_content);
+        loadMask.setErrorText(message);
       } else {
-        loadMask.x(R.drawable.error_content);
-        loadMask.z(message);
+        loadMask.setErrorImage(R.drawable.error_content);
+        loadMask.setErrorText(message);
       }
     }
   }
@@ -433,7 +435,7 @@ public class StreetDetailFragment
   }
 
   @Override
-  public void A0() {
+  public void showLoading() {
 
   }
 
@@ -461,7 +463,7 @@ public class StreetDetailFragment
       for (int i = 0;i < albumList.size();i++){
         imageUrls.add(albumList.get(i).getImagePath());
       }
-      MNImageBrowser.b(getActivity(), view, 0,
+      MNImageBrowser.showImageBrowser(getActivity(), view, 0,
           imageUrls);
     }else if (view.getId() == R.id.team_more){
       Bundle bundle = new Bundle();
@@ -471,27 +473,27 @@ public class StreetDetailFragment
       // The team list route gets every id, plus status and isStreet set to true.
       bundle.putInt("status",status);
       bundle.putBoolean("isStreet",true);
-      RouterManager.h("/practice/practice_team_list",bundle);
+      RouterManager.navigate("/practice/practice_team_list",bundle);
     }else if (view.getId() == R.id.address){
       // Navigation is offered only after a detail has loaded, since the coordinates come from
       // practiceDetail.
       if (practiceDetail != null){
         new CommonDialog.Builder(getActivity())
-            .r("提示",R.color.global_black_lv1)
-            .j("是否要跳转至高德地图，进行导航？", R.color.global_black_lv2)
-            .n("确定", new View.OnClickListener() {
+            .setTitle("提示",R.color.global_black_lv1)
+            .setContent("是否要跳转至高德地图，进行导航？", R.color.global_black_lv2)
+            .setPositiveButton("确定", new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                 try {
                   // dev is always "0" from this screen.
                   navigateToAmap(practiceDetail.getLatitude(),practiceDetail.getLongitude(),"0");
                 } catch (ActivityNotFoundException e) {
-                  P2("请安装高德地图",4);
+                  showToast("请安装高德地图",4);
                 }
               }
             }, R.color.global_base)
-            .l("取消", null, R.color.global_gray_lv2)
-            .s();
+            .setNegativeButton("取消", null, R.color.global_gray_lv2)
+            .show();
       }
     }
   }

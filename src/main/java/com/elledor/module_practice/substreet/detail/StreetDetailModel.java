@@ -17,12 +17,12 @@ public class StreetDetailModel implements StreetDetailContract.StreetDetialModel
   @Override
   public void requestDetail(String instId) {
     // Sends the given id as instId, with version fixed at 1.
-    EasyHttp.n(PracticeUrl.i)
-        .E("instId",instId)
-        .E("version","1")
-        .W(new SimpleCallBack<PracticeListBean>() {
+    EasyHttp.get(PracticeUrl.streetDetailUrl)
+        .params("instId",instId)
+        .params("version","1")
+        .execute(new SimpleCallBack<PracticeListBean>() {
           @Override
-          public void d(ApiException e) {
+          public void onError(ApiException e) {
             // Code 202 gives the "暂无" message, which showError turns into the empty-content image.
             // Every other failure gets a retry prompt.
             if (e.getCode() == 202){
@@ -33,7 +33,7 @@ public class StreetDetailModel implements StreetDetailContract.StreetDetialModel
           }
 
           @Override
-          public void f(PracticeListBean data) {
+          public void onSuccess(PracticeListBean data) {
             presenter.onDetailLoaded(data);
           }
         });

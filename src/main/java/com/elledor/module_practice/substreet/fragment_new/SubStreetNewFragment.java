@@ -46,6 +46,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -99,6 +100,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      */
     private boolean isSearching = false;
     private int status;
+    private boolean spinnerInitial = true;
 
     public SubStreetNewFragment() {
     }
@@ -131,12 +133,12 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     }
 
     @Override
-    protected void initListeners() {
+    protected void setListener() {
         // Reload after an error repeats the current search or restarts paging from page 1.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 if (isSearching) {
                     presenter.search(keyword,type);
                 }else {
@@ -228,6 +230,12 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The first callback only reports the selection set in initData (the factory's
+                // type): it neither overrides that type nor loads page 1 a second time.
+                if (spinnerInitial) {
+                    spinnerInitial = false;
+                    return;
+                }
                 // Positions 0 to 3 map to type codes "", "0", "1", "2" in the order of the spinner
                 // array. Any other position falls back to "". Paging restarts at 1, so the list is
                 // replaced.
@@ -265,22 +273,17 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     }
 
     @Override
-    public void onFragmentReady() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void onFragmentPause() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected void onFragmentResume() {
-
-    }
-
-    @Override
-    protected void onFragmentStop() {
+    protected void onVisible() {
 
     }
 
@@ -291,24 +294,24 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      */
     @Override
     public void showError(String error, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore){
-            refresh.J(); //完成上啦
+            refresh.finishLoadMore(); //完成上啦
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 showToast("网络异常，请检查您的网络！", 4);
             }
         }else {
-            refresh.p(); //完成刷新
+            refresh.finishRefresh(); //完成刷新
             loadMask.setStatus(2);//显示错误状态
             if (!NetUtil.isNetworkAvailable(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             }else if (error.contains("暂无")){
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             }else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }
@@ -320,13 +323,13 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     @Override
     public void showList(List<PracticeListBean> relaList, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         searchCache.clear();
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         }else {
             loadMask.setStatus(0);
-            refresh.p();
+            refresh.finishRefresh();
             dataList.clear();
         }
         // Example: after page 1 loads, pageNum becomes 2, which is the next load-more request.
@@ -367,7 +370,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
             if (searchBtn.getText().toString().equals("搜索")) {
                 hideSoftInput();
                 isSearching = true;
-                refresh.E(false);
+                refresh.setEnableLoadMore(false);
                 if (StringUtils.isNotEmpty(keyword)) {
                     presenter.search(keyword,type);
 
@@ -382,7 +385,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
                     loadMask.setStatus(0);
                 }
                 isSearching = false;
-                refresh.E(true);
+                refresh.setEnableLoadMore(true);
                 dataList.clear();
                 dataList.addAll(searchCache);
                 adapter.notifyDataSetChanged();
@@ -399,7 +402,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     @Override
     public void showSearchResult(List<PracticeListBean> practiceListBeans) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         dataList.clear();
         dataList.addAll(practiceListBeans);
         adapter.notifyDataSetChanged();
@@ -420,9 +423,10 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
         spinner.setDropDownVerticalOffset(StringUtils.dip2px(getContext(),25.0F));
         spinner.setBackgroundColor(0);
         spinner.setAdapter(spinnerAdapter);
+        spinner.setSelection(Math.max(0, Arrays.asList("", "0", "1", "2").indexOf(type)), false);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         // Two columns, scrolling vertically.
         recycleView.setLayoutManager(new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL));
         adapter = new CommonAdapter<PracticeListBean>(getContext(),R.layout.practice_item_street_list_new,dataList) {
@@ -431,24 +435,24 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
                 ImageView view = holder.getView(R.id.cover);
                 Glide.with(getContext().getApplicationContext())
                         .load(practiceListBean.getLogo())
-                        .apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                         .into(view);
-                holder.w(R.id.title, practiceListBean.getName());
-                holder.w(R.id.team_num,"" + practiceListBean.getOrgTotal());
+                holder.setText(R.id.title, practiceListBean.getName());
+                holder.setText(R.id.team_num,"" + practiceListBean.getOrgTotal());
                 // type is read at bind time, so after a spinner change, notifyDataSetChanged
-                // redraws rows with the matching counter. Type "1" shows index_num in place of the
-                // institution count.
+                // redraws rows with the matching counter. Only type "1" shows the institution
+                // count, in place of index_num (as on the search screen).
                 if (type.equals("1")) {
-                    holder.A(R.id.index_num,true);
-                    holder.A(R.id.inst_num,false);
+                    holder.setVisible(R.id.index_num,false);
+                    holder.setVisible(R.id.inst_num,true);
+                    holder.setText(R.id.inst_num,"" + practiceListBean.getInsTotal());
                 }else {
-                    holder.A(R.id.index_num,false);
-                    holder.A(R.id.inst_num,true);
-                    holder.w(R.id.inst_num,"" + practiceListBean.getInsTotal());
+                    holder.setVisible(R.id.index_num,true);
+                    holder.setVisible(R.id.inst_num,false);
                 }
-                holder.w(R.id.vol_num,"" + practiceListBean.getVolTotal());
-                holder.w(R.id.address,"地址：" + practiceListBean.getAddress());
-                holder.w(R.id.phone,"电话：" + practiceListBean.getTelephoneNum());
+                holder.setText(R.id.vol_num,"" + practiceListBean.getVolTotal());
+                holder.setText(R.id.address,"地址：" + practiceListBean.getAddress());
+                holder.setText(R.id.phone,"电话：" + practiceListBean.getTelephoneNum());
             }
         };
         recycleView.setAdapter(adapter);

@@ -34,6 +34,7 @@ import com.elledor.webtv.commonlib.utils.CustomUserProvider;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.push.PushTools;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tfrm.statistics.StatisticsCore;
 import com.tfrm.statistics.models.InitConfig;
@@ -123,6 +124,8 @@ public class ComminApplication extends BaseApplication {
 
         //初始化默认字段
         initAppConfig();
+        // 本地键值存储（搜索历史等）
+        Hawk.init(application).build();
         // Default config values, the HTTP client and LeanCloud are set up on every start, whatever
         // the privacy flag says.
         initEasyHttp(BaseUrl.BASE_URL);

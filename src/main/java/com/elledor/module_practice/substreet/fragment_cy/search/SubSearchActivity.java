@@ -86,22 +86,22 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
     private List<PracticeListBean> searchResults = new ArrayList<>();
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.practice_activity_sub_search;
     }
 
     @Override
-    protected BaseIViewPresenter initBasePresenter() {
+    protected BaseIViewPresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         loadMask.setStatus(0);
         presenter = new SubStreetNewPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         // Two columns, so cards of different heights fall into place in a staggered layout.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
@@ -112,20 +112,21 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
                 Glide.with(SubSearchActivity.this)
                         .load(bean.getLogo())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(cover);
                 holder.setText(R.id.title, bean.getName());
                 // The empty-string concatenation turns the count into text for setText.
                 holder.setText(R.id.team_num, bean.getOrgTotal() + "");
-                // Only for type "1" is the inst_num field filled with the institution total.
-                if (type.equals("1")) {
-                    holder.A(R.id.index_num, false);
-                    holder.A(R.id.inst_num, true);
+                // Only for type "1" is the inst_num field filled with the institution total (a caller
+                // may send no type at all).
+                if ("1".equals(type)) {
+                    holder.setVisible(R.id.index_num, false);
+                    holder.setVisible(R.id.inst_num, true);
                     holder.setText(R.id.inst_num, bean.getInsTotal() + "");
                 } else {
-                    holder.A(R.id.index_num, true);
-                    holder.A(R.id.inst_num, false);
+                    holder.setVisible(R.id.index_num, true);
+                    holder.setVisible(R.id.inst_num, false);
                 }
                 holder.setText(R.id.vol_num, bean.getVolTotal() + "");
                 holder.setText(R.id.address, "地址：" + bean.getAddress());
@@ -136,11 +137,11 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void setListener() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+    protected void initListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // Retries with the last typed keyword, which may differ from the query that
                 // failed.
                 presenter.search(keyword,type);
@@ -218,11 +219,11 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
     }
 
     @Override
-    protected void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+    protected void initImmersionBar(ImmersionBar mImmersionBar) {
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -232,23 +233,23 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
 
     @Override
     public void showError(String error, boolean isLoadMore) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
         dismissLoading();
         // Connectivity is checked first, so offline users see the network message whatever the
         // error text says.
         if (!NetUtil.isNetworkAvailable(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // Errors containing "暂无" mean no results and get the empty-content picture instead of
             // the error one.
             if (error.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }
@@ -280,7 +281,8 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
     @Override
     public void showSearchResult(List<PracticeListBean> results) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         dismissLoading();
         // Each search replaces the previous results rather than appending; an empty result list
         // clears the grid.

@@ -75,10 +75,10 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         loadMask.setStatus(4);
         refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()));
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
         // Created before the first loadUnions call at the end of init.
         presenter = new PoliticsPresenter(this);
         recycleView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -92,7 +92,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
                 ImageView head = holder.getView(R.id.head_icon);
 
                 Glide.with(requireContext()).load(item.getBean().getLogo2())
-                        .apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                         .into(head);
 
                 // A new layout manager and inner adapter are made on every bind, so a recycled row
@@ -105,7 +105,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
                         holder.setText(R.id.title_tv, bean.getTitle());
                         RoundedImageView cover = holder.getView(R.id.cover);
                         Glide.with(requireContext()).load(bean.getLogo())
-                                .apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default))
+                                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                                 .into(cover);
                         holder.setText(R.id.scan_view, bean.getHitCount() + "阅");
                     }
@@ -211,7 +211,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadUnions(catalogId);
             }
         });
@@ -225,9 +225,9 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     public void showNews(List<NewsBean> newsBeans) {
         // Runs after both success and failure, because the model passes null for errors and empty
         // results. So refresh ends and the mask is updated either way.
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (newsBeans != null) {
             // Each news item goes to the union whose id equals its catalogID. For example, with
             // unions 7 and 9 and news catalogIDs 7, 9, 7, union 7 gets two items and union 9 gets
@@ -250,10 +250,10 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     public void showUnions(List<UnionBean> unionBeans) {
         // The model already turns empty results into null. The size check covers both cases.
         if (unionBeans == null || unionBeans.size() < 1) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.z("暂无任何内容！");
-            loadMask.J("点击重试~");
+            loadMask.setErrorText("暂无任何内容！");
+            loadMask.setReloadButtonText("点击重试~");
             return;
         }
 

@@ -1,0 +1,199 @@
+package com.elledor.webtv.module_news.news.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.elledor.cloud.webtv.module_news.R;
+import com.elledor.webtv.basiclib.base.BaseFragment;
+import com.elledor.webtv.basiclib.utils.NetUtil;
+import com.elledor.webtv.commonlib.entity.news.NewsBean;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 一个栏目的新闻列表，分页加载；首次可见才加载（多作为标签页使用）。点开按新闻类型跳转。
+ */
+public class NewsListFragment extends BaseFragment implements NewsListContract.NewsListView {
+    private RecyclerView recyclerView;
+    private LoadingLayout loadMask;
+    private SmartRefreshLayout refresh;
+
+    private String catalogId;
+    private int pageNum = 1;
+    private NewsListPresenter presenter;
+    private CommonAdapter<NewsBean> adapter;
+    private List<NewsBean> dataList = new ArrayList<>();
+
+    public static NewsListFragment newInstance(String catalogId) {
+        NewsListFragment fragment = new NewsListFragment();
+        fragment.catalogId = catalogId;
+        return fragment;
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.news_fragment_politics, null);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        loadMask = view.findViewById(R.id.load_mask);
+        refresh = view.findViewById(R.id.refresh);
+        return view;
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new NewsListPresenter(this);
+        loadMask.setStatus(4);
+        refresh.setRefreshHeader(new MaterialHeader(requireContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(requireContext()));
+        refresh.setEnableLoadMore(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new CommonAdapter<NewsBean>(getContext(), R.layout.news_item_politics_news, dataList) {
+            @Override
+            protected void convert(ViewHolder holder, NewsBean bean, int position) {
+                holder.setText(R.id.title_tv, bean.getTitle());
+                RoundedImageView cover = holder.getView(R.id.cover);
+                Glide.with(requireContext()).load(bean.getLogo())
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
+                        .into(cover);
+                holder.setText(R.id.scan_view, bean.getHitCount() + "阅");
+            }
+        };
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        presenter.loadList(catalogId, "1");
+    }
+
+    @Override
+    protected void setListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
+                pageNum = 1;
+                presenter.loadList(catalogId, "" + pageNum);
+            }
+        });
+        refresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
+                presenter.loadList(catalogId, "" + pageNum);
+            }
+        });
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                presenter.loadList(catalogId, "" + pageNum);
+            }
+        });
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                openNews(dataList.get(position));
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    /**
+     * 按新闻类型打开（同时政页）：1 文章，2 组图，3 直播，4 广告，5 视频，101 抓取
+     */
+    private void openNews(NewsBean bean) {
+        Bundle bundle = new Bundle();
+        switch (String.valueOf(bean.getType())) {
+            case "1":
+                bundle.putString("id", bean.getID());
+                RouterManager.navigate("/news/normal", bundle);
+                break;
+            case "2":
+                bundle.putString("id", bean.getID());
+                bundle.putString("section", bean.getCatalogID());
+                RouterManager.navigate("/news/picture", bundle);
+                break;
+            case "3":
+                bundle.putString("newsId", bean.getID());
+                bundle.putString("liveType", bean.getLivetype());
+                RouterManager.navigate("/news/live", bundle);
+                break;
+            case "4":
+                bundle.putString("id", bean.getID());
+                bundle.putString("title", bean.getTitle());
+                bundle.putString("url", bean.getRedirectURL());
+                RouterManager.navigate("/adv/advDetail", bundle);
+                break;
+            case "5":
+                bundle.putString("id", bean.getID());
+                RouterManager.navigate("/news/video", bundle);
+                break;
+            case "101":
+                bundle.putString("id", bean.getID());
+                RouterManager.navigate("/news/catch", bundle);
+                break;
+        }
+    }
+
+    @Override
+    public void showList(List<NewsBean> list, boolean isLoadMore) {
+        loadMask.setStatus(0);
+        loadMask.setReloadButtonText("点击重试~");
+        if (isLoadMore) {
+            refresh.finishLoadMore();
+        } else {
+            refresh.finishRefresh();
+            dataList.clear();
+        }
+        pageNum++;
+        dataList.addAll(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError(String error, boolean isLoadMore) {
+        loadMask.setReloadButtonText("点击重试~");
+        if (isLoadMore) {
+            refresh.finishLoadMore();
+            showToast(NetUtil.isNetworkAvailable(getContext()) ? error : "网络异常，请检查您的网络！", 4);
+        } else {
+            refresh.finishRefresh();
+            loadMask.setStatus(2);
+            if (!NetUtil.isNetworkAvailable(getContext())) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
+            } else if (error.contains("暂无")) {
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
+            } else {
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
+            }
+        }
+    }
+}
