@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.commonlib.service.NewsService;
 import com.elledor.webtv.commonlib.service.PracticeService;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ import java.io.OutputStream;
  *   mvn -q test -Dtest=LaunchApp [-Droute=/practice/home] [-Dextras=key=value,num:int=2,flag:bool=true] [-Dscreenshot=target/screen.png]
  * It starts the stub server, stores the settings and a signed-in volunteer, opens the route through
  * ARouter, lets the main looper run until the screen has loaded, prints the visible texts and writes a PNG.
- * A provider route (/practice/service) is shown as its host module would: the fragment it hands out
+ * A provider route (/practice/service, /news/service) is shown as its host module would: the fragment it hands out
  * in a plain host Activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,10 @@ public class LaunchApp {
         Intent intent;
         if (target instanceof PracticeService) {
             FragmentHostActivity.fragment = ((PracticeService) target).getPracticeHomeFragment(extras.getString("id"), extras.getString("title"), true);
+            intent = new Intent(app, FragmentHostActivity.class);
+        } else if (target instanceof NewsService) {
+            // the news module's politics page for column "id" (its column news list shows in the street detail's tabs)
+            FragmentHostActivity.fragment = ((NewsService) target).getPoliticsFragment(extras.getString("id"));
             intent = new Intent(app, FragmentHostActivity.class);
         } else {
             intent = shadowOf(app).getNextStartedActivity();
