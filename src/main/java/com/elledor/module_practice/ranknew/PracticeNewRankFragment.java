@@ -65,9 +65,9 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
     SmartRefreshLayout refresh;
 
     /**
-     * volId is compared by value with each volunteer bean's id to find the current user's row.
+     * volId is compared as text with each volunteer bean's id to find the current user's row.
      */
-    private int volId;
+    private String volId;
     private String instId;
     private int rankType;
 
@@ -88,34 +88,34 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
     private CommonAdapter scoreAdapter;
 
     @Override
-    protected View A2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is inflated without a parent, so the layout params declared on the layout's root
         // are not resolved against container.
         return inflater.inflate(R.layout.practice_fragment_rank_new, null);
     }
 
     @Override
-    protected void q2() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void z2() {
+    protected void initData() {
         presenter = new PracticeNewRankPresenter(this);
         loadMask.setStatus(4);
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         //分隔线
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),LinearLayoutManager.VERTICAL);
         // One decoration instance with the shared divider drawable is added to both lists.
-        itemDecoration.h(ContextCompat.h(getContext(),R.drawable.item_news_divider));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(),R.drawable.item_news_divider));
         //时长排行的适配器和设置数据
         timeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         timeRecyclerView.addItemDecoration(itemDecoration);
         // rankType must be set before this runs, normally through newInstance. Only 1 to 4 are
         // handled. Any other value leaves timeAdapter and scoreAdapter null, and the later calls
-        // in J2 and in the data callbacks use them without a check.
+        // in setListener and in the data callbacks use them without a check.
         switch (rankType){
             case 1:
             case 2:
@@ -129,12 +129,12 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
-                                        .x0(R.drawable.cover_normal_default)
-                                        .y(R.drawable.cover_normal_default))
+                                        .placeholder(R.drawable.cover_normal_default)
+                                        .error(R.drawable.cover_normal_default))
                                 .into(imgIcon);
-                        // The time list shows the duration passed through DateUtils.b. The score
-                        // list further down shows the raw number instead.
-                        holder.setText(R.id.value_num, DateUtils.b(bean.getActTimes()));//时长格式化
+                        // The time list shows the duration passed through DateUtils.formatDuration.
+                        // The score list further down shows the raw number instead.
+                        holder.setText(R.id.value_num, DateUtils.formatDuration(bean.getActTimes()));//时长格式化
                         // Positions 0 to 2 get a medal image in rank_num_tag. Every later row
                         // shows text in rank_num as "No." plus position + 1, so position 3 shows
                         // "No.4". Each branch sets both rank_num and rank_num_tag because rows are
@@ -142,23 +142,23 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         // row.
                         switch (position){
                             case 0:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
                                 break;
                             case 1:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
                                 break;
                             case 2:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
                                 break;
                             default:
-                                holder.A(R.id.rank_num,true);
-                                holder.A(R.id.rank_num_tag,false);
+                                holder.setVisible(R.id.rank_num,true);
+                                holder.setVisible(R.id.rank_num_tag,false);
                                 holder.setText(R.id.rank_num,"No."+(position+1));
                                 break;
                         }
@@ -170,26 +170,26 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     @Override
                     protected void convert(ViewHolder holder, PracticeTeamBean bean, int position) {
                         holder.setText(R.id.title,bean.getName());
-                        holder.setText(R.id.value_num, DateUtils.b(bean.getActTimes()));//时长格式化
+                        holder.setText(R.id.value_num, DateUtils.formatDuration(bean.getActTimes()));//时长格式化
                         switch (position){
                             case 0:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
                                 break;
                             case 1:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
                                 break;
                             case 2:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
                                 break;
                             default:
-                                holder.A(R.id.rank_num,true);
-                                holder.A(R.id.rank_num_tag,false);
+                                holder.setVisible(R.id.rank_num,true);
+                                holder.setVisible(R.id.rank_num_tag,false);
                                 holder.setText(R.id.rank_num,"No."+(position+1));
                                 break;
                         }
@@ -201,86 +201,86 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     @Override
                     protected void convert(ViewHolder holder, PracticeVolunteerBean bean, int position) {
                         holder.setText(R.id.name,bean.getName());
-                        holder.setText(R.id.value_num,DateUtils.b(bean.getServiceTimes()));
+                        holder.setText(R.id.value_num,DateUtils.formatDuration(bean.getServiceTimes()));
                         RoundedImageView rivIcon = (RoundedImageView)holder.getView(R.id.head_icon);
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
-                                        .x0(R.drawable.comment_head_default)
-                                        .y(R.drawable.comment_head_default))
+                                        .placeholder(R.drawable.comment_head_default)
+                                        .error(R.drawable.comment_head_default))
                                 .into(rivIcon);
                         // Volunteer rows add a head_tag image for the top three, which the default
                         // branch turns off again on recycled rows.
                         switch (position){
                             case 0:
-                                holder.A(R.id.head_tag,true);
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
-                                holder.l(R.id.head_tag,R.drawable.practice_rank_head_one_icon);
+                                holder.setVisible(R.id.head_tag,true);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                                holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_one_icon);
                                 // The row whose id equals volId is the current volunteer's own row
                                 // and is marked with myself_tag and the base colour. The else
                                 // branch resets the same views to the default colour, because a
                                 // recycled holder may still carry the highlight. The two branches
                                 // must stay symmetric.
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
                                 }
                                 break;
                             case 1:
-                                holder.A(R.id.head_tag,true);
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
-                                holder.l(R.id.head_tag,R.drawable.practice_rank_head_two_icon);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,true);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                                holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_two_icon);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
                                 }
                                 break;
                             case 2:
-                                holder.A(R.id.head_tag,true);
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
-                                holder.l(R.id.head_tag,R.drawable.practice_rank_head_three_icon);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,true);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                                holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_three_icon);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
                                 }
                                 break;
                             default:
-                                holder.A(R.id.head_tag,false);
-                                holder.A(R.id.rank_num,true);
-                                holder.A(R.id.rank_num_tag,false);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,false);
+                                holder.setVisible(R.id.rank_num,true);
+                                holder.setVisible(R.id.rank_num_tag,false);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                     // Only the default branch colours rank_num, because in the top
                                     // three rows the medal image stands in for the number.
-                                    holder.y(R.id.rank_num,R.color.global_base);
+                                    holder.setTextColorRes(R.id.rank_num,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
-                                    holder.y(R.id.rank_num,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.rank_num,R.color.global_black_lv1);
                                 }
                                 holder.setText(R.id.rank_num,"No."+(position+1));
                                 break;
@@ -306,30 +306,30 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
-                                        .x0(R.drawable.cover_normal_default)
-                                        .y(R.drawable.cover_normal_default))
+                                        .placeholder(R.drawable.cover_normal_default)
+                                        .error(R.drawable.cover_normal_default))
                                 .into(imgIcon);
                         // Appending "" turns the numeric score into the text shown in the row.
                         holder.setText(R.id.value_num,bean.getScore()+"");
                         switch (position){
                             case 0:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
                                 break;
                             case 1:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
                                 break;
                             case 2:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
                                 break;
                             default:
-                                holder.A(R.id.rank_num,true);
-                                holder.A(R.id.rank_num_tag,false);
+                                holder.setVisible(R.id.rank_num,true);
+                                holder.setVisible(R.id.rank_num_tag,false);
                                 holder.setText(R.id.rank_num,"No."+(position+1));
                                 break;
                         }
@@ -344,23 +344,23 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         holder.setText(R.id.value_num,bean.getActScore()+"");
                         switch (position){
                             case 0:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
                                 break;
                             case 1:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
                                 break;
                             case 2:
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
                                 break;
                             default:
-                                holder.A(R.id.rank_num,true);
-                                holder.A(R.id.rank_num_tag,false);
+                                holder.setVisible(R.id.rank_num,true);
+                                holder.setVisible(R.id.rank_num_tag,false);
                                 holder.setText(R.id.rank_num,"No."+(position+1));
                                 break;
                         }
@@ -377,72 +377,72 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
-                                        .x0(R.drawable.comment_head_default)
-                                        .y(R.drawable.comment_head_default))
+                                        .placeholder(R.drawable.comment_head_default)
+                                        .error(R.drawable.comment_head_default))
                                 .into(rivIcon);
                         switch (position){
                             case 0:
-                                holder.A(R.id.head_tag,true);
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
-                                holder.l(R.id.head_tag,R.drawable.practice_rank_head_one_icon);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,true);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                                holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_one_icon);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
                                 }
                                 break;
                             case 1:
-                                holder.A(R.id.head_tag,true);
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
-                                holder.l(R.id.head_tag,R.drawable.practice_rank_head_two_icon);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,true);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                                holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_two_icon);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
                                 }
                                 break;
                             case 2:
-                                holder.A(R.id.head_tag,true);
-                                holder.A(R.id.rank_num,false);
-                                holder.A(R.id.rank_num_tag,true);
-                                holder.l(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
-                                holder.l(R.id.head_tag,R.drawable.practice_rank_head_three_icon);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,true);
+                                holder.setVisible(R.id.rank_num,false);
+                                holder.setVisible(R.id.rank_num_tag,true);
+                                holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                                holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_three_icon);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
                                 }
                                 break;
                             default:
-                                holder.A(R.id.head_tag,false);
-                                holder.A(R.id.rank_num,true);
-                                holder.A(R.id.rank_num_tag,false);
-                                if (bean.getId() == volId){
-                                    holder.y(R.id.value_num,R.color.global_base);
-                                    holder.A(R.id.myself_tag,true);
-                                    holder.y(R.id.name,R.color.global_base);
-                                    holder.y(R.id.rank_num,R.color.global_base);
+                                holder.setVisible(R.id.head_tag,false);
+                                holder.setVisible(R.id.rank_num,true);
+                                holder.setVisible(R.id.rank_num_tag,false);
+                                if ((bean.getId() + "").equals(volId)){
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_base);
+                                    holder.setVisible(R.id.myself_tag,true);
+                                    holder.setTextColorRes(R.id.name,R.color.global_base);
+                                    holder.setTextColorRes(R.id.rank_num,R.color.global_base);
                                 }else {
-                                    holder.y(R.id.value_num,R.color.global_black_lv1);
-                                    holder.A(R.id.myself_tag,false);
-                                    holder.y(R.id.name,R.color.global_black_lv1);
-                                    holder.y(R.id.rank_num,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.value_num,R.color.global_black_lv1);
+                                    holder.setVisible(R.id.myself_tag,false);
+                                    holder.setTextColorRes(R.id.name,R.color.global_black_lv1);
+                                    holder.setTextColorRes(R.id.rank_num,R.color.global_black_lv1);
                                 }
                                 holder.setText(R.id.rank_num,"No."+(position+1));
                                 break;
@@ -458,13 +458,13 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
         switch (rankType){
             case 1:
             case 2:
-                presenter.b(rankType);
+                presenter.loadInsRank(rankType);
                 break;
             case 3://志愿团队
-                presenter.d();
+                presenter.loadOrgRank();
                 break;
             case 4://志愿者
-                presenter.c();
+                presenter.loadVolRank();
                 break;
         }
     }
@@ -475,7 +475,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
      * and volId are passed on to detail and full-ranking pages, and volId also picks out the
      * current user's row.
      */
-    public static PracticeNewRankFragment newInstance(String instId, int volId, int rankType){
+    public static PracticeNewRankFragment newInstance(String instId, String volId, int rankType){
         PracticeNewRankFragment fragment = new PracticeNewRankFragment();
         fragment.setInstId(instId);
         fragment.setVolId(volId);
@@ -491,35 +491,35 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
         this.rankType = rankType;
     }
 
-    public void setVolId(int volId) {
+    public void setVolId(String volId) {
         this.volId = volId;
     }
 
     @Override
-    protected void G2() { }
+    protected void onVisible() { }
 
     @Override
-    protected void H2() { }
+    protected void onInvisible() { }
 
     @Override
-    protected void J2() {
+    protected void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             // Reload from the error mask uses the same dispatch as the first load, so any change
             // must be made in all three places.
             @Override
             public void onReload(View v) {
                 //重新加载
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 switch (rankType){
                     case 1:
                     case 2:
-                        presenter.b(rankType);
+                        presenter.loadInsRank(rankType);
                         break;
                     case 3://志愿团队
-                        presenter.d();
+                        presenter.loadOrgRank();
                         break;
                     case 4://志愿者
-                        presenter.c();
+                        presenter.loadVolRank();
                         break;
                 }
             }
@@ -532,13 +532,13 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                 switch (rankType){
                     case 1:
                     case 2:
-                        presenter.b(rankType);
+                        presenter.loadInsRank(rankType);
                         break;
                     case 3://志愿团队
-                        presenter.d();
+                        presenter.loadOrgRank();
                         break;
                     case 4://志愿者
-                        presenter.c();
+                        presenter.loadVolRank();
                         break;
                 }
             }
@@ -559,11 +559,11 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         bundle.putString("instId",instId);
                         // position indexes the same list that the clicked adapter binds, the time
                         // list for timeAdapter and the score list for scoreAdapter. Mixing them
-                        // would open the wrong item. Ids and volId are sent as strings.
+                        // would open the wrong item. Ids are sent as strings.
                         bundle.putString("streetId",streetTimeList.get(position).getId()+"");
                         bundle.putString("title",streetTimeList.get(position).getName());
-                        bundle.putString("volId",volId+"");
-                        RouterManager.h("/practice/practice_street_detail", bundle);
+                        bundle.putString("volId",volId);
+                        RouterManager.navigate("/practice/practice_street_detail", bundle);
                     }
                 });
                 scoreAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -578,8 +578,8 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         bundle.putString("instId",instId);
                         bundle.putString("streetId",streetScoreList.get(position).getId()+"");
                         bundle.putString("title",streetScoreList.get(position).getName());
-                        bundle.putString("volId",volId+"");
-                        RouterManager.h("/practice/practice_street_detail", bundle);
+                        bundle.putString("volId",volId);
+                        RouterManager.navigate("/practice/practice_street_detail", bundle);
                     }
                 });
                 break;
@@ -596,9 +596,9 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                         // Team detail receives the team id under "orgId" together with volId and
                         // instId.
                         bundle.putString("orgId",teamTimeList.get(position).getId()+"");
-                        bundle.putString("volId",volId+"");
+                        bundle.putString("volId",volId);
                         bundle.putString("instId",instId);
-                        RouterManager.h("/practice/practice_team_detail", bundle);
+                        RouterManager.navigate("/practice/practice_team_detail", bundle);
                     }
                 });
                 scoreAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -611,9 +611,9 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putString("orgId",teamScoreList.get(position).getId()+"");
-                        bundle.putString("volId",volId+"");
+                        bundle.putString("volId",volId);
                         bundle.putString("instId",instId);
-                        RouterManager.h("/practice/practice_team_detail", bundle);
+                        RouterManager.navigate("/practice/practice_team_detail", bundle);
                     }
                 });
                 break;
@@ -631,25 +631,20 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
      * because contains is called on it.
      */
     @Override
-    public void a(String errorMsg) {
-        refresh.p();
+    public void showError(String errorMsg) {
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
-        if (!NetUtil.d(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+        loadMask.setReloadButtonText("点击重试~");
+        if (!NetUtil.isNetworkAvailable(getContext())) {
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (errorMsg.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(errorMsg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(errorMsg);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(errorMsg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(errorMsg);
         }
-    }
-
-    @Override
-    public void A0() {
-
     }
 
     /**
@@ -657,10 +652,10 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
      * refreshed, so the time and score lists always come from the same response.
      */
     @Override
-    public void t0(PracticeRankInsBean dataBean) {
-        refresh.p();
+    public void showInsRank(PracticeRankInsBean dataBean) {
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The adapters were built on these list objects, so the lists are refilled in place and
         // never reassigned. A new list object would not reach the adapter. addAll throws if the
         // bean returns a null list.
@@ -677,10 +672,10 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
      * on.
      */
     @Override
-    public void h1(PracticeRankOrgBean dataBean) {
-        refresh.p();
+    public void showOrgRank(PracticeRankOrgBean dataBean) {
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         teamTimeList.clear();
         teamScoreList.clear();
         teamTimeList.addAll(dataBean.getOrgTimeRank());
@@ -694,14 +689,14 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
      * were built on.
      */
     @Override
-    public void q0(PracticeRankVolBean dataBean) {
-        refresh.p();
+    public void showVolRank(PracticeRankVolBean dataBean) {
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         volTimeList.clear();
         volScoreList.clear();
         volTimeList.addAll(dataBean.getVolTimeRank());
-        volScoreList.addAll(dataBean.getVolTimeRank());
+        volScoreList.addAll(dataBean.getVolScoreRank());
         timeAdapter.notifyDataSetChanged();
         scoreAdapter.notifyDataSetChanged();
     }
@@ -714,7 +709,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
         if (id == R.id.time_more) {
             // "More" on the time list opens the full ranking with sort or type 1. The score list
             // below opens it with 3. The street ranking route takes the key "insId", while the
-            // team and volunteer routes take "instId" and the volunteer id as an int under "id".
+            // team and volunteer routes take "instId" and the volunteer id as the String "volId".
             switch (rankType) {
                 case 1:
                 case 2:
@@ -726,14 +721,14 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     break;
                 case 3://志愿团队
                     ARouter.getInstance().build("/practice/rankTeam")
-                            .withInt("id", volId)
+                            .withString("volId", volId)
                             .withString("instId", instId)
                             .withInt("type",1)
                             .navigation();
                     break;
                 case 4://志愿者
                     ARouter.getInstance().build("/practice/practice_score_rank")
-                            .withInt("id", volId)
+                            .withString("volId", volId)
                             .withString("instId", instId)
                             .withInt("type",1)
                             .navigation();
@@ -751,14 +746,14 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     break;
                 case 3://志愿团队
                     ARouter.getInstance().build("/practice/rankTeam")
-                            .withInt("id", volId)
+                            .withString("volId", volId)
                             .withString("instId", instId)
                             .withInt("type",3)
                             .navigation();
                     break;
                 case 4://志愿者
                     ARouter.getInstance().build("/practice/practice_score_rank")
-                            .withInt("id", volId)
+                            .withString("volId", volId)
                             .withString("instId", instId)
                             .withInt("type",3)
                             .navigation();

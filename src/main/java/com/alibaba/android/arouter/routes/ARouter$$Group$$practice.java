@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
+import com.elledor.module_practice.ranknew.PracticeNewRankActivity;
+import com.elledor.module_practice.ranknew.ins.PracticeInsRankActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
 
 import java.util.Map;
@@ -23,6 +25,11 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    // The key keeps its capital letter, while the stored path is all lower case. The two strings
+    // differ, and a lookup matches the key exactly. Callers must use "/practice/rankIns" with the
+    // same casing. Changing one of the two strings does not change the other.
+    atlas.put("/practice/rankIns", RouteMeta.build(RouteType.ACTIVITY, PracticeInsRankActivity.class, "/practice/rankins", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/rank_new", RouteMeta.build(RouteType.ACTIVITY, PracticeNewRankActivity.class, "/practice/rank_new", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path

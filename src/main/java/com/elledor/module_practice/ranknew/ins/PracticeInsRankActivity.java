@@ -77,7 +77,7 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeInsRankPresenter(this);
         // Missing extras default to type 1 and sort 3. sort picks both the title and each row's
@@ -100,7 +100,7 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -114,13 +114,13 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
 
                 ImageView imageView = holder.getView(R.id.cover);
                 Glide.with(PracticeInsRankActivity.this).load(o.getLogo())
-                        .apply(new RequestOptions().x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(imageView);
 
                 switch (sort) {
                     case 1:
-                        holder.setText(R.id.value_num, "" + DateUtils.formatTime(o.getActTimes()));
+                        holder.setText(R.id.value_num, "" + DateUtils.formatDuration(o.getActTimes()));
                         break;
                     case 2:
                         holder.setText(R.id.value_num, "" + o.getActNums());
@@ -135,23 +135,23 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
                 // recycled.
                 switch (position) {
                     case 0:
-                        holder.A(R.id.rank_num, false);
-                        holder.A(R.id.rank_num_tag, true);
-                        holder.l(R.id.rank_num_tag, R.drawable.practice_rank_no1_icon);
+                        holder.setVisible(R.id.rank_num, false);
+                        holder.setVisible(R.id.rank_num_tag, true);
+                        holder.setImageResource(R.id.rank_num_tag, R.drawable.practice_rank_no1_icon);
                         break;
                     case 1:
-                        holder.A(R.id.rank_num, false);
-                        holder.A(R.id.rank_num_tag, true);
-                        holder.l(R.id.rank_num_tag, R.drawable.practice_rank_no2_icon);
+                        holder.setVisible(R.id.rank_num, false);
+                        holder.setVisible(R.id.rank_num_tag, true);
+                        holder.setImageResource(R.id.rank_num_tag, R.drawable.practice_rank_no2_icon);
                         break;
                     case 2:
-                        holder.A(R.id.rank_num, false);
-                        holder.A(R.id.rank_num_tag, true);
-                        holder.l(R.id.rank_num_tag, R.drawable.practice_rank_no3_icon);
+                        holder.setVisible(R.id.rank_num, false);
+                        holder.setVisible(R.id.rank_num_tag, true);
+                        holder.setImageResource(R.id.rank_num_tag, R.drawable.practice_rank_no3_icon);
                         break;
                     default:
-                        holder.A(R.id.rank_num, true);
-                        holder.A(R.id.rank_num_tag, false);
+                        holder.setVisible(R.id.rank_num, true);
+                        holder.setVisible(R.id.rank_num_tag, false);
                         holder.setText(R.id.rank_num, "No." + (position + 1));
                         break;
                 }
@@ -164,9 +164,9 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
 
     @Override
     protected void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.c0(true)
-                .C2(false)
-                .P0();
+        immersionBar.fullScreen(true)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadPracticeList(sort, page + "", type);
             }
@@ -219,37 +219,37 @@ public class PracticeInsRankActivity extends BaseActivity implements PracticeIns
         // isLoad is true for any page other than 1. A failed load-more only ends the footer and
         // keeps the rows; a failed first page shows the error mask instead.
         if (isLoad) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             // No network takes precedence. Otherwise a message containing "暂无", as the model sends
             // for no data, shows the empty-content image rather than the error image.
             if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
 
     @Override
     public void showList(List<PracticeListBean> list, boolean isLoad) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         // Advanced before the branch so the next load-more asks for the following page, e.g. once
         // page 1 arrives, page becomes 2.
         page++;
         if (isLoad) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
             // Page 1 replaces the rows; later pages are appended.
-            refresh.p();
+            refresh.finishRefresh();
             items.clear();
         }
         items.addAll(list);
