@@ -3,10 +3,13 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.elledor.module_practice.map.sign.PracticeSignHomeActivity;
+import com.elledor.module_practice.map.sign.order.PracticeOrderSignActivity;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
 import com.elledor.module_practice.ranknew.PracticeNewRankActivity;
 import com.elledor.module_practice.ranknew.ins.PracticeInsRankActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
+import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity;
 
 import java.util.Map;
 
@@ -25,6 +28,9 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/order_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderSignActivity.class, "/practice/order_sign", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_address_map", RouteMeta.build(RouteType.ACTIVITY, PracticeAddressMapActivity.class, "/practice/practice_address_map", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sign_home", RouteMeta.build(RouteType.ACTIVITY, PracticeSignHomeActivity.class, "/practice/practice_sign_home", "practice", null, -1, Integer.MIN_VALUE));
     // The key keeps its capital letter, while the stored path is all lower case. The two strings
     // differ, and a lookup matches the key exactly. Callers must use "/practice/rankIns" with the
     // same casing. Changing one of the two strings does not change the other.
