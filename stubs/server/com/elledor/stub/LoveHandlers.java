@@ -40,7 +40,6 @@ public class LoveHandlers implements Handlers {
         router.handle("service/org/listByVolRole", this::teamsLed);
         router.handle("service/order/delOrgVol", this::removeVolunteer);
         router.handle("service/order/addVols", this::addVolunteers);
-        router.handle("service/vol/details", this::volunteerDetails);
         router.handle("service/vol/allListByOrg", this::teamVolunteers);
         router.handle("service/score/scorePublicity", this::scoreNotices);
         router.handle("service/order/report", this::report);
@@ -197,26 +196,6 @@ public class LoveHandlers implements Handlers {
             volList.add(taker);
         }
         return Reply.ok(null);
-    }
-
-    /** 志愿者完整信息 {volId}：违规记录来自 warnings */
-    private Reply volunteerDetails(Request request, Store store) {
-        JsonObject volunteer = store.find("volunteers", "id", request.param("volId"));
-        if (volunteer == null) {
-            return Reply.empty("暂无数据");
-        }
-        JsonObject data = pick(volunteer, "id", "name", "logo", "level", "role", "annualScore", "annualTotalScore",
-                "totalScore", "serviceTimes", "serviceNums");
-        JsonArray orgs = new JsonArray();
-        for (JsonElement orgId : Store.arrayOf(volunteer, "orgIds")) {
-            JsonObject team = store.find("teams", "id", orgId.getAsString());
-            if (team != null) {
-                orgs.add(pick(team, "id", "name", "contactName", "contactPhone", "actScore", "actTimes"));
-            }
-        }
-        data.add("orgs", orgs);
-        data.add("punish", punish(store, Store.text(volunteer, "id")));
-        return Reply.ok(data);
     }
 
     /** 团队的全部志愿者 {orgId, orderId, page}：isJoin = 已在该点单中 */

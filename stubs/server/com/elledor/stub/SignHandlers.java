@@ -148,6 +148,12 @@ public class SignHandlers implements Handlers {
             }
         }
         data.add("orgs", orgs);
+        // 违规记录：有记录时不能加入点单
+        JsonArray punish = new JsonArray();
+        for (JsonObject warning : store.where("warnings", "volId", Store.text(volunteer, "id"))) {
+            punish.add(warning.deepCopy());
+        }
+        data.add("punish", punish);
         return Reply.ok(data);
     }
 

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -22,9 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.map.sign.order.PracticeOrderSignActivity;
 import com.elledor.module_practice.ordernew.love.LoveTests;
 import com.elledor.module_practice.ordernew.love.detail.vol.PracticeVolSelectActivity;
 import com.elledor.stub.Store;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeLoveListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
 
 /**
  * The order detail, opened as the order list opens it (instId, orderId, volStatus, volId).
@@ -169,9 +171,11 @@ public class PracticeLoveDetailActivityTest {
         toast("服务已结束，您未在规定时间完成签到签退，无法补签");
 
         PracticeLoveDetailActivity going = open(441, "102", 1);
+        shadowOf(going.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         going.signBtn.performClick();
-        waitFor(() -> shadowOf(going).getLastRequestedPermission() != null);
-        assertTrue(Arrays.asList(shadowOf(going).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        Intent sign = LoveTests.next();
+        assertEquals(PracticeOrderSignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("102", sign.getStringExtra("volId"));
+        assertEquals(441, ((PracticeLoveListBean) sign.getSerializableExtra("bean")).getId());
     }
 }
