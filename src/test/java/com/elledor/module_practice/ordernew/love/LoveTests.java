@@ -4,19 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.stub.StubServer;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,31 +32,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/**
- * The care-home tests' common steps: who is signed in, opening a screen through its route as its
- * caller does, waiting for the server, what the screen and the server now show.
- */
+/** The care-home tests' common steps: who is signed in, opening screens, waiting, what shows. */
 public final class LoveTests {
-    public static final long WAIT = 10000;
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private LoveTests() {
     }
 
     /** Starts the server and signs in the seed's user (volunteer 101, 张晓明). */
-    public static Application start() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestSupport.start(app);
-        return app;
+    public static void start() {
+        TestSupport.start(RuntimeEnvironment.getApplication());
     }
 
-    /** Signs in another user, as the host app's login would store it. */
+    /** Signs in another user, as the host app's login stores it. */
     public static void signIn(String userId, String phone) {
         SpfManager spf = SpfManager.getInstance(RuntimeEnvironment.getApplication());
         spf.putString("userId", userId);
         spf.putString("userName", phone);
         spf.putString("phoneNum", phone);
-        spf.putString("nickName", phone);
     }
 
     public static void signOut() {
@@ -75,7 +68,6 @@ public final class LoveTests {
         }
     }
 
-    /** Creates the activity for this intent; finish() destroys it again. */
     public static <T extends Activity> T create(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         OPENED.add(controller);
@@ -83,10 +75,11 @@ public final class LoveTests {
     }
 
     /**
-     * Destroys the activities the test opened (they leave the event bus). Runs the looper first:
-     * ButterKnife's click debouncing is static and is turned back on by a posted task.
+     * Destroys the test's activities (they leave the event bus) once the server has answered them.
+     * Idles first: ButterKnife's click debouncing is static and a posted task turns it back on.
      */
     public static void finish() {
+        idle(() -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
         idle(() -> true, 0);
         for (ActivityController<?> controller : OPENED) {
             controller.pause().stop().destroy();
@@ -97,12 +90,11 @@ public final class LoveTests {
     /** The next activity started (by the router or by a screen). */
     public static Intent next() {
         Intent[] started = new Intent[1];
-        assertTrue("no screen started", TestSupport.idle(
-                () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT));
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    /** Runs the main looper, its clock moving on (layout passes are frames), until the condition holds. */
+    /** Runs the main looper with its clock moving (layout passes are frames) until the condition holds. */
     public static boolean idle(BooleanSupplier until, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
@@ -116,19 +108,18 @@ public final class LoveTests {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                return until.getAsBoolean();
+                return false;
             }
         }
     }
 
     public static void waitFor(BooleanSupplier until) {
-        assertTrue(idle(until, WAIT));
+        assertTrue(idle(until, 10000));
     }
 
-    /** Waits for a toast with this text. */
     public static void toast(String text) {
-        assertTrue("toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(),
-                idle(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        boolean shown = idle(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue("toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), shown);
     }
 
     public static Dialog dialog() {
@@ -139,31 +130,17 @@ public final class LoveTests {
         return ((TextView) view).getText().toString();
     }
 
-    /** The row of the list whose text contains the title (scrolled into view), or null. */
+    /** The row whose R.id.title is the title, scrolled into view; null if none. */
     public static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle(() -> true, 0);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && contains(holder.itemView, title)) {
+            if (holder != null && title.equals(text(holder.itemView.findViewById(R.id.title)))) {
                 return holder.itemView;
             }
         }
         return null;
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     public static JsonObject order(int id) {
