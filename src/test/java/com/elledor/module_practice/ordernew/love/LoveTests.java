@@ -58,7 +58,7 @@ public final class LoveTests {
 
     /** Navigates through ARouter and creates the activity the router started. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(Postcard postcard) {
+    public static <T extends Activity> T route(Postcard postcard) {
         postcard.navigation();
         Intent intent = next();
         try {

@@ -1,9 +1,7 @@
 package com.elledor.module_practice.ordernew.love;
 
-import static com.elledor.module_practice.ordernew.love.LoveTests.next;
-import static com.elledor.module_practice.ordernew.love.LoveTests.text;
-import static com.elledor.module_practice.ordernew.love.LoveTests.waitFor;
-import static org.junit.Assert.assertEquals;
+import static com.elledor.module_practice.ordernew.love.LoveTests.*;
+import static org.junit.Assert.*;
 
 import android.view.View;
 
@@ -30,16 +28,16 @@ public class PracticeLoveActivityTest {
 
     @Before
     public void setUp() {
-        LoveTests.start();
+        start();
     }
 
     @After
     public void tearDown() {
-        LoveTests.finish();
+        finish();
     }
 
     private PracticeLoveActivity open() {
-        return LoveTests.open(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
+        return route(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
                 .withString("instId", "11").withString("volId", "101").withInt("volStatus", 1));
     }
 
@@ -71,10 +69,10 @@ public class PracticeLoveActivityTest {
 
     @Test
     public void publishNeedsLogin() {
-        LoveTests.signOut();
+        signOut();
         PracticeLoveActivity a = open();
         a.findViewById(R.id.order_btn).performClick();
-        LoveTests.toast("尚未登录或登录已失效！");
+        toast("尚未登录或登录已失效！");
     }
 
     @Test

@@ -1,15 +1,7 @@
 package com.elledor.module_practice.ordernew.love.detail;
 
-import static com.elledor.module_practice.ordernew.love.LoveTests.dialog;
-import static com.elledor.module_practice.ordernew.love.LoveTests.idle;
-import static com.elledor.module_practice.ordernew.love.LoveTests.order;
-import static com.elledor.module_practice.ordernew.love.LoveTests.signIn;
-import static com.elledor.module_practice.ordernew.love.LoveTests.takers;
-import static com.elledor.module_practice.ordernew.love.LoveTests.text;
-import static com.elledor.module_practice.ordernew.love.LoveTests.toast;
-import static com.elledor.module_practice.ordernew.love.LoveTests.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.elledor.module_practice.ordernew.love.LoveTests.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.map.sign.order.PracticeOrderSignActivity;
-import com.elledor.module_practice.ordernew.love.LoveTests;
 import com.elledor.module_practice.ordernew.love.detail.vol.PracticeVolSelectActivity;
 import com.elledor.stub.Store;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeLoveListBean;
@@ -45,16 +36,16 @@ public class PracticeLoveDetailActivityTest {
 
     @Before
     public void setUp() {
-        LoveTests.start();
+        start();
     }
 
     @After
     public void tearDown() {
-        LoveTests.finish();
+        finish();
     }
 
     private PracticeLoveDetailActivity open(int orderId, String volId, int volStatus) {
-        PracticeLoveDetailActivity a = LoveTests.open(ARouter.getInstance().build("/practice/love_detail").withString("instId", "11")
+        PracticeLoveDetailActivity a = route(ARouter.getInstance().build("/practice/love_detail").withString("instId", "11")
                 .withString("orderId", "" + orderId).withInt("volStatus", volStatus).withString("volId", volId));
         waitFor(() -> a.title.getText().length() > 0);
         return a;
@@ -113,7 +104,7 @@ public class PracticeLoveDetailActivityTest {
         assertEquals("201", forResult.intent.getStringExtra("orgId"));
         assertEquals(1, forResult.intent.getIntExtra("num", 0));
 
-        PracticeVolSelectActivity picker = LoveTests.create(PracticeVolSelectActivity.class, forResult.intent);
+        PracticeVolSelectActivity picker = create(PracticeVolSelectActivity.class, forResult.intent);
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("服务队：清河县爱心助老服务队", text(list.getChildAt(1).findViewById(R.id.team_name)));
@@ -173,7 +164,7 @@ public class PracticeLoveDetailActivityTest {
         PracticeLoveDetailActivity going = open(441, "102", 1);
         shadowOf(going.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         going.signBtn.performClick();
-        Intent sign = LoveTests.next();
+        Intent sign = next();
         assertEquals(PracticeOrderSignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("102", sign.getStringExtra("volId"));
         assertEquals(441, ((PracticeLoveListBean) sign.getSerializableExtra("bean")).getId());

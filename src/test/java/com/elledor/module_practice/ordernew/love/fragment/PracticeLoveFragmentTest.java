@@ -1,13 +1,7 @@
 package com.elledor.module_practice.ordernew.love.fragment;
 
-import static com.elledor.module_practice.ordernew.love.LoveTests.dialog;
-import static com.elledor.module_practice.ordernew.love.LoveTests.order;
-import static com.elledor.module_practice.ordernew.love.LoveTests.row;
-import static com.elledor.module_practice.ordernew.love.LoveTests.signIn;
-import static com.elledor.module_practice.ordernew.love.LoveTests.text;
-import static com.elledor.module_practice.ordernew.love.LoveTests.toast;
-import static com.elledor.module_practice.ordernew.love.LoveTests.waitFor;
-import static org.junit.Assert.assertEquals;
+import static com.elledor.module_practice.ordernew.love.LoveTests.*;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
-import com.elledor.module_practice.ordernew.love.LoveTests;
 import com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
@@ -41,16 +34,16 @@ public class PracticeLoveFragmentTest {
 
     @Before
     public void setUp() {
-        LoveTests.start();
+        start();
     }
 
     @After
     public void tearDown() {
-        LoveTests.finish();
+        finish();
     }
 
     private PracticeLoveFragment open(String volId) {
-        AppCompatActivity a = LoveTests.open(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
+        AppCompatActivity a = route(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
                 .withString("instId", "11").withString("volId", volId).withInt("volStatus", 1));
         PracticeLoveFragment f = (PracticeLoveFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
         waitFor(() -> count(f) > 0 && f.recycleView.getChildCount() > 0);
@@ -118,7 +111,7 @@ public class PracticeLoveFragmentTest {
 
         signIn("u9009", "13900000009"); // not a volunteer
         BusFactory.getBus().post(new Event.LoginMessage(true));
-        LoveTests.idle(() -> false, 1000);
+        idle(() -> false, 1000);
         row(f.recycleView, "义务修剪小区绿化").findViewById(R.id.help_btn).performClick();
         toast("请先成为志愿者！");
         assertEquals(0, Store.intOf(order(433), "takeOrgId"));
@@ -138,7 +131,7 @@ public class PracticeLoveFragmentTest {
     public void tapOpensDetail() {
         PracticeLoveFragment f = open("101");
         row(f.recycleView, "义务修剪小区绿化").performClick();
-        Intent intent = LoveTests.next();
+        Intent intent = next();
         assertEquals(PracticeLoveDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("433", intent.getStringExtra("orderId"));
         assertEquals("101", intent.getStringExtra("volId"));

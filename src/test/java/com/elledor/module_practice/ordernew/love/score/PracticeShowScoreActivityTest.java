@@ -1,11 +1,7 @@
 package com.elledor.module_practice.ordernew.love.score;
 
-import static com.elledor.module_practice.ordernew.love.LoveTests.idle;
-import static com.elledor.module_practice.ordernew.love.LoveTests.text;
-import static com.elledor.module_practice.ordernew.love.LoveTests.toast;
-import static com.elledor.module_practice.ordernew.love.LoveTests.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.elledor.module_practice.ordernew.love.LoveTests.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +10,6 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
-import com.elledor.module_practice.ordernew.love.LoveTests;
 import com.elledor.module_practice.ordernew.love.score.complain.PracticeShowScoreComplainActivity;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
@@ -37,16 +32,16 @@ public class PracticeShowScoreActivityTest {
 
     @Before
     public void setUp() {
-        LoveTests.start();
+        start();
     }
 
     @After
     public void tearDown() {
-        LoveTests.finish();
+        finish();
     }
 
     private PracticeShowScoreActivity open() {
-        PracticeShowScoreActivity a = LoveTests.open(ARouter.getInstance().build("/practice/practice_show_score"));
+        PracticeShowScoreActivity a = route(ARouter.getInstance().build("/practice/practice_show_score"));
         waitFor(() -> a.recycleView.getAdapter().getItemCount() > 0 && a.recycleView.getChildCount() > 0);
         return a;
     }
@@ -65,7 +60,7 @@ public class PracticeShowScoreActivityTest {
         idle(() -> false, 500);
         assertEquals(4, a.recycleView.getAdapter().getItemCount());
 
-        LoveTests.signOut();
+        signOut();
         PracticeShowScoreActivity out = open();
         assertEquals(View.GONE, out.recycleView.getChildAt(0).findViewById(R.id.complain_btn).getVisibility());
     }
@@ -80,7 +75,7 @@ public class PracticeShowScoreActivityTest {
         assertEquals(502, forResult.intent.getIntExtra("id", 0));
         assertEquals(2, forResult.intent.getIntExtra("type", 0));
 
-        PracticeShowScoreComplainActivity c = LoveTests.create(PracticeShowScoreComplainActivity.class, forResult.intent);
+        PracticeShowScoreComplainActivity c = create(PracticeShowScoreComplainActivity.class, forResult.intent);
         c.findViewById(R.id.commit_btn).performClick();
         toast("请填写举报原因！");
         ((EditText) c.findViewById(R.id.content)).setText("积分与服务时长不符");
