@@ -66,10 +66,10 @@ public class PracticeOrderActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        immersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     public void closePage() {
@@ -84,7 +84,7 @@ public class PracticeOrderActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (GSYVideoManager.z(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             finish();

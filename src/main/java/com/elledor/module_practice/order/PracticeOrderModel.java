@@ -24,7 +24,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
 
     @Override
     public void loadOrderTypes(String instId) {
-        EasyHttp.get(PracticeUrl.ORDER_TYPE_LIST)
+        EasyHttp.get(PracticeUrl.orderOptionUrl)
                 .params("instId", instId)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .execute(new SimpleCallBack<PracticeOrderListBean>() {
@@ -46,7 +46,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
 
     @Override
     public void uploadOrder(String volId, String insId, String address, String detail, String name, String creator, String type, String imgs, String upPhone) {
-        EasyHttp.post(PracticeUrl.ORDER_SUBMIT)
+        EasyHttp.post(PracticeUrl.orderAddUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("volId", volId)
                 .params("insId", insId)
@@ -87,9 +87,9 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
         tempUrl += "&method=getUpToken&type=3";
 
         EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + time)
-                .upJson(DESedeUtil.encrypt(key, tempUrl))
-                .decode(true)
-                .readTimeOut(key)
+                .upString(DESedeUtil.encrypt(key, tempUrl))
+                .encrypted(true)
+                .encryptKey(key)
                 .execute(new SimpleCallBack<UpTokenBean>() {
 
                     @Override

@@ -4,10 +4,10 @@ import com.elledor.webtv.commonlib.entity.UpTokenBean;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeOrderListBean;
 
 public class PracticeOrderPresenter implements PracticeOrderContract.PracticeOrderPresenter{
-    private PracticeOrderActivity view;
+    private PracticeOrderContract.PracticeOrderView view;
     private PracticeOrderModel model;
 
-    public PracticeOrderPresenter(PracticeOrderActivity view) {
+    public PracticeOrderPresenter(PracticeOrderContract.PracticeOrderView view) {
         this.view = view;
         this.model = new PracticeOrderModel(this);
     }

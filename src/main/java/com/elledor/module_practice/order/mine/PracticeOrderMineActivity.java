@@ -128,6 +128,7 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
         isVolunteer = getIntent().getBooleanExtra("isVolunteer", false);
         institutionId = getIntent().getStringExtra("instId");
         initRecycleView();
+        loadOrders();
     }
 
     @Override
@@ -156,7 +157,7 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
         //设置 Footer 为 经典样式
         refresh.setRefreshFooter(new ClassicsFooter(this));
         //是否启用上拉加载功能
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         // orderList is the list handed to the adapter; showOrders and the item click both work on
         // orderList, so adapter positions must stay aligned with it.
@@ -164,31 +165,31 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
             @SuppressLint("SetTextI18n")
             @Override
             public void convert(ViewHolder holder, PracticeOrderBean bean, int position) {
-                holder.w(R.id.title, bean.getDetail());
-                holder.w(R.id.type_name, bean.getTypeName());
-                holder.w(R.id.address, "地址：" + bean.getAddress());
+                holder.setText(R.id.title, bean.getDetail());
+                holder.setText(R.id.type_name, bean.getTypeName());
+                holder.setText(R.id.address, "地址：" + bean.getAddress());
                 // Statuses 0 to 3 each have an icon; any other value falls back to the same icon
                 // as 2.
                 switch (bean.getStatus()) {
                     case 0:
-                        holder.l(R.id.status, R.drawable.practice_order_wait_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_wait_icon);
                         break;
                     case 1:
-                        holder.l(R.id.status, R.drawable.practice_order_refuse_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_refuse_icon);
                         break;
                     case 2:
-                        holder.l(R.id.status, R.drawable.practice_order_going_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_going_icon);
                         break;
                     case 3:
-                        holder.l(R.id.status, R.drawable.practice_order_ready_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_ready_icon);
                         break;
                     default:
-                        holder.l(R.id.status, R.drawable.practice_order_going_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_going_icon);
                         break;
                 }
                 //图片布局
                 if (bean.getImages() != null && bean.getImages().size() > 0) {
-                    holder.A(R.id.pic_layout, true);
+                    holder.setVisible(R.id.pic_layout, true);
                     RoundedImageView picOne = holder.getView(R.id.pic_one);
                     RoundedImageView picTwo = holder.getView(R.id.pic_two);
                     RoundedImageView picThree = holder.getView(R.id.pic_three);
@@ -254,14 +255,14 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
                         }
                     });
                 } else {
-                    holder.A(R.id.pic_layout, false);
+                    holder.setVisible(R.id.pic_layout, false);
                 }
                 //关联活动
                 if (bean.getActivity() != null && bean.getActivity().getName() != null) {
-                    holder.A(R.id.act_layout, true);
-                    holder.w(R.id.act_title, bean.getActivity().getName());
+                    holder.setVisible(R.id.act_layout, true);
+                    holder.setText(R.id.act_title, bean.getActivity().getName());
                 } else {
-                    holder.A(R.id.act_layout, false);
+                    holder.setVisible(R.id.act_layout, false);
                 }
             }
         });
@@ -277,7 +278,7 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
         // with(this) ties the request to this activity's lifecycle; the default cover is passed to
         // both option calls.
         Glide.with(this).load(url)
-                .apply(new RequestOptions().y(R.drawable.cover_normal_default).H0(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
                 .into(imageView);
     }
 
@@ -318,16 +319,16 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
      */
     @Override
     public void showOrders(List<PracticeOrderBean> beanList, boolean isMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         // pageNum advances only on success, so a failed load more retries the same page. Example:
         // after page 1 loads it becomes 2, and the next load more asks for page 2.
         pageNum++;
         // A first-page result from a refresh or retry replaces the list; a later page is appended.
         if (isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             orderList.clear();
         }
         orderList.addAll(beanList);
@@ -343,7 +344,7 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Back to page 1 so the result replaces the list instead of being appended.
                 pageNum = 1;
                 if (isVolunteer) {
@@ -406,28 +407,28 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
      */
     @Override
     public void showLoadError(String msg, boolean isMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load more leaves both the list and the mask as they are; only a first-page
         // failure switches the mask to Error.
         if (isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             //加载异常
             if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else { // 其他问题
                 // "暂无" marks the model's empty result, for code 202 or an empty list, and gets the
                 // empty drawable instead of the error one. The model always passes a non-null
                 // literal; a null msg would throw here.
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }

@@ -28,7 +28,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
      */
     @Override
     public void requestOrdersByVolId(String volId, final String page) {
-        EasyHttp.get(PracticeUrl.VOLUNTEER_ORDER_LIST)
+        EasyHttp.get(PracticeUrl.volOrderListUrl)
                 .params("volId", volId)
                 .params("page", page)
                 .execute(new SimpleCallBack<List<PracticeOrderBean>>() {
@@ -67,7 +67,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
      */
     @Override
     public void requestOrdersByPhone(String phone, final String page) {
-        EasyHttp.get(PracticeUrl.PHONE_ORDER_LIST)
+        EasyHttp.get(PracticeUrl.orderListUrl)
                 .params("phone", phone)
                 .params("page", page)
                 .execute(new SimpleCallBack<List<PracticeOrderBean>>() {

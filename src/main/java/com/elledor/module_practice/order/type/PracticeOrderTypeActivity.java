@@ -51,12 +51,12 @@ public class PracticeOrderTypeActivity extends BaseActivity {
     private CommonAdapter adapter;
 
     @Override
-    public int y5() {
+    public int getLayoutId() {
         return R.layout.practice_activity_order_type;
     }
 
     @Override
-    public BaseIViewPresenter C5() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
@@ -66,12 +66,12 @@ public class PracticeOrderTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void I5(ImmersionBar mImmersionBar) {
-        H5();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void B5() {
+    public void initData() {
         listBean = (PracticeOrderListBean) getIntent().getSerializableExtra("list");
         // Any value other than 0 selects institution mode in every branch below.
         type = getIntent().getIntExtra("type",0);
@@ -79,7 +79,7 @@ public class PracticeOrderTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void J5() {
+    public void initListener() {
         setItemClickListener();
     }
     private void setupAdapter() {
@@ -95,12 +95,12 @@ public class PracticeOrderTypeActivity extends BaseActivity {
             }
             adapter = new CommonAdapter<PracticeOrderOptionBean>(this, R.layout.practice_item_order_type, typeOptions) {
                 @Override
-                public void l(ViewHolder holder, PracticeOrderOptionBean practiceOrderOptionBean, int position) {
-                    holder.w(R.id.title, practiceOrderOptionBean.getName());
+                public void convert(ViewHolder holder, PracticeOrderOptionBean practiceOrderOptionBean, int position) {
+                    holder.setText(R.id.title, practiceOrderOptionBean.getName());
                     if (practiceOrderOptionBean.isChecked()){
-                        holder.l(R.id.select,R.drawable.practice_search_org_on);
+                        holder.setImageResource(R.id.select,R.drawable.practice_search_org_on);
                     } else {
-                        holder.l(R.id.select,R.drawable.practice_search_org_off);
+                        holder.setImageResource(R.id.select,R.drawable.practice_search_org_off);
                     }
                 }
             };
@@ -111,12 +111,12 @@ public class PracticeOrderTypeActivity extends BaseActivity {
             }
             adapter = new CommonAdapter<PracticeListBean>(this, R.layout.practice_item_order_type, streetList) {
                 @Override
-                public void l(ViewHolder holder, PracticeListBean listBeanPractice, int position) {
-                    holder.w(R.id.title, listBeanPractice.getName());
+                public void convert(ViewHolder holder, PracticeListBean listBeanPractice, int position) {
+                    holder.setText(R.id.title, listBeanPractice.getName());
                     if (listBeanPractice.isChecked()){
-                        holder.l(R.id.select,R.drawable.practice_search_org_on);
+                        holder.setImageResource(R.id.select,R.drawable.practice_search_org_on);
                     } else {
-                        holder.l(R.id.select,R.drawable.practice_search_org_off);
+                        holder.setImageResource(R.id.select,R.drawable.practice_search_org_off);
                     }
                 }
             };
@@ -128,9 +128,9 @@ public class PracticeOrderTypeActivity extends BaseActivity {
      * tapped row is checked and every other row is cleared, then the whole list is redrawn.
      */
     private void setItemClickListener() {
-        adapter.j(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 if (type == 0){
                     if (typeOptions!=null&&typeOptions.size()>0){
@@ -158,7 +158,7 @@ public class PracticeOrderTypeActivity extends BaseActivity {
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Long presses are not consumed.
                 return false;
             }

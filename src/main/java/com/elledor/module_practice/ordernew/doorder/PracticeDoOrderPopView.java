@@ -57,7 +57,7 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
 
         layoutManager = new LinearLayoutManager(activity);
         //设置为垂直布局，这也是默认的
-        layoutManager.k3(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         //设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
 
@@ -67,9 +67,9 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
                 holder.setText(R.id.title, bean.getName());
 
                 if (bean.isChecked()){
-                    holder.l(R.id.select,R.drawable.practice_search_org_on);
+                    holder.setImageResource(R.id.select,R.drawable.practice_search_org_on);
                 }else {
-                    holder.l(R.id.select,R.drawable.practice_search_org_off);
+                    holder.setImageResource(R.id.select,R.drawable.practice_search_org_off);
                 }
             }
         };
@@ -86,7 +86,7 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    w();
+                    dismiss();
                 }
             }
 
@@ -107,7 +107,7 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
                     for (int position = 0; position < items.size(); position++) {
                         //定位到第一个名称包含关键字的项
                         if (items.get(position).getName().contains(searchEdit.getText().toString())) {
-                            layoutManager.i3(position, 0);
+                            layoutManager.scrollToPositionWithOffset(position, 0);
                             return false;
                         }
                     }
@@ -128,7 +128,7 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
     }
 
     @Override
-    public View A() {
+    public View getClickToDismissView() {
         return contentView.findViewById(R.id.click_to_dismiss);
     }
 
@@ -144,24 +144,24 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
     }
 
     @Override
-    protected Animation Y() {
+    protected Animation initExitAnimation() {
         return createTranslateAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    protected Animation a0() {
+    protected Animation initShowAnimation() {
         return createTranslateAnimation(1.0F, 0.0F, 500);
     }
 
     @Override
-    public View h() {
+    public View initAnimaView() {
         return contentView.findViewById(R.id.popup_anima);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View j() {
-        contentView = LayoutInflater.from(B()).inflate(R.layout.practice_popup_view_order, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.practice_popup_view_order, null);
         return contentView;
     }
 
@@ -173,7 +173,7 @@ public class PracticeDoOrderPopView extends BasePopupWindow implements View.OnCl
             for (int position = 0; position < items.size(); position++) {
                 //定位到第一个名称包含关键字的项
                 if (items.get(position).getName().contains(searchEdit.getText().toString())) {
-                    layoutManager.i3(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                     hideSoftInput(activity,view);
                     return;
                 }

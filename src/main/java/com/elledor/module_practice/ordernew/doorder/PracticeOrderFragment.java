@@ -100,7 +100,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     TextView signOutAddress; // 签退地址
     @BindView(R2.id.upload_btn)
     TextView uploadBtn; // 提交按钮
-    @BindView(R2.id.loadMask)
+    @BindView(R2.id.load_mask)
     LoadingLayout loadMask; // 状态页
     @BindView(R2.id.back_btn)
     ImageView backBtn;
@@ -108,7 +108,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     EditText name; // 姓名
     @BindView(R2.id.phone)
     EditText phone; // 电话
-    @BindView(R2.id.reason_txt)
+    @BindView(R2.id.reason)
     TextView reasonTxt;
     @BindView(R2.id.reason_layout)
     CardView reasonLayout;
@@ -203,10 +203,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     @Override
     protected void setListener() {
         // 重新加载
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // 获取服务类型信息
                 presenter.getOrderOptions(orderId);
             }
@@ -290,7 +290,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter = new PracticeDoOrderNewPresenter(this);
         loadMask.setStatus(4);
         NinePhotoLayout.setDelegate(this);
@@ -376,33 +376,31 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         this.reason = reason;
     }
 
-    @Override
-    protected void initData() {
-
-    }
-
     // 点击进入大图预览
     @Override
-    public void onPhotoClick(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         MNImageBrowser.showImageBrowser(getContext(), view, position, models);
     }
 
     @Override
-    public void onPhotoExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     // 取消选择图片
     @Override
-    public void onDeletePhoto(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> devliverModels) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> devliverModels) {
 
         // In edit mode, removing a photo whose URL matches an original image records that image's
-        // id, so editOrder can ask the server to delete it. Local paths never match an original
-        // URL, so they add nothing here.
-        if (practiceLove!=null){
+        // id, so editOrder can ask the server to delete it, drops it from the originals shown
+        // again after picking, and frees one slot for the picker. Local paths never match an
+        // original URL, so they change none of these.
+        if (practiceLove!=null&&practiceLove.getImages()!=null){
             for (int i = 0; i < practiceLove.getImages().size(); i++) {
                 if (model.equals(practiceLove.getImages().get(i).getUrl())){
                     deletedImageIds.add(practiceLove.getImages().get(i).getId());
+                    existingImageUrls.remove(model);
+                    remainingPhotoCount = remainingPhotoCount + 1;
                 }
             }
         }
@@ -410,37 +408,28 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         // This reads the grid entry at position, so it has to run before removeItem(position)
         // below. Otherwise it would compare against the item that moved into that slot.
         for (int i = 0; i < selectedMedia.size(); i++) {
-            if (selectedMedia.get(i).a().equals(NinePhotoLayout.getData().get(position))){
+            if (selectedMedia.get(i).getCompressPath().equals(NinePhotoLayout.getData().get(position))){
                 selectedMedia.remove(i);
             }
         }
         NinePhotoLayout.removeItem(position);
-
-        // The remaining count only changes in edit mode and never goes above 9. In create mode it
-        // stays at 9.
-        if (practiceLove!=null){
-            if (remainingPhotoCount!=9){
-                remainingPhotoCount = remainingPhotoCount + 1;
-            }
-        }
-        
     }
 
     // 选择图片
     @Override
-    public void openPhotoPicker(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
-        PictureSelector.b(this)
-                .l(PictureMimeType.o())
-                .n(4)
-                .s(remainingPhotoCount)
-                .D(2)
-                .o(true)
-                .x(true)
-                .r(true)
-                .b(true)
-                .C(selectedMedia)
-                .u(100)
-                .h(PICTURE_REQUEST_CODE);
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(remainingPhotoCount)
+                .selectionMode(2)
+                .isCamera(true)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .compress(true)
+                .selectionMedia(selectedMedia)
+                .minimumCompressSize(100)
+                .forResult(PICTURE_REQUEST_CODE);
     }
 
     @Override
@@ -450,7 +439,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         // previous selection, and the grid is rebuilt from it either way.
         if (requestCode == PICTURE_REQUEST_CODE) {
             // 返回选择的图片
-            List<LocalMedia> selectList = PictureSelector.i(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // 对选择的图片进行处理
             if (selectList != null && selectList.size() > 0) {
                 selectedMedia.clear();
@@ -459,7 +448,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
 
             ArrayList<String> models = new ArrayList<>();
             for (int i = 0; i < selectedMedia.size(); i++) {
-                models.add(selectedMedia.get(i).a());
+                models.add(selectedMedia.get(i).getCompressPath());
             }
             // In edit mode the grid shows the original image URLs first, followed by the newly
             // picked local paths.
@@ -499,10 +488,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             R2.id.back_btn})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.sign_in_map_btn) { // 选择签到地址
-            XXPermissions.O(this)
-                    .n("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").p(new OnPermissionCallback() {
+            XXPermissions.with(this)
+                    .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").request(new OnPermissionCallback() {
                         @Override
-                        public void b(List<String> list, boolean b) {
+                        public void onGranted(List<String> list, boolean b) {
                             // The map screen is opened only when the callback's flag is true, and
                             // nothing happens otherwise.
                             if (b) {
@@ -524,10 +513,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         }
 
         if (view.getId() == R.id.sign_out_map_btn) { // 选择签退地址
-            XXPermissions.O(this)
-                    .n("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").p(new OnPermissionCallback() {
+            XXPermissions.with(this)
+                    .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> list, boolean b) {
+                public void onGranted(List<String> list, boolean b) {
                     if (b) {
                         // Same routing as sign-in, but the result arrives under
                         // SIGN_OUT_REQUEST_CODE.
@@ -572,7 +561,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     startDate = date;
                     serviceStartTime = DateUtils.dateToString(date);
                     timeStart.setText(DateUtils.formatDateTime(serviceStartTime));
@@ -583,16 +572,16 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                         timeEnd.setText(serviceEndTime);
                     }
                 }
-            }).J(new boolean[]{true, true, true, true, true, false}).j("取消").i(0xFF7B7B7B)
-                    .A("确定").z(0xFFFF3232)
-                    .y(15).k(16)
-                    .e(false)
-                    .p(Gravity.BOTTOM)
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .F(-1).h(-1).B(0xFF3A3131)
-                    .C(0xFFA79F9F)
-                    .x(minDate, maxDate)
-                    .l(startCalendar).d(true).f(false).v(true).b().x();
+            }).setType(new boolean[]{true, true, true, true, true, false}).setCancelText("取消").setCancelColor(0xFF7B7B7B)
+                    .setSubmitText("确定").setSubmitColor(0xFFFF3232)
+                    .setSubCalSize(15).setContentTextSize(16)
+                    .isCyclic(false)
+                    .setGravity(Gravity.BOTTOM)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .setTitleBgColor(-1).setBgColor(-1).setTextColorCenter(0xFF3A3131)
+                    .setTextColorOut(0xFFA79F9F)
+                    .setRangDate(minDate, maxDate)
+                    .setDate(startCalendar).isCenterLabel(true).isDialog(false).setOutSideCancelable(true).build().show();
         } else if (view.getId() == R.id.time_end) {
             // The end range starts at startDate, so a start time is required first.
             if (startDate == null) {
@@ -617,7 +606,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // The pick is kept only when isBefore(startDate, date) holds. Otherwise the
                     // previous end stays and a toast is shown.
                     if (DateUtils.isBefore(startDate, date)) {
@@ -629,16 +618,16 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                         showToast("结束时间需晚于开始时间！", 4);
                     }
                 }
-            }).J(new boolean[]{false, false, false, true, true, false}).j("取消").i(0xFF7B7B7B)
-                    .A("确定").z(0xFFFF3232)
-                    .y(15).k(16)
-                    .e(false)
-                    .p(Gravity.BOTTOM)
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .F(-1).h(-1).B(0xFF3A3131)
-                    .C(0xFFA79F9F)
-                    .x(minDate, maxDate)
-                    .l(startCalendar).d(true).f(false).v(true).b().x();
+            }).setType(new boolean[]{false, false, false, true, true, false}).setCancelText("取消").setCancelColor(0xFF7B7B7B)
+                    .setSubmitText("确定").setSubmitColor(0xFFFF3232)
+                    .setSubCalSize(15).setContentTextSize(16)
+                    .isCyclic(false)
+                    .setGravity(Gravity.BOTTOM)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .setTitleBgColor(-1).setBgColor(-1).setTextColorCenter(0xFF3A3131)
+                    .setTextColorOut(0xFFA79F9F)
+                    .setRangDate(minDate, maxDate)
+                    .setDate(startCalendar).isCenterLabel(true).isDialog(false).setOutSideCancelable(true).build().show();
         } else if (view.getId() == R.id.minus_btn) {
             // This also catches peopleCount 0 after the field was cleared. 0 is not above 1, so it
             // is reset to 1 with the toast.
@@ -660,12 +649,14 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             }
             num.setText(peopleCount + "");
             num.setSelection(num.getText().length());
+        } else if (view.getId() == R.id.back_btn) {
+            getActivity().finish();
         } else if (view.getId() == R.id.belong_to_name) {
             // The personal type has no popup. Both popups are created in showOrderOptions.
             if (belongToRg.getCheckedRadioButtonId() == R.id.community) {
-                streetPopup.H0();
+                streetPopup.showPopupWindow();
             } else if (belongToRg.getCheckedRadioButtonId() == R.id.business){
-                orgPopup.H0();
+                orgPopup.showPopupWindow();
             }
         }
     }
@@ -973,7 +964,8 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                             signOutLongitude + "", signOutLatitude + "", belongToType, peopleNum, streetId, orgId, personName, phoneText,
                             serviceStartTime, serviceEndTime, belongToName);
                 }else {
-                    hideLoading();
+                    loadingDialog.dismiss();
+                    uploadBtn.setEnabled(true);
                     showToast("暂无任何修改",4);
                 }
             }
@@ -992,7 +984,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     LocalMedia loadMedia = selectedMedia.get(i);
                     UploadBean loadBean = new UploadBean();
                     loadBean.setType(2);
-                    loadBean.setPath(loadMedia.a());
+                    loadBean.setPath(loadMedia.getCompressPath());
                     loadBean.setPostion(0);
                     loadBeans.add(loadBean);
                 }
@@ -1113,33 +1105,34 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     @Override
     public void showLoadError(String error) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         backBtn.setVisibility(View.VISIBLE);
         if (!NetUtil.isNetworkAvailable(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // Messages containing "暂无" get the empty-content image, and other errors get the error
             // image. When offline, the network message takes priority over both.
             if (error.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.x(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
-            loadMask.z(error);
+            loadMask.setErrorText(error);
         }
     }
 
     /**
-     * The type list is appended from each options response.
+     * The type list is rebuilt from each options response.
      */
     @Override
     public void showOrderOptions(PracticeOrderListBean practiceOrders) {
         backBtn.setVisibility(View.GONE);
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.orderListBean = practiceOrders;
         // 服务类型中的数据
+        typeNames.clear();
         for (int i = 0; i < orderListBean.getTypes().size(); i++) {
             // Service type names feed the type popup in server order.
             typeNames.add(orderListBean.getTypes().get(i).getName());
@@ -1166,7 +1159,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
 
         // 乡镇街道的组织处理
         streetPopup = new PracticeDoOrderPopView(getActivity(), orderListBean.getStreetList());
-        streetPopup.v0(new BasePopupWindow.OnDismissListener() {
+        streetPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (orderListBean != null) {
@@ -1193,7 +1186,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         orgPopup = new PracticeDoOrderPopView2(getActivity(), orderListBean.getOrgList());
         // Same rule as the street popup: picking an organization clears streetId, and nothing
         // checked clears orgId.
-        orgPopup.v0(new BasePopupWindow.OnDismissListener() {
+        orgPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (orderListBean != null) {
@@ -1225,10 +1218,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         super.onDestroy();
         // The popups exist only after the options have loaded, hence the null checks.
         if (streetPopup != null) {
-            streetPopup.x();
+            streetPopup.dismiss();
         }
         if (orgPopup != null) {
-            orgPopup.x();
+            orgPopup.dismiss();
         }
     }
 

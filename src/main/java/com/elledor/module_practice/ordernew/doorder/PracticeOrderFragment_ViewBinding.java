@@ -69,8 +69,8 @@ public class PracticeOrderFragment_ViewBinding implements Unbinder {
         target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", EditText.class);
         target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
         target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.belong_to_name, "field 'belongToName' and method 'onViewClicked'");
-        target.belongToName = Utils.castView(view, R.id.belong_to_name, "field 'belongToName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.belong_to_name, "field 'belongToNameView' and method 'onViewClicked'");
+        target.belongToNameView = Utils.castView(view, R.id.belong_to_name, "field 'belongToNameView'", TextView.class);
         belongToNameView = view;
         // The debouncing listener collapses rapid repeat clicks, so a double tap on a button
         // triggers one call.
@@ -179,7 +179,7 @@ public class PracticeOrderFragment_ViewBinding implements Unbinder {
         target.num = null;
         target.name = null;
         target.phone = null;
-        target.belongToName = null;
+        target.belongToNameView = null;
         target.loadMask = null;
         target.backBtn = null;
         target.timeStart = null;

@@ -59,12 +59,12 @@ public class PracticeOrderDetailActivity extends BaseActivity {
     private String instId;
 
     @Override
-    public int y5() {
+    public int getLayoutId() {
         return R.layout.practice_activity_order_detail;
     }
 
     @Override
-    public BaseIViewPresenter C5() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
@@ -74,12 +74,12 @@ public class PracticeOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void I5(ImmersionBar mImmersionBar) {
-        H5();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void B5() {
+    public void initData() {
         // showDetail reads orderBean without a null check, so a launch without a "bean" extra
         // fails here.
         orderBean = (PracticeOrderBean) getIntent().getSerializableExtra("bean");
@@ -88,7 +88,7 @@ public class PracticeOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void J5() {
+    public void initListener() {
 
     }
 
@@ -147,7 +147,7 @@ public class PracticeOrderDetailActivity extends BaseActivity {
             nineLayout.setAdapter(adapter);
             nineLayout.setOnItemClickListerner(new NineLayout.OnItemClickListerner() {
                 @Override
-                public void a(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // URLs are rebuilt from orderBean in list order, so the clicked position
                     // selects the same picture in the browser. For example, position 2 opens the
                     // third URL.
@@ -155,7 +155,7 @@ public class PracticeOrderDetailActivity extends BaseActivity {
                     for (int i=0;i<orderBean.getImages().size();i++){
                         photos.add(orderBean.getImages().get(i).getUrl());
                     }
-                    MNImageBrowser.b(PracticeOrderDetailActivity.this, view, position, photos);
+                    MNImageBrowser.showImageBrowser(PracticeOrderDetailActivity.this, view, position, photos);
                 }
             });
         } else {
@@ -166,13 +166,13 @@ public class PracticeOrderDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Logged with the same page key as onPause, so the resume and pause records pair up.
-        ActionLogUtils.f().m(this, "practiceOrderDetail");
+        ActionLogUtils.getInstance().onPageStart(this, "practiceOrderDetail");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ActionLogUtils.f().l(this, "practiceOrderDetail");
+        ActionLogUtils.getInstance().onPageEnd(this, "practiceOrderDetail");
     }
     /**
      * Grid adapter over the Image list held in the inherited field b.
@@ -210,8 +210,8 @@ public class PracticeOrderDetailActivity extends BaseActivity {
             // A fresh ImageView is created on every call and convertView is never reused. The
             // picture is loaded with rounded corners of radius 4.
             ImageView iv = new ImageView(PracticeOrderDetailActivity.this);
-            Glide.G(PracticeOrderDetailActivity.this).r(b.get(i).getUrl()).h(new RequestOptions().y(R.drawable.cover_normal_default).e()
-                    .A0(new GlideRoundTransform( 4))).A(iv);
+            Glide.with(PracticeOrderDetailActivity.this).load(b.get(i).getUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).centerCrop()
+                    .transform(new GlideRoundTransform( 4))).into(iv);
             return iv;
         }
     }
@@ -224,13 +224,13 @@ public class PracticeOrderDetailActivity extends BaseActivity {
         }else if(id == R.id.more){
             // The activity id is sent as a String, so id 12 becomes "12". The title and instId are
             // forwarded unchanged.
-            String userName = CommonUtils.A().l0();
+            String userName = CommonUtils.getInstance().getUserName();
             Bundle bundle =new Bundle();
             bundle.putString("id", orderBean.getActivity().getId()+"");
             bundle.putString("userName",userName);
             bundle.putString("title",orderBean.getActivity().getName());
             bundle.putString("instId",instId);
-            RouterManager.h("/practice/practice_act_detail",bundle);
+            RouterManager.navigate("/practice/practice_act_detail",bundle);
         }
     }
 }

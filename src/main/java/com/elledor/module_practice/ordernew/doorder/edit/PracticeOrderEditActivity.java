@@ -49,14 +49,14 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
         // it is. Both branches use currentFragment, which must be set before this runs.
         if (!targetFragment.isAdded()) {
             transaction
-                    .t(currentFragment)
-                    .g(resId, targetFragment, tag)
-                    .m();
+                    .hide(currentFragment)
+                    .add(resId, targetFragment, tag)
+                    .commit();
         } else {
             transaction
-                    .t(currentFragment)
-                    .M(targetFragment)
-                    .m();
+                    .hide(currentFragment)
+                    .show(targetFragment)
+                    .commit();
         }
         // Visibility hints are moved after the transaction: the old fragment gets false, the new
         // one true.
@@ -71,11 +71,11 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
      */
     public void showFragment(Fragment fragment, int resId, String tag) {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.b();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         // A non-null result for the tag takes the place of the passed fragment, so that new
         // instance goes unused.
-        Fragment fragment1 = manager.g(tag);
+        Fragment fragment1 = manager.findFragmentByTag(tag);
         if (fragment1 != null) {
             fragment = fragment1;
         }
@@ -87,13 +87,13 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
             // only the new fragment is in the transaction.
             if (currentFragment != null && currentFragment.isAdded()) {
                 transaction
-                        .t(currentFragment)
-                        .g(resId, fragment, tag)
-                        .m();
+                        .hide(currentFragment)
+                        .add(resId, fragment, tag)
+                        .commit();
             } else {
                 transaction
-                        .g(resId, fragment, tag)
-                        .m();
+                        .add(resId, fragment, tag)
+                        .commit();
 
             }
             // This path sets currentFragment without changing any visibility hint.
@@ -128,16 +128,16 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
 
     @Override
     protected void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white).C2(true)
-                .P(true).P0();
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true)
+                .fitsSystemWindows(true).init();
     }
 
     @Override
     protected void initListener() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // Reload repeats the request with the same orderId and volId.
                 presenter.requestOrder(orderId + "", volId);
             }
@@ -146,14 +146,14 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
 
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
-        loadMask.z(msg);
+        loadMask.setErrorText(msg);
     }
 
     @Override
     public void showOrder(PracticeLoveListBean bean) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Only statuses 1 and 8 open the editor. Any other status shows a toast saying the item
         // was already handled, then closes the screen.
         if (bean.getStatus() == 1 || bean.getStatus() == 8) {
