@@ -147,7 +147,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
         Date date = new Date();
         String timestamp = formatter.format(date);
         String key = "XX" + timestamp + "XXXXX";
-        PostRequest request = (PostRequest) EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + timestamp)
+        PostRequest request = (PostRequest) EasyHttp.post(CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3"))
                 .encrypted(true)
                 .encryptKey(key);

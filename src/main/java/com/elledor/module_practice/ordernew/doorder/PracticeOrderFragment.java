@@ -894,7 +894,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     loadBean.setPostion(0);
                     loadBeans.add(loadBean);
                 }
-                QiniuUpload.getInstance().uploadFiles(loadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
+                QiniuUpload.getInstance().upload(loadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
                     @Override
                     public void onFailure() {
                         loadingDialog.dismiss();
@@ -988,7 +988,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     loadBean.setPostion(0);
                     loadBeans.add(loadBean);
                 }
-                QiniuUpload.getInstance().uploadFiles(loadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
+                QiniuUpload.getInstance().upload(loadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
                     @Override
                     public void onFailure() {
                         loadingDialog.dismiss();
