@@ -214,7 +214,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         // 服务类型选择
         typeSpinner.setOnItemClickListener(new OnPopupItemClickListener() {
             @Override
-            public void a(int width, int position, String name) {
+            public void onItemClickListener(int width, int position, String name) {
                 typeName = name;
             }
         });
@@ -1139,7 +1139,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         }
 
         // 设置服务类型弹窗数据源
-        typeSpinner.c();
+        typeSpinner.clear();
         if (typeNames != null && typeNames.size() > 0) {
             typeSpinner.setItemsFromList(typeNames);
             // In edit mode the type is matched by name. If no name matches, typeName stays unset
@@ -1218,10 +1218,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         super.onDestroy();
         // The popups exist only after the options have loaded, hence the null checks.
         if (streetPopup != null) {
-            streetPopup.dismiss();
+            streetPopup.dismissWithOutAnima();
         }
         if (orgPopup != null) {
-            orgPopup.dismiss();
+            orgPopup.dismissWithOutAnima();
         }
     }
 

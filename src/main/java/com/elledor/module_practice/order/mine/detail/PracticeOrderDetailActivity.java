@@ -175,7 +175,7 @@ public class PracticeOrderDetailActivity extends BaseActivity {
         ActionLogUtils.getInstance().onPageEnd(this, "practiceOrderDetail");
     }
     /**
-     * Grid adapter over the Image list held in the inherited field b.
+     * Grid adapter over the Image list held in the inherited field list.
      */
     public class Adapter extends NineAdapter {
 
@@ -184,33 +184,33 @@ public class PracticeOrderDetailActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // A null list counts as zero cells.
-            return b == null ? 0 : b.size();
+            return list == null ? 0 : list.size();
         }
 
         @Override
-        public Object b(int i) {
-            return b == null ? null : b.get(i);
+        public Object getItem(int i) {
+            return list == null ? null : list.get(i);
         }
 
         @Override
-        public long c(int i) {
+        public long getItemId(int i) {
             // Item id is simply the position.
             return i;
         }
 
         @Override
-        public String d(int i) {
-            return b(i) == null ? null : ((Image) b(i)).getUrl();
+        public String getUrl(int i) {
+            return getItem(i) == null ? null : ((Image) getItem(i)).getUrl();
         }
 
         @Override
-        public View e(int i, View convertView) {
+        public View getView(int i, View convertView) {
             // A fresh ImageView is created on every call and convertView is never reused. The
             // picture is loaded with rounded corners of radius 4.
             ImageView iv = new ImageView(PracticeOrderDetailActivity.this);
-            Glide.with(PracticeOrderDetailActivity.this).load(b.get(i).getUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).centerCrop()
+            Glide.with(PracticeOrderDetailActivity.this).load(list.get(i).getUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).centerCrop()
                     .transform(new GlideRoundTransform( 4))).into(iv);
             return iv;
         }
