@@ -132,6 +132,11 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
     }
 
     @Override
+    public void initListener() {
+
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23; below that the status bar keeps
