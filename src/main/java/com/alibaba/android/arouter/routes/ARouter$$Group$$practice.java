@@ -4,11 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
-import com.elledor.module_practice.order.PracticeOrderActivity;
-import com.elledor.module_practice.order.mine.PracticeOrderMineActivity;
-import com.elledor.module_practice.order.mine.detail.PracticeOrderDetailActivity;
-import com.elledor.module_practice.order.type.PracticeOrderTypeActivity;
-import com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
 
 import java.util.Map;
@@ -28,11 +23,6 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/practice/order", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderActivity.class, "/practice/order", "practice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/practice/orderDetail", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderDetailActivity.class, "/practice/orderDetail", "practice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/practice/orderType", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderTypeActivity.class, "/practice/orderType", "practice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/practice/order_edit", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderEditActivity.class, "/practice/order_edit", "practice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/practice/practice_order_mine", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderMineActivity.class, "/practice/practice_order_mine", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path
