@@ -23,6 +23,7 @@ import com.elledor.webtv.commonlib.entity.civilized.PracticeOrderListBean;
 import com.google.gson.Gson;
 import com.weavey.loading.lib.LoadingLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class PracticeOrderMineActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestSupport.start(app);
+    }
+
+    /** Runs what the last tap left queued (ButterKnife's click debouncing re-arms itself there). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

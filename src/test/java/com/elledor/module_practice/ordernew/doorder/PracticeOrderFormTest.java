@@ -76,6 +76,8 @@ public class PracticeOrderFormTest {
 
     @After
     public void tearDown() {
+        // Runs what the last tap left queued (ButterKnife's click debouncing re-arms itself there).
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
         Store store = StubServer.store();
         List<JsonObject> rows = store.rows("orders");
