@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.order.PracticeOrderActivity;
 import com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity;
+import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonArray;
@@ -67,6 +69,8 @@ public class PracticeOrderFormTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         orderCount = StubServer.store().rows("orders").size();
         order406 = StubServer.store().find("orders", "id", "406").deepCopy();
         photo = File.createTempFile("order", ".png");
@@ -79,6 +83,7 @@ public class PracticeOrderFormTest {
         // Runs what the last tap left queued (ButterKnife's click debouncing re-arms itself there).
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
+        StubServer.store().find("sites", "id", "1").remove("orderCheck");
         Store store = StubServer.store();
         List<JsonObject> rows = store.rows("orders");
         for (JsonObject row : rows.subList(orderCount, rows.size())) {
@@ -106,8 +111,8 @@ public class PracticeOrderFormTest {
         click(f.getView().findViewById(R.id.add_btn));
         f.name.setText("李阿姨");
         f.phone.setText("13912345678");
-        address(f, 201, "城关镇东街12号");
-        address(f, 202, "城关镇东街社区活动室");
+        pickAddress(activity, f, R.id.sign_in_map_btn, "城关镇东街12号");
+        pickAddress(activity, f, R.id.sign_out_map_btn, "城关镇东街社区活动室");
         pickPhoto(activity, f);
         assertEquals(1, f.NinePhotoLayout.getItemCount());
 
@@ -132,7 +137,7 @@ public class PracticeOrderFormTest {
     }
 
     @Test
-    public void validatesInTheFormsOrder() {
+    public void validatesInOrderThenAwaitsCheck() {
         PracticeOrderActivity activity = open(ARouter.getInstance().build("/practice/order").withString("instId", "11"),
                 PracticeOrderActivity.class);
         PracticeOrderFragment f = form(activity);
@@ -169,9 +174,17 @@ public class PracticeOrderFormTest {
         submitSays(f, "请填写正确的联系方式！");
         f.phone.setText("13912345678");
         submitSays(f, "请选择签到地址！");
-        address(f, 201, "城关镇东街12号");
+        pickAddress(activity, f, R.id.sign_in_map_btn, "城关镇东街12号");
         submitSays(f, "请选择签退地址！");
         assertEquals(orderCount, StubServer.store().rows("orders").size());
+
+        // A site that checks new requests keeps this one for review (code 326).
+        StubServer.store().find("sites", "id", "1").addProperty("orderCheck", true);
+        pickAddress(activity, f, R.id.sign_out_map_btn, "城关镇东街12号");
+        click(f.uploadBtn);
+        assertTrue(TestSupport.idle(activity::isFinishing, WAIT));
+        assertEquals("点单成功，等待审核！", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", Store.text(StubServer.store().rows("orders").get(orderCount), "status"));
     }
 
     @Test
@@ -301,10 +314,14 @@ public class PracticeOrderFormTest {
         assertEquals(name, text(f.belongToNameView));
     }
 
-    /** The address picker's answer (region, lat, lon), as it hands it back. */
-    private static void address(PracticeOrderFragment f, int requestCode, String region) {
+    /** Taps a map button; the address picker it opens answers with region, lat and lon. */
+    private static void pickAddress(FragmentActivity activity, PracticeOrderFragment f, int button, String region) {
+        click(f.getView().findViewById(button));
+        Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PracticeAddressMapActivity.class.getName(), map.getComponent().getClassName());
         Intent data = new Intent().putExtra("region", region).putExtra("lat", 37.06).putExtra("lon", 115.67);
-        f.onActivityResult(requestCode, Activity.RESULT_OK, data);
+        shadowOf(activity).receiveResult(map, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps "+" in the photo grid and lets the gallery answer with the test photo. */
