@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,7 +17,8 @@ import java.util.Locale;
  * orderTypes (service types of a site), orders (shared; the rows a request creates), streets and
  * teams (the subjections a request can name), serviceOrders (requests of the older flow, with
  * their linked activity in activities). A site with "orderCheck": true holds new requests for
- * review (status 8, code 326); otherwise they go out at once (status 0).
+ * review (status 8, code 326); otherwise they go out at once (status 0). Images are kept as their
+ * upload keys and answered as the upload server's file addresses.
  */
 public class DoOrderHandlers implements Handlers {
     /** 点单被审核前可编辑：1 未通过，8 审核中 */
@@ -23,6 +26,8 @@ public class DoOrderHandlers implements Handlers {
     private static final int CHECK = 8;
     private static final int SENDING = 0;
     private static final int PAGE_SIZE = 5;
+    /** Where the upload server serves a stored key; rows keep the key. */
+    private static final String FILE = "upload/file?key=";
 
     @Override
     public void register(Router router) {
@@ -30,8 +35,7 @@ public class DoOrderHandlers implements Handlers {
         router.handle("service/order/addNew", this::addNew);
         router.handle("service/order/editOrder", this::edit);
         router.handle("service/order/orderDetail", this::detail);
-        router.handle("service/order/volOrderList", (request, store) -> oldOrders(request, store, "volId", request.param("volId")));
-        router.handle("service/order/list", (request, store) -> oldOrders(request, store, "phone", request.param("phone")));
+        router.handle("service/order/list", this::oldOrders);
     }
 
     /** 点单选项 {instId, siteId}：服务类型、该中心下属街道、本站服务队 */
@@ -105,12 +109,14 @@ public class DoOrderHandlers implements Handlers {
         if (order == null) {
             return Reply.empty("暂无该点单");
         }
-        return Reply.ok(order.deepCopy());
+        return Reply.ok(withImageUrls(order));
     }
 
-    /** 旧版我的点单 {volId|phone, page}：新的在前，每页5条，带关联活动 */
-    private Reply oldOrders(Request request, Store store, String field, String value) {
-        List<JsonObject> rows = store.where("serviceOrders", field, value);
+    /** 旧版我的点单 {volId 或 phone, page}：新的在前，每页5条，带关联活动 */
+    private Reply oldOrders(Request request, Store store) {
+        String volId = request.param("volId");
+        List<JsonObject> rows = volId != null && !volId.isEmpty() ? store.where("serviceOrders", "volId", volId)
+                : store.where("serviceOrders", "phone", request.param("phone"));
         rows.sort((a, b) -> Store.text(b, "createTime").compareTo(Store.text(a, "createTime")));
         int from = (request.intParam("page", 1) - 1) * PAGE_SIZE;
         if (from < 0 || from >= rows.size()) {
@@ -118,7 +124,7 @@ public class DoOrderHandlers implements Handlers {
         }
         JsonArray data = new JsonArray();
         for (JsonObject row : rows.subList(from, Math.min(from + PAGE_SIZE, rows.size()))) {
-            JsonObject item = row.deepCopy();
+            JsonObject item = withImageUrls(row);
             JsonObject act = store.find("activities", "id", Store.text(row, "actId"));
             if (act != null) {
                 item.add("activity", pick(act, "id", "name"));
@@ -168,7 +174,17 @@ public class DoOrderHandlers implements Handlers {
         order.addProperty("endTime", request.param("endTime"));
     }
 
-    /** Image rows {id, url} for comma-joined urls; ids are unique over all orders. */
+    /** A copy of the row whose images' stored keys are given as the upload server's file addresses. */
+    private static JsonObject withImageUrls(JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        for (JsonElement image : Store.arrayOf(copy, "images")) {
+            JsonObject item = image.getAsJsonObject();
+            item.addProperty("url", StubServer.start() + FILE + Store.text(item, "url"));
+        }
+        return copy;
+    }
+
+    /** Image rows {id, url: upload key} for comma-joined file addresses; ids are unique over all orders. */
     private static JsonArray images(Store store, String urls) {
         int max = 0;
         for (JsonObject order : store.rows("orders")) {
@@ -180,7 +196,8 @@ public class DoOrderHandlers implements Handlers {
         for (String url : split(urls)) {
             JsonObject image = new JsonObject();
             image.addProperty("id", ++max);
-            image.addProperty("url", url);
+            int at = url.indexOf(FILE);
+            image.addProperty("url", at < 0 ? url : URLDecoder.decode(url.substring(at + FILE.length()), StandardCharsets.UTF_8));
             images.add(image);
         }
         return images;

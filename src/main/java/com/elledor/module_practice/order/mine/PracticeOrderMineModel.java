@@ -28,7 +28,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
      */
     @Override
     public void requestOrdersByVolId(String volId, final String page) {
-        EasyHttp.get(PracticeUrl.volOrderListUrl)
+        EasyHttp.get(PracticeUrl.orderListUrl)
                 .params("volId", volId)
                 .params("page", page)
                 .execute(new SimpleCallBack<List<PracticeOrderBean>>() {

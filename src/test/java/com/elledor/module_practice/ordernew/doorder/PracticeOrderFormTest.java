@@ -31,6 +31,7 @@ import com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivi
 import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
+import com.elledor.stub.UploadHandlers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -133,7 +134,7 @@ public class PracticeOrderFormTest {
         assertEquals("0", Store.text(row, "status"));
         JsonArray images = Store.arrayOf(row, "images");
         assertEquals(1, images.size());
-        assertTrue(Store.text(images.get(0).getAsJsonObject(), "url").contains("upload/file?key="));
+        assertTrue(UploadHandlers.fileKeys().contains(Store.text(images.get(0).getAsJsonObject(), "url")));
     }
 
     @Test
@@ -198,7 +199,7 @@ public class PracticeOrderFormTest {
         ((ViewGroup) cell(f, 0)).getChildAt(2).performClick();
         pickPhoto(activity, f);
         assertEquals(2, f.NinePhotoLayout.getItemCount());
-        assertEquals("order/406-2.jpg", f.NinePhotoLayout.getData().get(0));
+        assertTrue(f.NinePhotoLayout.getData().get(0).endsWith("order/406-2.jpg"));
         f.needsDetail.setText("义诊现场维持秩序、协助登记和引导");
 
         click(f.uploadBtn);
@@ -209,7 +210,7 @@ public class PracticeOrderFormTest {
         JsonArray images = Store.arrayOf(row, "images");
         assertEquals(2, images.size());
         assertEquals("2", Store.text(images.get(0).getAsJsonObject(), "id"));
-        assertTrue(Store.text(images.get(1).getAsJsonObject(), "url").contains("upload/file?key="));
+        assertTrue(UploadHandlers.fileKeys().contains(Store.text(images.get(1).getAsJsonObject(), "url")));
     }
 
     @Test
