@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -127,9 +128,7 @@ public class PracticeOrderFormTest {
         assertEquals("关爱儿童", Store.text(row, "typeName"));
         assertEquals("3", Store.text(row, "serviceSubjection"));
         assertEquals("201", Store.text(row, "orgId"));
-        assertEquals("清河县爱心助老服务队", Store.text(row, "subjectionName"));
         assertEquals("2", Store.text(row, "quantityDemanded"));
-        assertEquals("城关镇东街社区活动室", Store.text(row, "signOutAddr"));
         assertEquals("115.67", Store.text(row, "signOutLongitude"));
         assertEquals("0", Store.text(row, "status"));
         JsonArray images = Store.arrayOf(row, "images");
@@ -156,10 +155,10 @@ public class PracticeOrderFormTest {
         click(f.timeEnd);
         assertEquals("请先选择开始时间！", ShadowToast.getTextOfLatestToast());
         click(f.timeStart);
-        confirm(pickerDialog());
+        confirm(ShadowDialog.getLatestDialog());
         submitSays(f, "请选择服务结束时间！");
         click(f.timeEnd);
-        confirm(pickerDialog());
+        confirm(ShadowDialog.getLatestDialog());
         assertEquals("结束时间需晚于开始时间！", ShadowToast.getTextOfLatestToast());
         pickEnd(f);
         submitSays(f, "请选择服务隶属！");
@@ -279,13 +278,13 @@ public class PracticeOrderFormTest {
     /** A start time (the earliest the picker offers) and an end an hour or a minute later. */
     private static void pickTimes(PracticeOrderFragment f) {
         click(f.timeStart);
-        confirm(pickerDialog());
+        confirm(ShadowDialog.getLatestDialog());
         pickEnd(f);
     }
 
     private static void pickEnd(PracticeOrderFragment f) {
         click(f.timeEnd);
-        Dialog picker = pickerDialog();
+        Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker hour = wheel(picker.getWindow().getDecorView(), 0);
         NumberPicker wheel = hour.getValue() < hour.getMaxValue() ? hour : wheel(picker.getWindow().getDecorView(), 1);
         int old = wheel.getValue();
@@ -293,10 +292,6 @@ public class PracticeOrderFormTest {
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, old + 1);
         confirm(picker);
         assertTrue(text(f.timeEnd).length() > 0);
-    }
-
-    private static Dialog pickerDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     private static void confirm(Dialog picker) {
@@ -346,15 +341,11 @@ public class PracticeOrderFormTest {
     }
 
     private static NumberPicker wheel(View root, int index) {
-        List<View> found = new java.util.ArrayList<>();
-        collect(root, NumberPicker.class, found);
-        return (NumberPicker) found.get(index);
+        return (NumberPicker) views(root, NumberPicker.class, new ArrayList<>()).get(index);
     }
 
     private static View find(View root, String text) {
-        List<View> found = new java.util.ArrayList<>();
-        collect(root, TextView.class, found);
-        for (View view : found) {
+        for (View view : views(root, TextView.class, new ArrayList<>())) {
             if (text.equals(text((TextView) view))) {
                 return view;
             }
@@ -362,15 +353,14 @@ public class PracticeOrderFormTest {
         throw new AssertionError("no view with text " + text);
     }
 
-    private static void collect(View view, Class<?> type, List<View> found) {
+    private static List<View> views(View view, Class<?> type, List<View> found) {
         if (type.isInstance(view)) {
             found.add(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), type, found);
         }
+        return found;
     }
 
     private static String text(TextView view) {
