@@ -86,6 +86,7 @@ public class PracticeOrderFormTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
         StubServer.store().find("sites", "id", "1").remove("orderCheck");
+        StubServer.setFailing("service/order/option", false);
         Store store = StubServer.store();
         List<JsonObject> rows = store.rows("orders");
         for (JsonObject row : rows.subList(orderCount, rows.size())) {
@@ -185,6 +186,18 @@ public class PracticeOrderFormTest {
         assertTrue(TestSupport.idle(activity::isFinishing, WAIT));
         assertEquals("点单成功，等待审核！", ShadowToast.getTextOfLatestToast());
         assertEquals("8", Store.text(StubServer.store().rows("orders").get(orderCount), "status"));
+    }
+
+    @Test
+    public void optionsErrorOffersReloadAndBack() {
+        StubServer.setFailing("service/order/option", true);
+        PracticeOrderActivity activity = open(ARouter.getInstance().build("/practice/order").withString("instId", "11"),
+                PracticeOrderActivity.class);
+        PracticeOrderFragment f = (PracticeOrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() == LoadingLayout.Error, WAIT));
+        assertTrue(find(f.loadMask, "获取类型失败，请稍后再试！").isShown());
+        click(f.backBtn);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
