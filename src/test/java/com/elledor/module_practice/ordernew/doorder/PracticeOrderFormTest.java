@@ -193,7 +193,7 @@ public class PracticeOrderFormTest {
         StubServer.setFailing("service/order/option", true);
         PracticeOrderActivity activity = open(ARouter.getInstance().build("/practice/order").withString("instId", "11"),
                 PracticeOrderActivity.class);
-        PracticeOrderFragment f = (PracticeOrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        PracticeOrderFragment f = fragment(activity);
         assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() == LoadingLayout.Error, WAIT));
         assertTrue(find(f.loadMask, "获取类型失败，请稍后再试！").isShown());
         click(f.backBtn);
@@ -256,15 +256,22 @@ public class PracticeOrderFormTest {
                 .withString("volId", "101").withString("reason", "请补充服务地点"), PracticeOrderEditActivity.class);
     }
 
+    /** The form once its options have loaded. */
     private static PracticeOrderFragment form(FragmentActivity activity) {
+        PracticeOrderFragment f = fragment(activity);
+        assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() == LoadingLayout.Success, WAIT));
+        return f;
+    }
+
+    private static PracticeOrderFragment fragment(FragmentActivity activity) {
         PracticeOrderFragment[] f = new PracticeOrderFragment[1];
         assertTrue(TestSupport.idle(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof PracticeOrderFragment) {
+                if (fragment instanceof PracticeOrderFragment && fragment.getView() != null) {
                     f[0] = (PracticeOrderFragment) fragment;
                 }
             }
-            return f[0] != null && f[0].loadMask != null && f[0].loadMask.getStatus() == LoadingLayout.Success;
+            return f[0] != null;
         }, WAIT));
         return f[0];
     }
