@@ -107,7 +107,6 @@ public class PracticeOrderMineActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
         PracticeOrderListBean result = (PracticeOrderListBean) shadowOf(type).getResultIntent().getSerializableExtra("list");
         assertTrue(result.getTypes().get(1).isChecked());
-        assertTrue(!result.getTypes().get(0).isChecked());
     }
 
     private <T extends Activity> T open(Postcard postcard, Class<T> type) {

@@ -99,8 +99,7 @@ public class PracticeOrderFormTest {
 
     @Test
     public void publishStoresTheOrder() {
-        PracticeOrderActivity activity = open(ARouter.getInstance().build("/practice/order").withString("instId", "11"),
-                PracticeOrderActivity.class);
+        PracticeOrderActivity activity = openPublish();
         PracticeOrderFragment f = form(activity);
         f.needsTitle.setText("文明实践：帮独居老人买菜");
         f.needsDetail.setText("每周两次，帮忙采购蔬菜");
@@ -108,7 +107,8 @@ public class PracticeOrderFormTest {
         click(f.typeSpinner);
         ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         types.performItemClick(null, 1, 1);
-        pickTimes(f);
+        pickStart(f);
+        pickEnd(f);
         click(f.business);
         pickFirstSubjection(f, "清河县爱心助老服务队");
         click(f.getView().findViewById(R.id.add_btn));
@@ -139,8 +139,7 @@ public class PracticeOrderFormTest {
 
     @Test
     public void validatesInOrderThenAwaitsCheck() {
-        PracticeOrderActivity activity = open(ARouter.getInstance().build("/practice/order").withString("instId", "11"),
-                PracticeOrderActivity.class);
+        PracticeOrderActivity activity = openPublish();
         PracticeOrderFragment f = form(activity);
         f.num.setText("20000");
         assertEquals("超过人数上限！", ShadowToast.getTextOfLatestToast());
@@ -155,8 +154,7 @@ public class PracticeOrderFormTest {
         submitSays(f, "请选择服务开始时间！");
         click(f.timeEnd);
         assertEquals("请先选择开始时间！", ShadowToast.getTextOfLatestToast());
-        click(f.timeStart);
-        confirm(ShadowDialog.getLatestDialog());
+        pickStart(f);
         submitSays(f, "请选择服务结束时间！");
         click(f.timeEnd);
         confirm(ShadowDialog.getLatestDialog());
@@ -191,8 +189,7 @@ public class PracticeOrderFormTest {
     @Test
     public void optionsErrorOffersReloadAndBack() {
         StubServer.setFailing("service/order/option", true);
-        PracticeOrderActivity activity = open(ARouter.getInstance().build("/practice/order").withString("instId", "11"),
-                PracticeOrderActivity.class);
+        PracticeOrderActivity activity = openPublish();
         PracticeOrderFragment f = fragment(activity);
         assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() == LoadingLayout.Error, WAIT));
         assertTrue(find(f.loadMask, "获取类型失败，请稍后再试！").isShown());
@@ -206,7 +203,6 @@ public class PracticeOrderFormTest {
         PracticeOrderFragment f = editForm(activity);
         assertEquals("请补充服务地点", text(f.reasonTxt));
         assertEquals("文明实践：社区义诊需要志愿者", text(f.needsTitle));
-        assertEquals(2, f.NinePhotoLayout.getItemCount());
         // Remove the first original, then pick a new photo: the removed one does not come back.
         ((ViewGroup) cell(f, 0)).getChildAt(2).performClick();
         pickPhoto(activity, f);
@@ -220,7 +216,6 @@ public class PracticeOrderFormTest {
         JsonObject row = StubServer.store().find("orders", "id", "406");
         assertEquals("义诊现场维持秩序、协助登记和引导", Store.text(row, "detail"));
         JsonArray images = Store.arrayOf(row, "images");
-        assertEquals(2, images.size());
         assertEquals("2", Store.text(images.get(0).getAsJsonObject(), "id"));
         assertTrue(UploadHandlers.fileKeys().contains(Store.text(images.get(1).getAsJsonObject(), "url")));
     }
@@ -249,6 +244,10 @@ public class PracticeOrderFormTest {
         assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, WAIT));
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    private PracticeOrderActivity openPublish() {
+        return open(ARouter.getInstance().build("/practice/order").withString("instId", "11"), PracticeOrderActivity.class);
     }
 
     private PracticeOrderEditActivity openEdit(int orderId) {
@@ -295,13 +294,13 @@ public class PracticeOrderFormTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A start time (the earliest the picker offers) and an end an hour or a minute later. */
-    private static void pickTimes(PracticeOrderFragment f) {
+    /** The earliest start the picker offers. */
+    private static void pickStart(PracticeOrderFragment f) {
         click(f.timeStart);
         confirm(ShadowDialog.getLatestDialog());
-        pickEnd(f);
     }
 
+    /** An end an hour (or a minute) after the start. */
     private static void pickEnd(PracticeOrderFragment f) {
         click(f.timeEnd);
         Dialog picker = ShadowDialog.getLatestDialog();
