@@ -28,6 +28,7 @@ public final class TestSupport {
      */
     public static void start(Context context) {
         useApplication(context);
+        enableClicks();
         String base = StubServer.start();
         System.setProperty("practice.commonUrl", base + "common/");
         System.setProperty("practice.serviceUrl", base + "service/");
@@ -53,6 +54,20 @@ public final class TestSupport {
             Field field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             field.setAccessible(true);
             field.set(null, context.getApplicationContext());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife's click debouncer turns itself back on by a message to the main looper; a test
+     * that ends right after a click leaves it off for the next test, whose clicks would be lost.
+     */
+    private static void enableClicks() {
+        try {
+            Field field = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            field.setAccessible(true);
+            field.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
