@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.elledor.webtv.commonlib.service.CircleService;
 import com.elledor.webtv.commonlib.service.PracticeService;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ import java.io.Serializable;
  * A Serializable extra: -Dextras=bean:json=its.Class -Dextra.bean='{…its JSON…}'.
  * It starts the stub server, stores the settings and a signed-in volunteer, opens the route through
  * ARouter, lets the main looper run until the screen has loaded, prints the visible texts and writes a PNG.
- * A provider route (/practice/service) is shown as its host module would: the fragment it hands out
+ * A provider route (/practice/service, /circles/services) is shown as its host module would: the fragment it hands out
  * in a plain host Activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,10 @@ public class LaunchApp {
         Intent intent;
         if (target instanceof PracticeService) {
             FragmentHostActivity.fragment = ((PracticeService) target).getPracticeHomeFragment(extras.getString("id"), extras.getString("title"), true);
+            intent = new Intent(app, FragmentHostActivity.class);
+        } else if (target instanceof CircleService) {
+            // the circle module's practice circle: the two topics categoryId and circleId as tabs
+            FragmentHostActivity.fragment = ((CircleService) target).getPracticeCircleFragment(extras.getInt("categoryId"), extras.getInt("circleId"));
             intent = new Intent(app, FragmentHostActivity.class);
         } else {
             intent = shadowOf(app).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.elledor.webtv.commonlib.utils.eventbus;
 
+import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
+
 /**
  * 事件总线上的各类事件
  */
@@ -69,5 +71,68 @@ public class Event {
     }
 
     public static class PracticeLoveListRefresh {
+    }
+
+    /**
+     * 圈子：打开评论输入框。replyIndex 小于 0 为评论动态，否则为回复该动态第 replyIndex 条评论
+     */
+    public static class CommentEvent {
+        private final CircleHomeBean circleBean;
+        private final int position;
+        private final int replyIndex;
+
+        public CommentEvent(CircleHomeBean circleBean, int position, int replyIndex) {
+            this.circleBean = circleBean;
+            this.position = position;
+            this.replyIndex = replyIndex;
+        }
+
+        public CircleHomeBean getCircleBean() {
+            return circleBean;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public int getReplyIndex() {
+            return replyIndex;
+        }
+    }
+
+    /**
+     * 圈子：动态点赞状态变化，status 1 点赞，其他 取消
+     */
+    public static class praiseRefreshEvent {
+        private final int id;
+        private final int status;
+
+        public praiseRefreshEvent(int id, int status) {
+            this.id = id;
+            this.status = status;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+
+    /**
+     * 圈子：动态已删除
+     */
+    public static class circleRefresh {
+        private final int id;
+
+        public circleRefresh(int id) {
+            this.id = id;
+        }
+
+        public int getId() {
+            return id;
+        }
     }
 }

@@ -84,8 +84,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     private String content;
     private CircleHomeBean circleBean;
     /**
-     * Cleared when a send starts. It is set again on an empty text, a missing login, comment
-     * success or comment error, so repeated taps do not start a second send meanwhile.
+     * Cleared when a send starts. It is set again on an empty text, a missing login, a login
+     * error, comment success or comment error, so repeated taps do not start a second send meanwhile.
      */
     private boolean canSubmit = true;
     private int circleId;
@@ -112,7 +112,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     }
 
     @Override
-    protected void initialize() {
+    protected void initData() {
         presenter = new TopicDetailPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         // Registered here and unregistered in onDestroy; the @Subscribe handlers below change
@@ -120,12 +120,12 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
         BusFactory.getBus().register(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        divider.setDrawable(Objects.requireNonNull(ContextCompat.h(getContext(), R.drawable.circle_recycleview_divider)));
+        divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(getContext(), R.drawable.circle_recycleview_divider)));
         recyclerView.addItemDecoration(divider);
         // The adapter works on dataList itself, so edits to that list appear after a notify call.
         adapter = new MultiItemTypeAdapter<>(getContext(), dataList);
@@ -135,7 +135,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
         // Notifications go through the wrapper so it can switch between the empty layout and the
         // list.
         wrapperAdapter = new EmptyWrapper<>(adapter);
-        wrapperAdapter.c(R.layout.circle_layout_content_emptyview);
+        wrapperAdapter.setEmptyView(R.layout.circle_layout_content_emptyview);
         recyclerView.setAdapter(wrapperAdapter);
         // The first request uses lastId "0".
         presenter.loadData("" + circleId, lastId);
@@ -166,7 +166,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload goes through refreshData, so it does not use lastId.
                 presenter.refreshData("" + circleId);
             }
@@ -208,7 +208,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
                     // canSubmit stays false until the login result arrives.
                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                         @Override
-                        public void onResult(boolean isLogin) {
+                        public void onLoginResult(boolean isLogin) {
                             if (isLogin) {
                                 content = editbar.getContent();
                                 if (StringUtils.isNotEmpty(content)) {
@@ -226,11 +226,11 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
                                     presenter.sendComment("" + circleBean.getId(), content, name);
                                     editbar.hideInput();
                                 } else {
-                                    Toasty.G(getContext(), "评论不能为空！").show();
+                                    Toasty.warning(getContext(), "评论不能为空！").show();
                                     canSubmit = true;
                                 }
                             } else {
-                                Toasty.G(getContext(), "尚未登录或登录已失效！").show();
+                                Toasty.warning(getContext(), "尚未登录或登录已失效！").show();
                                 RouterManager.toLogin(getContext(), 0);
                                 canSubmit = true;
                             }
@@ -238,7 +238,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
 
                         @Override
                         public void onError(String msg) {
-
+                            Toasty.warning(getContext(), msg).show();
+                            canSubmit = true;
                         }
                     });
                 }
@@ -274,21 +275,21 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     @Override
     public void setData(List<CircleHomeBean> data, boolean isLoadMore) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (data != null && data.size() > 0) {
             // Example: a page with ids 30, 29, 28 sets lastId to "28" for the next load more.
             lastId = "" + data.get(data.size() - 1).getId();
         }
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             dataList.addAll(data);
         } else {
             if (data != null && data.size() > 0) {
-                refresh.E(true);
+                refresh.setEnableLoadMore(true);
             } else {
-                refresh.E(false);
+                refresh.setEnableLoadMore(false);
             }
-            refresh.p();
+            refresh.finishRefresh();
             dataList.clear();
             dataList.addAll(data);
         }
@@ -297,40 +298,40 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
 
     @Override
     public void showError(String msg) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.J("点击重试~~");
-        loadMask.z(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(LoadingLayout.No_Network);
-        loadMask.J("点击重试~~");
-        loadMask.F(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(msg);
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(LoadingLayout.Empty);
-        loadMask.J("点击重试~~");
-        loadMask.v(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setEmptyText(msg);
     }
 
     @Override
     public void onLoadMoreError(String msg) {
-        refresh.J();
-        Toasty.G(getContext(), msg).show();
+        refresh.finishLoadMore();
+        Toasty.warning(getContext(), msg).show();
     }
 
     @Override
     public void onCommentSuccess(int replyId, String msg, int status) {
-        Toasty.G(getContext(), msg).show();
+        Toasty.warning(getContext(), msg).show();
         CircleHomeBean.User userBean = new CircleHomeBean.User(CommonUtils.getInstance().getUserName(),
                 CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getAvatar(), false);
         CircleHomeBean.PostList comment;
@@ -367,14 +368,14 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
 
     @Override
     public void onCommentError(String s) {
-        Toasty.G(getContext(), s).show();
+        Toasty.warning(getContext(), s).show();
         // The failed comment is not added, and sending is allowed again.
         canSubmit = true;
     }
 
     @Override
     public void onLoadMoreEmpty(String msg) {
-        refresh.J();
+        refresh.finishLoadMore();
     }
 
     @Override
@@ -393,13 +394,13 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     }
 
     @Override
-    protected void onFragmentPause() {
-        GSYVideoManager.E();
+    protected void onInvisible() {
+        GSYVideoManager.onPause();
     }
 
     @Override
-    protected void onFragmentResume() {
-        GSYVideoManager.D();
+    protected void onVisible() {
+        GSYVideoManager.onResume();
     }
 
     //评论显示
@@ -452,10 +453,10 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(Event.circleRefresh refresh) {
         if (refresh != null && dataList != null) {
-            for (int i = 0; i < dataList.size(); i++) {
+            for (int i = dataList.size() - 1; i >= 0; i--) {
                 if (dataList.get(i).getId() == refresh.getId()) {
                     dataList.remove(i);
-                    adapter.notifyDataSetChanged();
+                    wrapperAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -464,9 +465,9 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initialize.
+        // Pairs with the register call in initData.
         BusFactory.getBus().unregister(this);
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -480,7 +481,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     }
 
     /**
-     * Must be called before initialize runs, because the first loadData reads circleId there.
+     * Must be called before initData runs, because the first loadData reads circleId there.
      */
     public void setCircleId(int circleId) {
         this.circleId = circleId;

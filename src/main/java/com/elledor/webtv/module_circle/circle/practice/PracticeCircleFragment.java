@@ -59,7 +59,7 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
     }
 
     @Override
-    protected void initialize() {
+    protected void initData() {
         presenter = new CircleHomePresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         presenter.getTopic();
@@ -72,16 +72,22 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
 
     @Override
     protected void setListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                loadMask.setStatus(LoadingLayout.Loading);
+                presenter.getTopic();
+            }
+        });
+    }
+
+    @Override
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected void onFragmentPause() {
-
-    }
-
-    @Override
-    protected void onFragmentResume() {
+    protected void onVisible() {
 
     }
 
@@ -95,7 +101,7 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
 
     @Override
     public void setTopicList(List<CircleHomeBean.TagList> data) {
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (data != null && data.size() > 0) {
             loadMask.setStatus(LoadingLayout.Success);
             List<String> titles = new ArrayList<>();
@@ -116,28 +122,28 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
         } else {
             // A null or empty topic list is shown as an error state, not as empty.
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.z("暂无内容");
+            loadMask.setErrorText("暂无内容");
         }
     }
 
     @Override
     public void showError(String msg) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.z(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showLoadFailed(String msg) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.z(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNetworkError(String msg) {
-        loadMask.J("点击重试~~");
-        loadMask.F(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(LoadingLayout.No_Network);
     }
 
