@@ -6,7 +6,14 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.map.sign.PracticeSignHomeActivity;
 import com.elledor.module_practice.map.sign.order.PracticeOrderSignActivity;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
+import com.elledor.module_practice.ranknew.PracticeNewRankActivity;
+import com.elledor.module_practice.ranknew.ins.PracticeInsRankActivity;
+import com.elledor.module_practice.search.PracticeSearchActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
+import com.elledor.module_practice.substreet.SubStreetMainActivity;
+import com.elledor.module_practice.substreet.detail.StreetDetailActivity;
+import com.elledor.module_practice.substreet.fragment_cy.search.SubSearchActivity;
+import com.elledor.module_practice.substreet.show.SubStreetShowActivity;
 import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity;
 
 import java.util.Map;
@@ -28,7 +35,22 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/order_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderSignActivity.class, "/practice/order_sign", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_address_map", RouteMeta.build(RouteType.ACTIVITY, PracticeAddressMapActivity.class, "/practice/practice_address_map", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_search", RouteMeta.build(RouteType.ACTIVITY, PracticeSearchActivity.class, "/practice/practice_search", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_sign_home", RouteMeta.build(RouteType.ACTIVITY, PracticeSignHomeActivity.class, "/practice/practice_sign_home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_street_detail", RouteMeta.build(RouteType.ACTIVITY, StreetDetailActivity.class, "/practice/practice_street_detail", "practice", null, -1, Integer.MIN_VALUE));
+    // This is the only route that declares its extras. The keys are the extra names the target
+    // reads: "instId", "volStatus", "volId" and "type". The numbers are the type codes the router
+    // uses for each of them. Renaming an extra, or changing its type in the activity, means
+    // changing this map in the same way. Otherwise the value is not delivered under the new name
+    // or type.
+    atlas.put("/practice/practice_sub_search", RouteMeta.build(RouteType.ACTIVITY, SubSearchActivity.class, "/practice/practice_sub_search", "practice", new java.util.HashMap<String, Integer>(){{put("instId", 8); put("volStatus", 3); put("volId", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sub_street", RouteMeta.build(RouteType.ACTIVITY, SubStreetMainActivity.class, "/practice/practice_sub_street", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sub_street_show", RouteMeta.build(RouteType.ACTIVITY, SubStreetShowActivity.class, "/practice/practice_sub_street_show", "practice", null, -1, Integer.MIN_VALUE));
+    // The key keeps its capital letter, while the stored path is all lower case. The two strings
+    // differ, and a lookup matches the key exactly. Callers must use "/practice/rankIns" with the
+    // same casing. Changing one of the two strings does not change the other.
+    atlas.put("/practice/rankIns", RouteMeta.build(RouteType.ACTIVITY, PracticeInsRankActivity.class, "/practice/rankins", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/rank_new", RouteMeta.build(RouteType.ACTIVITY, PracticeNewRankActivity.class, "/practice/rank_new", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path
