@@ -118,7 +118,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     private List<LocalMedia> selectedMedia = new ArrayList<>();
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.practice_activity_center;
     }
 
@@ -129,10 +129,10 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
 
     /**
      * Order matters: the presenter and the intent extras must be set before updateStatusViews,
-     * which reads volStatus and may call presenter.getVolunteerDetail(volunteerId).
+     * which reads volStatus and may call presenter.loadVolunteerDetail(volunteerId).
      */
     @Override
-    protected void init() {
+    protected void initData() {
         presenter = new PracticeScoreMinePresenter(this);
         // Registered here and unregistered in onDestroy, so refresh events reach only a live
         // screen.
@@ -154,17 +154,17 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     }
 
     @Override
-    protected void setImmersionBar(ImmersionBar mImmersionBar) {
+    protected void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
         // Reload retries only the volunteer detail request.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                presenter.getVolunteerDetail(volunteerId);
+                presenter.loadVolunteerDetail(volunteerId);
             }
         });
     }
@@ -174,7 +174,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
         // Reached after a logo update, so the detail is fetched again to show the new head icon.
         dismissLoading();
         showToast(josnData);
-        presenter.getVolunteerDetail(volunteerId);
+        presenter.loadVolunteerDetail(volunteerId);
     }
 
     @Override
@@ -187,9 +187,9 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     @Override
     public void showVolunteerDetail(PracticeVolunteerDetailBean volunteerDetail) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.volunteerDetail = volunteerDetail;
-        Glide.with(this).load(volunteerDetail.getLogo()).apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default).k()).into(headIcon);
+        Glide.with(this).load(volunteerDetail.getLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default).circleCrop()).into(headIcon);
         name.setText(volunteerDetail.getName());
         scoreYear.setText(this.volunteerDetail.getAnnualScore() + "");
         scoreRank.setText(this.volunteerDetail.getTotalScore() + "");
@@ -237,18 +237,18 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     @Override
     public void showError(String errorMsg) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network message replaces whatever
         // errorMsg says.
         if (!NetUtil.isNetworkAvailable(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (errorMsg.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(errorMsg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(errorMsg);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(errorMsg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(errorMsg);
         }
     }
 
@@ -258,10 +258,11 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
         if (!(selectedMedia != null && selectedMedia.size() >= 1)) {
             showToast("头像出错！");
             dismissLoading();
+            return;
         }
         // A null token asks for a new one, so the upload waits until a token arrives.
         if (upTokenBean == null) {
-            presenter.getUpToken(true);
+            presenter.fetchUpToken(true);
         } else {
             // Each picked image becomes one upload entry of type 2 at position 0.
             List<UploadBean> uploadBeanList = new ArrayList<>();
@@ -269,7 +270,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                 LocalMedia media = selectedMedia.get(i);
                 UploadBean uploadBean = new UploadBean();
                 uploadBean.setType(2);
-                uploadBean.setPath(media.a());
+                uploadBean.setPath(media.getCompressPath());
                 uploadBean.setPostion(0);
                 uploadBeanList.add(uploadBean);
             }
@@ -292,7 +293,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                             stringBuilder.append(uploadBeans.get(i).getUrl()).append(",");
                         }
                     }
-                    presenter.updateLogo(volunteerId, stringBuilder.toString());
+                    presenter.uploadAvatar(volunteerId, stringBuilder.toString());
                 }
 
                 @Override
@@ -342,7 +343,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             volTag.setVisibility(View.VISIBLE);
             volTag.setImageResource(R.drawable.practice_score_volunteer_tag_icon);
             // 获取志愿者个人信息
-            presenter.getVolunteerDetail(volunteerId);
+            presenter.loadVolunteerDetail(volunteerId);
         } else {
             loadMask.setStatus(0);
             isVolunteer = false;
@@ -373,7 +374,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             String name = CommonUtils.getInstance().getNickName();
             String headIconUrl = CommonUtils.getInstance().getAvatar();
             // 如果头像为空，显示默认头像
-            Glide.with(this).load(headIconUrl).apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default).k()).into(headIcon);
+            Glide.with(this).load(headIconUrl).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default).circleCrop()).into(headIcon);
             this.name.setText(name);
         }
     }
@@ -381,7 +382,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to h(188) in the head icon click branch, or
+        // 188 must match the request code passed to forResult(188) in the head icon click branch, or
         // picked images are never handled.
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -392,7 +393,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                 selectedMedia.clear();
                 selectedMedia.addAll(selectList);
                 // The token result comes back through showUpToken, which does the actual upload.
-                presenter.getUpToken(true);
+                presenter.fetchUpToken(true);
             }
         }
     }
@@ -407,13 +408,13 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     protected void onPause() {
         super.onPause();
         // Pause and resume log under the same page key so the two calls pair up.
-        ActionLogUtils.getInstance().onPause(this,"practiceCenter");
+        ActionLogUtils.getInstance().onPageEnd(this,"practiceCenter");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ActionLogUtils.getInstance().onResume(this,"practiceCenter");
+        ActionLogUtils.getInstance().onPageStart(this,"practiceCenter");
     }
 
     @OnClick({R2.id.back_btn, R2.id.become_btn, R2.id.shop_btn, R2.id.my_order, R2.id.score_act,
@@ -427,7 +428,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             Bundle bundle = new Bundle();
             bundle.putString("instId", instId);
             bundle.putInt("volStatus", volStatus);
-            RouterManager.router("/practice/practice_sign", bundle);
+            RouterManager.navigate("/practice/practice_sign", bundle);
         } else if (id == R.id.shop_btn) {
             // The shop needs a login. A failed login opens the login page, and onError does
             // nothing.
@@ -442,9 +443,12 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("id", volunteerId);
                             bundle1.putString("userName", userName);
-                            RouterManager.router("/practice/practice_score_shop", bundle1);
+                            bundle1.putString("instId", instId);
+                            bundle1.putInt("status", volStatus);
+                            bundle1.putBoolean("isLogin", true);
+                            RouterManager.navigate("/practice/practice_score_shop", bundle1);
                         }else {
-                            RouterManager.routerLogin(PracticeCenterActivity.this,0);
+                            RouterManager.toLogin(PracticeCenterActivity.this,0);
                         }
                     }
                 });
@@ -464,7 +468,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                 bundle.putString("title", "我的服务队");
                 bundle.putString("orgId", volunteerDetail.getOrgs().get(0).getId() + "");
                 bundle.putBoolean("isMine", true);
-                RouterManager.router("/practice/practice_team_detail", bundle);
+                RouterManager.navigate("/practice/practice_team_detail", bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("volId", volunteerId);
@@ -472,7 +476,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                 bundle.putString("title", "我的服务队");
                 bundle.putInt("status", volStatus);
                 bundle.putBoolean("isMine", true);
-                RouterManager.router("/practice/practice_team_list", bundle);
+                RouterManager.navigate("/practice/practice_team_list", bundle);
             }
         } else if (id == R.id.score_act) { //我的活动
             Bundle bundle = new Bundle();
@@ -480,46 +484,46 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             bundle.putString("userName", userName);
             bundle.putBoolean("isVolunteer", isVolunteer);
             bundle.putString("instId", instId);
-            RouterManager.router("/practice/practice_score_my_act", bundle);
+            RouterManager.navigate("/practice/practice_score_my_act", bundle);
         } else if (id == R.id.score_upload) {  //上传活动
             Bundle bundle = new Bundle();
             bundle.putString("volId", volunteerId);
             bundle.putString("userName", userName);
             bundle.putString("actId", "");
-            RouterManager.router("/practice/practice_apply", bundle);
+            RouterManager.navigate("/practice/practice_apply", bundle);
 
         } else if (id == R.id.score_exchange) {  //兑换
             Bundle bundle1 = new Bundle();
             bundle1.putString("id", volunteerId);
-            RouterManager.router("/practice/practice_score_my_shop", bundle1);
+            RouterManager.navigate("/practice/practice_score_my_shop", bundle1);
 
         } else if (id == R.id.score_integral) {
             Bundle bundle = new Bundle();
             bundle.putString("id", volunteerId);
-            RouterManager.router("/practice/practice_score_bill", bundle);
+            RouterManager.navigate("/practice/practice_score_bill", bundle);
 
         } else if (id == R.id.head_icon) {
             // Only volunteers (status 1) can change the head icon. The pick result comes back with
             // request code 188.
             if (volStatus == 1) {
                 PictureSelector.create(this)
-                        .l(PictureMimeType.o())
-                        .n(4)
-                        .s(1)
-                        .D(1)
-                        .o(true)
-                        .x(true)
-                        .r(true)
-                        .a(false)
-                        .e(80, 80)
-                        .N(1, 1)
-                        .j(true)
-                        .f(true)
-                        .b(true)
-                        .F(true)
-                        .G(true)
-                        .u(100)
-                        .h(188);
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageSpanCount(4)
+                        .maxSelectNum(1)
+                        .selectionMode(1)
+                        .isCamera(true)
+                        .previewImage(true)
+                        .isZoomAnim(true)
+                        .circleDimmedLayer(false)
+                        .cropWH(80, 80)
+                        .withAspectRatio(1, 1)
+                        .freeStyleCropEnabled(true)
+                        .enableCrop(true)
+                        .compress(true)
+                        .showCropFrame(true)
+                        .showCropGrid(true)
+                        .minimumCompressSize(100)
+                        .forResult(188);
             }
 
         } else if (id == R.id.rank_layout) { //积分排行
@@ -528,7 +532,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             // service time.
             bundle.putInt("type", 3);
             bundle.putString("id", volunteerId);
-            RouterManager.router("/practice/practice_score_rank", bundle);
+            RouterManager.navigate("/practice/practice_score_rank", bundle);
 
         } else if (id == R.id.act_layout) {  //活动排行
             Bundle bundle = new Bundle();
@@ -536,25 +540,25 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             // This rank page takes an int id, so volunteerId must be numeric here.
             // Integer.parseInt throws on null or non-digit text.
             bundle.putInt("id", Integer.parseInt(volunteerId));
-            RouterManager.router("/practice/practice_score_rank", bundle);
+            RouterManager.navigate("/practice/practice_score_rank", bundle);
         } else if (id == R.id.time_layout) { //时长排行
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
             // The same int id rule applies as for the activity rank.
             bundle.putInt("id", Integer.parseInt(volunteerId));
-            RouterManager.router("/practice/practice_score_rank", bundle);
+            RouterManager.navigate("/practice/practice_score_rank", bundle);
         } else if (id == R.id.vol_level_tag) { //志愿者等级标识
             // Before the detail has loaded, the level page opens with duration 0 and level 0.
             if (volunteerDetail != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("duration", volunteerDetail.getServiceTimes());
                 bundle.putInt("level", volunteerDetail.getLevel());
-                RouterManager.router("/practice/practice_level", bundle);
+                RouterManager.navigate("/practice/practice_level", bundle);
             }else{
                 Bundle bundle = new Bundle();
                 bundle.putInt("duration", 0);
                 bundle.putInt("level", 0);
-                RouterManager.router("/practice/practice_level", bundle);
+                RouterManager.navigate("/practice/practice_level", bundle);
             }
         }
     }
@@ -570,7 +574,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
                 volStatus = 2;
                 updateStatusViews();
             } else {
-                presenter.getVolunteerDetail(volunteerId);
+                presenter.loadVolunteerDetail(volunteerId);
             }
         }
     }

@@ -26,10 +26,10 @@ public class PracticeScoreActivity extends BaseActivity {
         }
         if (!addFragment.isAdded()) {
             // 隐藏当前的Fragment，添加下一个到Activity中
-            fragmentTransaction.t(currentFragment).g(layoutId, addFragment, addTag).m();
+            fragmentTransaction.hide(currentFragment).add(layoutId, addFragment, addTag).commit();
         } else {
             // 隐藏当前的Fragment，显示下一个
-            fragmentTransaction.t(currentFragment).M(addFragment).m();
+            fragmentTransaction.hide(currentFragment).show(addFragment).commit();
         }
         currentFragment.setUserVisibleHint(false);
         currentFragment = addFragment;
@@ -84,9 +84,9 @@ public class PracticeScoreActivity extends BaseActivity {
         } else {
             /// 初始化fragment
             if (currentFragment != null && currentFragment.isAdded()) {
-                fragmentTransaction.t(currentFragment).g(layoutId, fragment, tag).m();
+                fragmentTransaction.hide(currentFragment).add(layoutId, fragment, tag).commit();
             } else {
-                fragmentTransaction.g(layoutId, fragment, tag).m();
+                fragmentTransaction.add(layoutId, fragment, tag).commit();
             }
             currentFragment = fragment;
 
@@ -97,14 +97,14 @@ public class PracticeScoreActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ActionLogUtils.getInstance().onPagePause(this,"practiceCenter");
+        ActionLogUtils.getInstance().onPageEnd(this,"practiceCenter");
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ActionLogUtils.getInstance().onPageResume(this,"practiceCenter");
+        ActionLogUtils.getInstance().onPageStart(this,"practiceCenter");
     }
 
     @OnClick(2836)

@@ -3,7 +3,13 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.elledor.module_practice.center.PracticeCenterActivity;
+import com.elledor.module_practice.center.give.PracticeGiveActivity;
+import com.elledor.module_practice.center.level.PracticeLevelActivity;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
+import com.elledor.module_practice.score.PracticeScoreActivity;
+import com.elledor.module_practice.score.shop.PracticeScoreShopActivity;
+import com.elledor.module_practice.score.shop.fragment.list.PracticeScoreShopListActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
 
 import java.util.Map;
@@ -23,6 +29,12 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_center", RouteMeta.build(RouteType.ACTIVITY, PracticeCenterActivity.class, "/practice/practice_center", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_give", RouteMeta.build(RouteType.ACTIVITY, PracticeGiveActivity.class, "/practice/practice_give", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_level", RouteMeta.build(RouteType.ACTIVITY, PracticeLevelActivity.class, "/practice/practice_level", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_score", RouteMeta.build(RouteType.ACTIVITY, PracticeScoreActivity.class, "/practice/practice_score", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_score_shop", RouteMeta.build(RouteType.ACTIVITY, PracticeScoreShopActivity.class, "/practice/practice_score_shop", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_score_shop_list", RouteMeta.build(RouteType.ACTIVITY, PracticeScoreShopListActivity.class, "/practice/practice_score_shop_list", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path

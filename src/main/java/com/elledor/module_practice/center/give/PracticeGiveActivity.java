@@ -92,14 +92,14 @@ public class PracticeGiveActivity extends BaseActivity implements PracticeGiveCo
 
     @Override
     protected void initImmersionBar(ImmersionBar bar) {
-        bar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        bar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
         /**
          * 输入变化监听
@@ -193,7 +193,7 @@ public class PracticeGiveActivity extends BaseActivity implements PracticeGiveCo
         tipLayout.setVisibility(View.GONE);
         this.volunteer = volunteer;
         Glide.with(this).load(this.volunteer.getLogo())
-                .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default).k())
+                .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default).circleCrop())
                 .into(cover);
         name.setText(this.volunteer.getName());
         phone.setText(this.volunteer.getPhoneNum());
@@ -297,21 +297,21 @@ public class PracticeGiveActivity extends BaseActivity implements PracticeGiveCo
             totalScore = totalScore - giveScore;
             scoreTotal.setText("兑换积分：" + totalScore);
             new OtherDialog.Builder(this)
-                    .setLayoutId(R.layout.dialog_practice_give_success)
+                    .setContentLayout(R.layout.dialog_practice_give_success)
                     .setWidthRatio(0.8f)
-                    .setGravity(Gravity.CENTER)
+                    .setGravity2(Gravity.CENTER)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setDismissButton(R.id.commit_btn)
+                    .bindDismissClick(R.id.commit_btn)
                     .show();
         } else {
             new OtherDialog.Builder(this)
-                    .setLayoutId(R.layout.dialog_practice_give_fail)
+                    .setContentLayout(R.layout.dialog_practice_give_fail)
                     .setWidthRatio(0.8f)
-                    .setGravity(Gravity.CENTER)
+                    .setGravity2(Gravity.CENTER)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setDismissButton(R.id.commit_btn)
+                    .bindDismissClick(R.id.commit_btn)
                     .show();
         }
     }

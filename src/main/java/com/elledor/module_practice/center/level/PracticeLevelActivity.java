@@ -109,45 +109,45 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
                 // arrive ordered from one star to five.
                 switch (i) {
                     case 0:
-                        holder.A(R.id.divider, true);
+                        holder.setVisible(R.id.divider, true);
                         // A medal is lit for every level up to and including the user's own.
                         if (practiceLevelBean.getLevel() <= level) {
-                            holder.l(R.id.medal, R.drawable.practice_level_one_on_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_one_on_icon);
                         } else {
-                            holder.l(R.id.medal, R.drawable.practice_level_one_off_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_one_off_icon);
                         }
                         break;
                     case 1:
-                        holder.A(R.id.divider, true);
+                        holder.setVisible(R.id.divider, true);
                         if (practiceLevelBean.getLevel() <= level) {
-                            holder.l(R.id.medal, R.drawable.practice_level_two_on_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_two_on_icon);
                         } else {
-                            holder.l(R.id.medal, R.drawable.practice_level_two_off_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_two_off_icon);
                         }
                         break;
                     case 2:
-                        holder.A(R.id.divider, true);
+                        holder.setVisible(R.id.divider, true);
                         if (practiceLevelBean.getLevel() <= level) {
-                            holder.l(R.id.medal, R.drawable.practice_level_three_on_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_three_on_icon);
                         } else {
-                            holder.l(R.id.medal, R.drawable.practice_level_three_off_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_three_off_icon);
                         }
                         break;
                     case 3:
-                        holder.A(R.id.divider, true);
+                        holder.setVisible(R.id.divider, true);
                         if (practiceLevelBean.getLevel() <= level) {
-                            holder.l(R.id.medal, R.drawable.practice_level_four_on_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_four_on_icon);
                         } else {
-                            holder.l(R.id.medal, R.drawable.practice_level_four_off_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_four_off_icon);
                         }
                         break;
                     case 4:
                         // The fifth row passes false for the divider where the others pass true.
-                        holder.A(R.id.divider, false);
+                        holder.setVisible(R.id.divider, false);
                         if (practiceLevelBean.getLevel() <= level) {
-                            holder.l(R.id.medal, R.drawable.practice_level_five_on_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_five_on_icon);
                         } else {
-                            holder.l(R.id.medal, R.drawable.practice_level_five_off_icon);
+                            holder.setImageResource(R.id.medal, R.drawable.practice_level_five_off_icon);
                         }
                         break;
                 }
@@ -159,9 +159,9 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
 
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.c0(true)
-                .C2(false)
-                .P0();
+        mImmersionBar.fullScreen(true)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
             public void onReload(View v) {
                 // Retrying reuses the same presenter and adapter. showLevels replaces the list
                 // contents.
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadLevels();
             }
         });
@@ -180,20 +180,20 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
     @Override
     public void showError(String msg) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Having no connection takes precedence over whatever message the server gave.
-        if (!NetUtil.isConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+        if (!NetUtil.isNetworkAvailable(this)) {
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // Messages containing "暂无" come from code 202 in PracticeLevelModel and are shown as
             // empty content, not as a failure.
             if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -202,14 +202,14 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
     protected void onPause() {
         super.onPause();
         //App运营统计代码 页面结束
-      ActionLogUtils.getInstance().pageEnd(this,"practiceVolLevel");
+      ActionLogUtils.getInstance().onPageEnd(this,"practiceVolLevel");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         //App运营统计代码 页面开始
-        ActionLogUtils.getInstance().pageStart(this,"practiceVolLevel");
+        ActionLogUtils.getInstance().onPageStart(this,"practiceVolLevel");
     }
 
     @SuppressLint("SetTextI18n")

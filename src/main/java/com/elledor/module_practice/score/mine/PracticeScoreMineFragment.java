@@ -104,8 +104,8 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
             scoreIntegral.setVisibility(View.GONE);
             divider6.setVisibility(View.GONE);
             scoreRank.setVisibility(View.GONE);
-            String imgUrl = CommonUtils.getInstance().getUserAvatar();
-            Glide.with(this).load(imgUrl).apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).into(headIcon);
+            String imgUrl = CommonUtils.getInstance().getAvatar();
+            Glide.with(this).load(imgUrl).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(headIcon);
             String name = CommonUtils.getInstance().getNickName();
             nickName.setText(name);
             loadMask.setStatus(0);
@@ -126,10 +126,10 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     }
 
     private void setReloadListener() {
-        loadMask.H(new com.weavey.loading.lib.LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new com.weavey.loading.lib.LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadVolunteerDetail(volId);
             }
         });
@@ -150,7 +150,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     }
 
     @Override
-    protected void initListener() {
+    protected void setListener() {
         setReloadListener();
     }
 
@@ -160,7 +160,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     }
 
     @Override
-    protected void onFragmentVisible() {
+    protected void onVisible() {
 
     }
 
@@ -185,16 +185,16 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     @Override
     public void showError(String msg) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
-        if (!NetUtil.isNetworkConnected(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+        loadMask.setReloadButtonText("点击重试~");
+        if (!NetUtil.isNetworkAvailable(getContext())) {
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(msg);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 
@@ -273,7 +273,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
             bundle.putString("id", volId);
             bundle.putString("userName", userName);
             bundle.putBoolean("isVolunteer", isVolunteer);
-            RouterManager.navigate("/practice/practice_score_my_shop", bundle);
+            RouterManager.navigate("/practice/practice_score_my_act", bundle);
         }else if(view.getId()==R.id.score_order){
             ARouter.getInstance().build("/practice/order_mine_new")
                     .withString("title","我的点单")
@@ -288,11 +288,11 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     @Override
     public void showVolunteerDetail(PracticeVolunteerDetailBean volunteerDetail) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.volunteerDetail = volunteerDetail;
         // 加载头像
         Glide.with(this).load(volunteerDetail.getLogo())
-                .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).into(headIcon);
+                .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(headIcon);
         nickName.setText(volunteerDetail.getName());
         totalScore.setText(volunteerDetail.getTotalScore() + "");
         yearScore.setText(volunteerDetail.getAnnualScore() + "");
@@ -305,11 +305,6 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     }
 
     @Override
-    protected void onFragmentInvisible() {
-    }
-
-    @Override
-    public void showEmpty() {
-
+    protected void onInvisible() {
     }
 }

@@ -28,9 +28,9 @@ public class PracticeScoreMineModel implements PracticeScoreMineContract.Practic
 
     @Override
     public void uploadAvatar(String volId, String icon) {
-        PostRequest request = EasyHttp.post(PracticeUrl.UPDATE_VOLUNTEER_LOGO)
-                .E("volId", volId)
-                .E("logo", icon);
+        PostRequest request = EasyHttp.post(PracticeUrl.volUpdateLogoUrl)
+                .params("volId", volId)
+                .params("logo", icon);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -51,8 +51,8 @@ public class PracticeScoreMineModel implements PracticeScoreMineContract.Practic
 
     @Override
     public void loadVolunteerDetail(String volId) {
-        GetRequest request = EasyHttp.get(PracticeUrl.VOLUNTEER_DETAIL)
-                .E("volId", volId);
+        GetRequest request = EasyHttp.get(PracticeUrl.volDetailsUrl)
+                .params("volId", volId);
         request.execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
             @Override
             public void onError(ApiException e) {

@@ -64,9 +64,9 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
         // one is only re-shown. Either way, currentFragment must already be set here.
         if (!to.isAdded()) {
             // 隐藏当前Fragment
-            mTransaction.t(currentFragment).g(id, to, tag).m();
+            mTransaction.hide(currentFragment).add(id, to, tag).commit();
         } else {
-            mTransaction.t(currentFragment).M(to).m();
+            mTransaction.hide(currentFragment).show(to).commit();
         }
         // Flip the hints only after the transaction is built, so the old page sees false before
         // the new page sees true.
@@ -90,6 +90,7 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
          * title
          */
         presenter = new PracticeScoreShopPresenter(this);
+        BusFactory.getBus().register(this);
         // Extras: userName, volunteer id, optional title, volunteer status (0 when absent),
         // instId, login flag and whether to hide the personal-centre button.
         userName = getIntent().getStringExtra("userName");
@@ -115,7 +116,7 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
 
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        setDefaultStatusBar();
+        setDefaultImmersionBar();
     }
 
     @Override
@@ -131,10 +132,10 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
 
     public void showFragment(Fragment fragment,int layoutId,String tagName){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Reuse a fragment already registered under this tag, so a recreated activity doesn't add
         // a second copy.
-        Fragment tagFragment = fragmentManager.g(tagName);
+        Fragment tagFragment = fragmentManager.findFragmentByTag(tagName);
         if(tagFragment!=null){
             fragment = tagFragment;
         }
@@ -144,9 +145,9 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
             // Only an added current fragment is dealt with alongside the add; on first show there
             // is nothing current yet.
             if(currentFragment!=null&&currentFragment.isAdded()){
-                ft.t(currentFragment).g(layoutId, fragment,tagName).m();
+                ft.hide(currentFragment).add(layoutId, fragment,tagName).commit();
             }else {
-                ft.g(layoutId, fragment,tagName).m();
+                ft.add(layoutId, fragment,tagName).commit();
             }
             currentFragment = fragment;
         }
@@ -279,14 +280,14 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
                         bundle.putString("userName", userName);
                         RouterManager.navigate("/practice/practice_center", bundle);
                     }else {
-                        Toasty.G(PracticeScoreShopActivity.this, "尚未登录或登录已失效！").show();
-                        // A failed login check sends the user to login; onFailure does nothing.
-                        RouterManager.goLogin(PracticeScoreShopActivity.this, 0);
+                        Toasty.warning(PracticeScoreShopActivity.this, "尚未登录或登录已失效！").show();
+                        // A failed login check sends the user to login; onError does nothing.
+                        RouterManager.toLogin(PracticeScoreShopActivity.this, 0);
                     }
                 }
 
                 @Override
-                public void onFailure(String reason) {
+                public void onError(String reason) {
 
                 }
             });

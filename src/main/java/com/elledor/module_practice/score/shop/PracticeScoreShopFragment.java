@@ -116,9 +116,9 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             return;
         }
         if (!to.isAdded()) {
-            ft.t(currentFragment).g(containerId, to, tag).m();
+            ft.hide(currentFragment).add(containerId, to, tag).commit();
         } else {
-            ft.t(currentFragment).M(to).m();
+            ft.hide(currentFragment).show(to).commit();
         }
         // Moves the visibility hint so only the shown child reports itself visible.
         currentFragment.setUserVisibleHint(false);
@@ -136,7 +136,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
      */
     public void showFragment(Fragment targetFragment, int containerId, String tag) {
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.b();
+        FragmentTransaction ft = fm.beginTransaction();
         // A fragment already registered under this tag wins over the new instance passed in. Its
         // original volunteerId/unitId arguments stay in effect, and the passed instance is
         // dropped.
@@ -148,9 +148,9 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             switchFragment(ft, targetFragment, containerId, tag);
         } else {
             if (currentFragment != null && currentFragment.isAdded()) {
-                ft.t(currentFragment).g(containerId, targetFragment, tag).m();
+                ft.hide(currentFragment).add(containerId, targetFragment, tag).commit();
             } else {
-                ft.g(containerId, targetFragment, tag).m();
+                ft.add(containerId, targetFragment, tag).commit();
             }
             // currentFragment is updated in both branches so isMainShowing and the refresh
             // listeners follow the switch.
@@ -170,16 +170,16 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         switch (tabName) {
             case "main": // 积分商城首页
                 showFragment(PracticeScoreShopMainFragment.newInstance(volunteerId, unitId), R.id.fragment_layout, "main");
-                refresh.E(false);
+                refresh.setEnableLoadMore(false);
                 break;
             case "list": // 积分列表
                 showFragment(PracticeScoreShopListFragment.newInstance(volunteerId, unitId, 0), R.id.fragment_layout, "list");
-                refresh.E(true);
+                refresh.setEnableLoadMore(true);
                 break;
             case "rule": // 规则
                 String url = "https://share.example/IntegralRuleSD/index.html";
                 showFragment(LinkFragment.newInstanceWithFlag(url, false), R.id.fragment_layout, "rule");
-                refresh.E(false);
+                refresh.setEnableLoadMore(false);
                 break;
             default:
                 break;
@@ -193,9 +193,9 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
      */
     public void finishLoading(boolean isLoadMore) {
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
         }
     }
 
@@ -312,9 +312,9 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             Glide.with(this)
                     .load(portraitUrl)
                     .apply(new RequestOptions()
-                            .x0(R.drawable.comment_head_default)
-                            .y(R.drawable.comment_head_default)
-                            .k()
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default)
+                            .circleCrop()
                     )
                     .into(headIcon);
             PracticeScoreShopFragment.this.name.setText(name);
@@ -349,7 +349,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in init.
+        // Pairs with the register call in initData.
         BusFactory.getBus().unregister(this);
     }
 
@@ -437,7 +437,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         // Skipped while the list fragment is current, since the refresh listener also started that
         // fragment's load.
         if (!(currentFragment instanceof PracticeScoreShopListFragment)) {
-            refresh.p();
+            refresh.finishRefresh();
         }
 
         volunteerDetail = volInfoBean;
@@ -447,9 +447,9 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         Glide.with(this)
                 .load(volInfoBean.getLogo())
                 .apply(new RequestOptions()
-                        .x0(R.drawable.comment_head_default)
-                        .y(R.drawable.comment_head_default)
-                        .k()
+                        .placeholder(R.drawable.comment_head_default)
+                        .error(R.drawable.comment_head_default)
+                        .circleCrop()
                 )
                 .into(headIcon);
         name.setText(volInfoBean.getName());
@@ -501,7 +501,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         // The presenter must exist before updateStatusView, which may call loadData when the state
         // passed to newInstance is 1.
         presenter = new PracticeScoreShopPresenter(this);
@@ -510,8 +510,8 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
 
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(false);
-        refresh.d0(0.8f);
+        refresh.setEnableLoadMore(false);
+        refresh.setDragRate(0.8f);
 
         // Draws the header from the values given to newInstance, before any status request.
         updateStatusView();
@@ -546,7 +546,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (currentFragment instanceof PracticeScoreShopListFragment) {
-                    ((PracticeScoreShopListFragment) currentFragment).loadData(false);
+                    ((PracticeScoreShopListFragment) currentFragment).refreshData(false);
                 }
 
                 // Non-volunteers make no detail request, so the refresh is ended here at once. For
@@ -554,7 +554,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
                 if(volunteerState == 1){
                     presenter.loadData(volunteerId);
                 }else{
-                    refresh.p();
+                    refresh.finishRefresh();
                 }
             }
         });
@@ -563,7 +563,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more only applies to the list page; on other pages it does nothing.
                 if (currentFragment instanceof PracticeScoreShopListFragment) {
-                    ((PracticeScoreShopListFragment) currentFragment).loadData(true);
+                    ((PracticeScoreShopListFragment) currentFragment).refreshData(true);
                 }
             }
         });

@@ -89,17 +89,12 @@ public class LinkFragment extends BaseFragment {
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void onFirstUserInvisible() {
-
-    }
-
-    @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
@@ -134,12 +129,7 @@ public class LinkFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
-
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
+    protected void lazyLoad() {
         // The mask is set to Success before loading, so the page shows at once instead of behind a
         // loading state.
         loadMask.setStatus(LoadingLayout.Success);

@@ -47,12 +47,12 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
     private String volId;
     private String userName;
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.practice_activity_score_shop_list;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         loadMask.setStatus(4);
         userName = getIntent().getStringExtra("userName");
         volId = getIntent().getStringExtra("volId");
@@ -64,14 +64,14 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
 
     @Override
     protected BaseIViewPresenter createPresenter() {
-        // The presenter is built in init instead, so the base class receives none here.
+        // The presenter is built in initData instead, so the base class receives none here.
         return null;
     }
 
     @Override
     public void showTags(List<PracticeShopTagBean> tags) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // titles and fragments must stay index-aligned, because the adapter reads both at the same
         // position.
         List<String> titles = new ArrayList<>();
@@ -92,20 +92,20 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
     }
 
     @Override
-    protected void setImmersionBar(ImmersionBar immersionBar) {
+    protected void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadTags();
             }
         });
@@ -114,21 +114,21 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
     @Override
     public void showError(String error) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so offline always shows the network message whatever
         // error text arrived.
         if(!NetUtil.isNetworkAvailable(this)){
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else {
             // The model sends a "暂无" message for server code 202. That text picks the
             // empty-content image instead of the error image.
             if(error.contains("暂无")){
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             }else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

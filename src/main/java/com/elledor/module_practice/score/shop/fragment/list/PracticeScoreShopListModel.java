@@ -23,8 +23,8 @@ public class PracticeScoreShopListModel implements PracticeScoreShopListContract
     @Override
     public void loadTags() {
         // siteId is sent as a string. This request has no paging.
-        EasyHttp.n(PracticeUrl.shopTagListUrl)
-                .E("siteId", "" + CommonUtils.getInstance().getSiteId())
+        EasyHttp.get(PracticeUrl.shopItemTypeListUrl)
+                .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .execute(new SimpleCallBack<List<PracticeShopTagBean>>() {
                     @Override
                     public void onError(ApiException e) {

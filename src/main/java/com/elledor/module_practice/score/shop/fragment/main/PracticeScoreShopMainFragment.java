@@ -43,11 +43,6 @@ public class PracticeScoreShopMainFragment  extends BaseFragment {
     }
 
     @Override
-    protected void onFirstUserVisible() {
-
-    }
-
-    @Override
     protected void initData() {
 
     }
@@ -59,22 +54,12 @@ public class PracticeScoreShopMainFragment  extends BaseFragment {
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void onFirstUserInvisible() {
-
-    }
-
-    @Override
-    protected void onUserInvisible() {
-
-    }
-
-    @Override
-    public void onRefresh() {
+    protected void onInvisible() {
 
     }
 

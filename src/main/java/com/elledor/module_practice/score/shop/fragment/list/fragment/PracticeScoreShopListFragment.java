@@ -75,10 +75,10 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
 
     @Override
     public void showLoadError(String error, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the existing list and only shows a toast.
         if(isLoadMore){
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             if(!NetUtil.isNetworkAvailable(getContext())){
                 showToast("网络异常，请检查您的网络！", 4);
             }else {
@@ -88,37 +88,37 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
         }
         // A first-page failure covers the list with the mask. An empty first page also arrives
         // here, and its "暂无" text selects the empty image.
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         loadMask.setStatus(2);
         if(!NetUtil.isNetworkAvailable(getContext())){
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else {
             if(error.contains("暂无")){
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             }else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.practice_fragment_score_shop_list, null);
     }
 
 
 
     @Override
-    protected void init() {
+    protected void initData() {
         presenter = new PracticeScoreShopListPresenter(this);
 
         loadMask.setStatus(4);
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshLayout.E(true);
+        refreshLayout.setEnableLoadMore(true);
 
         // Two-column grid bound directly to shops, so changes to that list need
         // notifyDataSetChanged.
@@ -127,13 +127,13 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
             @Override
             protected void convert(ViewHolder holder, PracticeShopListBean shopListBean, int position) {
                 ImageView cover = holder.getView(R.id.cover);
-                Glide.with(PracticeScoreShopListFragment.this).load(shopListBean.getItemPic()).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(cover);
+                Glide.with(PracticeScoreShopListFragment.this).load(shopListBean.getItemPic()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(cover);
                 holder.setText(R.id.title, shopListBean.getItemName());
                 holder.setText(R.id.score, "" + shopListBean.getPoint());
                 holder.setText(R.id.exchange_num, shopListBean.getReceipt() + "人已兑换");
             }
         });
-        // The first page loads right away in init, because lazyLoad does nothing.
+        // The first page loads right away in initData, because lazyLoad does nothing.
         presenter.loadPage("" + page, typeId);
     }
 
@@ -175,7 +175,7 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload resets to page 1 so the result counts as a first-page load and clears the
                 // list.
                 page = 1;
@@ -201,23 +201,23 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
     }
 
     @Override
-    protected void onFragmentVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void onFragmentInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
     public void showShopList(List<PracticeShopListBean> shops, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if(isLoadMore){
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
         }else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             // Only a first-page result clears old items. A load-more result is appended.
             this.shops.clear();
         }

@@ -22,10 +22,10 @@ public class PracticeScoreShopListModel implements PracticeScoreShopListContract
 
     @Override
     public void loadPage(String page, int typeId) {
-        EasyHttp.n(PracticeUrl.shopListByTypeUrl)
-                .E("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .E("page", page)
-                .E("typeId", "" + typeId)
+        EasyHttp.get(PracticeUrl.shopListUrl)
+                .params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("page", page)
+                .params("typeId", "" + typeId)
                 .execute(new SimpleCallBack<List<PracticeShopListBean>>() {
 
                     @Override
