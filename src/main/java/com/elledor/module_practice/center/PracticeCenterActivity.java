@@ -276,7 +276,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             }
             QiniuUpload.getInstance().upload(uploadBeanList, upTokenBean.getUptoken(), upTokenBean.getPrefix(), new UploadResultListener() {
                 @Override
-                public void onFailed() {
+                public void onFailure() {
                     dismissLoading();
                     showToast("上传头像出错");
                 }

@@ -299,19 +299,19 @@ public class PracticeGiveActivity extends BaseActivity implements PracticeGiveCo
             new OtherDialog.Builder(this)
                     .setContentLayout(R.layout.dialog_practice_give_success)
                     .setWidthRatio(0.8f)
-                    .setGravity2(Gravity.CENTER)
+                    .setGravity(Gravity.CENTER)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .bindDismissClick(R.id.commit_btn)
+                    .bindDismiss(R.id.commit_btn)
                     .show();
         } else {
             new OtherDialog.Builder(this)
                     .setContentLayout(R.layout.dialog_practice_give_fail)
                     .setWidthRatio(0.8f)
-                    .setGravity2(Gravity.CENTER)
+                    .setGravity(Gravity.CENTER)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .bindDismissClick(R.id.commit_btn)
+                    .bindDismiss(R.id.commit_btn)
                     .show();
         }
     }

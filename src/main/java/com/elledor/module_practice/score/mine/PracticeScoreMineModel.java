@@ -81,9 +81,9 @@ public class PracticeScoreMineModel implements PracticeScoreMineContract.Practic
         String signText = DESedeUtil.encrypt(key, text);
 
         PostRequest request = EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + timestamp)//URL地址
-                .d0(signText)//参数
-                .A(true)
-                .r(key);//key
+                .upString(signText)//参数
+                .encrypted(true)
+                .encryptKey(key);//key
         request.execute(new SimpleCallBack<UpTokenBean>() {
             @Override
             public void onError(ApiException e) {
