@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.R2;
+import com.elledor.module_practice.score.shop.PracticeScoreShopFragment;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeShopListBean;
@@ -77,6 +78,7 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
     public void showLoadError(String error, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the existing list and only shows a toast.
+        finishParentLoading(isLoadMore);
         if(isLoadMore){
             refreshLayout.finishLoadMore();
             if(!NetUtil.isNetworkAvailable(getContext())){
@@ -214,6 +216,7 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
     public void showShopList(List<PracticeShopListBean> shops, boolean isLoadMore) {
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~");
+        finishParentLoading(isLoadMore);
         if(isLoadMore){
             refreshLayout.finishLoadMore();
         }else {
@@ -226,6 +229,15 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
         page ++;
         this.shops.addAll(shops);
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 作为积分商城的列表页时，加载也由父页面的刷新/加载更多发起，一并结束父页面的
+     */
+    private void finishParentLoading(boolean isLoadMore) {
+        if (getParentFragment() instanceof PracticeScoreShopFragment) {
+            ((PracticeScoreShopFragment) getParentFragment()).finishLoading(isLoadMore);
+        }
     }
 
     public void setTypeId(int typeId) {
