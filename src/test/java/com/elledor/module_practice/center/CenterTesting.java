@@ -1,0 +1,160 @@
+package com.elledor.module_practice.center;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_practice.TestSupport;
+import com.elledor.stub.StubServer;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared steps of the center and points tests: open a route as its caller does, see what a click
+ * opens, read texts and toasts. Seed: site 1, signed-in volunteer 101 张晓明 (120 spendable points).
+ */
+public final class CenterTesting {
+    public static final long WAIT = 10000;
+
+    private CenterTesting() {
+    }
+
+    public static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.start(app);
+        return app;
+    }
+
+    /** Navigates like the caller and builds the started screen. */
+    public static <T extends Activity> T open(Class<T> screen, Postcard postcard) {
+        postcard.navigation();
+        Intent intent = nextStarted();
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen started through the application (ARouter starts it from its own thread). */
+    public static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, WAIT));
+        return started[0];
+    }
+
+    /** Route paths a click asked for whose screens belong to the larger app (not in this build). */
+    public static List<String> lostRoutes(View view) {
+        List<String> lost = new ArrayList<>();
+        ILogger before = ARouter.logger;
+        ARouter.setLogger(new Recorder(lost));
+        try {
+            click(view);
+        } finally {
+            ARouter.setLogger(before);
+        }
+        return lost;
+    }
+
+    /** A tap; ButterKnife's listeners take the next one only after the looper ran. */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view under view with this text (a status page's message or button), or null. */
+    public static View shown(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.equals(text(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    public static JsonObject volunteer(String id) {
+        return StubServer.store().find("volunteers", "id", id);
+    }
+
+    private static final class Recorder implements ILogger {
+        private final List<String> lost;
+
+        Recorder(List<String> lost) {
+            this.lost = lost;
+        }
+
+        @Override
+        public void warning(String tag, String message) {
+            int start = message.indexOf('[');
+            if (message.contains("There is no route") && start >= 0) {
+                lost.add(message.substring(start + 1, message.indexOf(']', start)));
+            }
+        }
+
+        @Override
+        public void showLog(boolean show) {
+        }
+
+        @Override
+        public void showStackTrace(boolean show) {
+        }
+
+        @Override
+        public void debug(String tag, String message) {
+        }
+
+        @Override
+        public void info(String tag, String message) {
+        }
+
+        @Override
+        public void error(String tag, String message) {
+        }
+
+        @Override
+        public void error(String tag, String message, Throwable e) {
+        }
+
+        @Override
+        public void monitor(String message) {
+        }
+
+        @Override
+        public boolean isMonitorMode() {
+            return false;
+        }
+
+        @Override
+        public String getDefaultTag() {
+            return "ARouter";
+        }
+    }
+}
