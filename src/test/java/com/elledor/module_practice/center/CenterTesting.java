@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.stub.StubServer;
@@ -20,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,6 +31,7 @@ import java.util.List;
  */
 public final class CenterTesting {
     public static final long WAIT = 10000;
+    private static final String NO_ROUTE = "There is no route match the path [";
 
     private CenterTesting() {
     }
@@ -59,13 +60,15 @@ public final class CenterTesting {
 
     /** Route paths a click asked for whose screens belong to the larger app (not in this build). */
     public static List<String> lostRoutes(View view) {
+        ARouter.openLog();
+        ShadowLog.clear();
+        click(view);
         List<String> lost = new ArrayList<>();
-        ILogger before = ARouter.logger;
-        ARouter.setLogger(new Recorder(lost));
-        try {
-            click(view);
-        } finally {
-            ARouter.setLogger(before);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            int at = item.msg.indexOf(NO_ROUTE);
+            if (at >= 0) {
+                lost.add(item.msg.substring(at + NO_ROUTE.length(), item.msg.indexOf(']', at)));
+            }
         }
         return lost;
     }
@@ -102,59 +105,5 @@ public final class CenterTesting {
 
     public static JsonObject volunteer(String id) {
         return StubServer.store().find("volunteers", "id", id);
-    }
-
-    private static final class Recorder implements ILogger {
-        private final List<String> lost;
-
-        Recorder(List<String> lost) {
-            this.lost = lost;
-        }
-
-        @Override
-        public void warning(String tag, String message) {
-            int start = message.indexOf('[');
-            if (message.contains("There is no route") && start >= 0) {
-                lost.add(message.substring(start + 1, message.indexOf(']', start)));
-            }
-        }
-
-        @Override
-        public void showLog(boolean show) {
-        }
-
-        @Override
-        public void showStackTrace(boolean show) {
-        }
-
-        @Override
-        public void debug(String tag, String message) {
-        }
-
-        @Override
-        public void info(String tag, String message) {
-        }
-
-        @Override
-        public void error(String tag, String message) {
-        }
-
-        @Override
-        public void error(String tag, String message, Throwable e) {
-        }
-
-        @Override
-        public void monitor(String message) {
-        }
-
-        @Override
-        public boolean isMonitorMode() {
-            return false;
-        }
-
-        @Override
-        public String getDefaultTag() {
-            return "ARouter";
-        }
     }
 }

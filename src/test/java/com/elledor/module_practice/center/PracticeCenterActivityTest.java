@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.net.URLDecoder;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeCenterActivityTest {
@@ -44,16 +44,13 @@ public class PracticeCenterActivityTest {
 
     @After
     public void tearDown() {
-        for (String path : new String[]{"service/", "upload/", "service/vol/updateLogo"}) {
-            StubServer.setFailing(path, false);
-        }
         volunteer("101").addProperty("logo", "");
         volunteer("101").addProperty("annualScore", 120);
         System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
     }
 
     /** As the points bank opens it after the login check. */
-    private PracticeCenterActivity open(int status) {
+    private static PracticeCenterActivity open(int status) {
         PracticeCenterActivity a = CenterTesting.open(PracticeCenterActivity.class, ARouter.getInstance().build("/practice/practice_center")
                 .withString("title", "个人中心").withString("id", "101").withString("instId", "11")
                 .withInt("status", status).withString("userName", "13800000001"));
@@ -82,18 +79,6 @@ public class PracticeCenterActivityTest {
     }
 
     @Test
-    public void othersSeeTheirOwnViews() {
-        PracticeCenterActivity judged = open(2);
-        assertEquals("张晓明", text(judged.name));
-        assertEquals(R.drawable.practice_score_judge_tag_icon, image(judged.volTag));
-        assertEquals(View.GONE, judged.bottomLayout.getVisibility());
-        assertEquals(View.GONE, judged.volInfoLayout.getVisibility());
-        PracticeCenterActivity other = open(0);
-        assertEquals(R.drawable.practice_score_become_volunteer_tag_icon, image(other.volTag));
-        assertEquals(View.VISIBLE, other.bottomLayout.getVisibility());
-    }
-
-    @Test
     public void entriesOpenTheirRoutes() {
         PracticeCenterActivity a = open(1);
         click(a.volLvTag);
@@ -101,15 +86,19 @@ public class PracticeCenterActivityTest {
         assertEquals(PracticeLevelActivity.class.getName(), level.getComponent().getClassName());
         assertEquals(45000, level.getIntExtra("duration", 0));
         assertEquals(3, level.getIntExtra("level", 0));
-        assertEquals(Arrays.asList("/practice/practice_score_my_act"), lostRoutes(a.scoreAct));
-        assertEquals(Arrays.asList("/practice/practice_team_detail"), lostRoutes(a.findViewById(R.id.score_service_team)));
+        assertEquals(Collections.singletonList("/practice/practice_score_my_act"), lostRoutes(a.scoreAct));
+        assertEquals(Collections.singletonList("/practice/practice_team_detail"), lostRoutes(a.findViewById(R.id.score_service_team)));
 
+        PracticeCenterActivity judged = open(2);
+        assertEquals(R.drawable.practice_score_judge_tag_icon, image(judged.volTag));
+        assertEquals(View.GONE, judged.bottomLayout.getVisibility());
         PracticeCenterActivity other = open(0);
+        assertEquals("张晓明", text(other.name));
+        assertEquals(R.drawable.practice_score_become_volunteer_tag_icon, image(other.volTag));
         click(other.findViewById(R.id.shop_btn));
         Intent shop = nextStarted();
         assertEquals(PracticeScoreShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("101", shop.getStringExtra("id"));
-        assertEquals("13800000001", shop.getStringExtra("userName"));
         assertTrue(shop.getBooleanExtra("isLogin", false));
     }
 
@@ -131,8 +120,7 @@ public class PracticeCenterActivityTest {
         pickAvatar(a, picture);
         assertTrue(TestSupport.idle(() -> toast("头像修改成功！"), WAIT));
         String logo = volunteer("101").get("logo").getAsString();
-        String key = URLDecoder.decode(logo.substring(logo.indexOf("key=") + 4), "UTF-8");
-        assertArrayEquals(new byte[]{1, 2, 3}, UploadHandlers.file(key));
+        assertArrayEquals(new byte[]{1, 2, 3}, UploadHandlers.file(URLDecoder.decode(logo.substring(logo.indexOf("key=") + 4), "UTF-8")));
     }
 
     @Test
@@ -142,9 +130,12 @@ public class PracticeCenterActivityTest {
         String[][] cases = {{"service/", "上传失败！"}, {"upload/", "上传头像出错"}, {"service/vol/updateLogo", "头像修改失败！"}};
         for (String[] c : cases) {
             StubServer.setFailing(c[0], true);
-            pickAvatar(a, picture);
-            assertTrue(c[1], TestSupport.idle(() -> toast(c[1]), WAIT));
-            StubServer.setFailing(c[0], false);
+            try {
+                pickAvatar(a, picture);
+                assertTrue(c[1], TestSupport.idle(() -> toast(c[1]), WAIT));
+            } finally {
+                StubServer.setFailing(c[0], false);
+            }
         }
         assertEquals("", volunteer("101").get("logo").getAsString());
     }

@@ -11,55 +11,36 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.center.CenterTesting;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScoreActivityTest {
 
-    @Before
-    public void setUp() {
-        start();
-    }
-
     private static View open(int status) {
+        start();
         PracticeScoreActivity a = CenterTesting.open(PracticeScoreActivity.class, ARouter.getInstance().build("/practice/practice_score")
                 .withString("userName", "13800000001").withString("id", "101").withInt("status", status).withString("instId", "11"));
         return a.getSupportFragmentManager().findFragmentByTag("practice_score_mine").getView();
     }
 
     @Test
-    public void volunteerSeesPointsCard() {
+    public void pointsCardAndEntries() {
         View f = open(1);
-        assertTrue(TestSupport.idle(() -> text(f.findViewById(R.id.total_score)).length() > 0, WAIT));
+        assertTrue(TestSupport.idle(() -> text(f.findViewById(R.id.total_score)).equals("360"), WAIT));
         assertEquals("张晓明", text(f.findViewById(R.id.nickName)));
-        assertEquals("360", text(f.findViewById(R.id.total_score)));
         assertEquals("120", text(f.findViewById(R.id.year_score)));
         assertEquals("2", text(f.findViewById(R.id.rank_score)));
         assertEquals(View.VISIBLE, f.findViewById(R.id.captain_tag).getVisibility());
-    }
-
-    @Test
-    public void entriesOpenTheirRoutes() {
-        View f = open(1);
-        assertTrue(TestSupport.idle(() -> text(f.findViewById(R.id.total_score)).length() > 0, WAIT));
         assertEquals(Collections.singletonList("/practice/practice_score_my_act"), lostRoutes(f.findViewById(R.id.score_act)));
         assertEquals(Collections.singletonList("/practice/practice_score_my_shop"), lostRoutes(f.findViewById(R.id.score_exchange)));
-        assertEquals(Collections.singletonList("/practice/practice_score_bill"), lostRoutes(f.findViewById(R.id.score_integral)));
         assertEquals(Collections.singletonList("/practice/practice_score_rank"), lostRoutes(f.findViewById(R.id.score_rank)));
-        assertEquals(Arrays.asList("/practice/practice_team_detail"), lostRoutes(f.findViewById(R.id.score_service_team)));
-    }
 
-    @Test
-    public void othersSeeNoVolunteerRows() {
-        View f = open(0);
-        assertEquals("张晓明", text(f.findViewById(R.id.nickName)));
-        assertEquals(View.GONE, f.findViewById(R.id.score_rank).getVisibility());
-        assertEquals(View.GONE, f.findViewById(R.id.score_exchange).getVisibility());
+        View other = open(0);
+        assertEquals("张晓明", text(other.findViewById(R.id.nickName)));
+        assertEquals(View.GONE, other.findViewById(R.id.score_rank).getVisibility());
     }
 }

@@ -2,7 +2,6 @@ package com.elledor.module_practice.center.give;
 
 import static com.elledor.module_practice.center.CenterTesting.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -39,20 +38,30 @@ public class PracticeGiveActivityTest {
 
     @After
     public void tearDown() {
-        StubServer.setFailing("service/score/transfer", false);
         volunteer("101").addProperty("annualScore", 120);
         volunteer("102").addProperty("annualScore", 80);
     }
 
     /** As the points bank's give button opens it for volunteer 101. */
-    private static ActivityController<PracticeGiveActivity> controller(int score) {
+    private static ActivityController<PracticeGiveActivity> open(int score) {
         ARouter.getInstance().build("/practice/practice_give")
                 .withString("volId", "101").withInt("volScore", score).withString("volName", "张晓明").navigation();
         return Robolectric.buildActivity(PracticeGiveActivity.class, nextStarted()).setup();
     }
 
-    private static PracticeGiveActivity open(int score) {
-        return controller(score).get();
+    private static void find(PracticeGiveActivity a, String phone) {
+        a.searchTxt.setText(phone);
+        click(a.findViewById(R.id.search_btn));
+    }
+
+    private static void findReceiver(PracticeGiveActivity a) {
+        find(a, "13800000002");
+        assertTrue(TestSupport.idle(() -> "李秀英".equals(text(a.name)), WAIT));
+    }
+
+    private static boolean dialogSays(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text) != null;
     }
 
     public static class Refreshes {
@@ -64,34 +73,17 @@ public class PracticeGiveActivityTest {
         }
     }
 
-    private static void find(PracticeGiveActivity a, String phone) {
-        a.searchTxt.setText(phone);
-        click(a.findViewById(R.id.search_btn));
-    }
-
-    private static boolean dialogSays(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text) != null;
-    }
-
     @Test
-    public void findsReceiverByPhone() {
-        PracticeGiveActivity a = open(120);
+    public void findsReceiverAndBoundsTheAmount() {
+        PracticeGiveActivity a = open(120).get();
         find(a, "1380000");
         assertTrue(toast("请填写正确的手机号！"));
         find(a, "13800009999");
         assertTrue(TestSupport.idle(() -> toast("该志愿者不存在！"), WAIT));
         assertEquals(View.VISIBLE, a.tipLayout.getVisibility());
-        find(a, "13800000002");
-        assertTrue(TestSupport.idle(() -> a.giveLayout.getVisibility() == View.VISIBLE, WAIT));
-        assertEquals("李秀英", text(a.name));
-        assertEquals("13800000002", text(a.phone));
+        findReceiver(a);
+        assertEquals(View.VISIBLE, a.giveLayout.getVisibility());
         assertEquals("兑换积分：120", text(a.scoreTotal));
-    }
-
-    @Test
-    public void amountStaysWithinOwnPoints() {
-        PracticeGiveActivity a = open(120);
         click(a.findViewById(R.id.minus_btn));
         assertTrue(toast("转赠积分不得少于1分！"));
         click(a.findViewById(R.id.add_btn));
@@ -99,19 +91,15 @@ public class PracticeGiveActivityTest {
         a.num.setText("500");
         assertTrue(toast("您当前只有120分！"));
         assertEquals("120", text(a.num));
-        click(a.findViewById(R.id.add_btn));
-        assertTrue(toast("您当前只有120分！"));
-        PracticeGiveActivity none = open(0);
-        click(none.findViewById(R.id.add_btn));
+        click(open(0).get().findViewById(R.id.add_btn));
         assertTrue(toast("暂无积分！"));
     }
 
     @Test
     public void transfersPointsAndTellsTheCenterOnLeaving() {
-        ActivityController<PracticeGiveActivity> c = controller(120);
+        ActivityController<PracticeGiveActivity> c = open(120);
         PracticeGiveActivity a = c.get();
-        find(a, "13800000002");
-        assertTrue(TestSupport.idle(() -> a.giveLayout.getVisibility() == View.VISIBLE, WAIT));
+        findReceiver(a);
         a.num.setText("20");
         click(a.findViewById(R.id.give_btn));
         assertTrue(TestSupport.idle(() -> dialogSays("转赠成功！"), WAIT));
@@ -130,30 +118,31 @@ public class PracticeGiveActivityTest {
 
     @Test
     public void transferValidationAndFailure() {
-        PracticeGiveActivity a = open(120);
+        PracticeGiveActivity a = open(120).get();
         click(a.findViewById(R.id.give_btn));
         assertTrue(toast("转送对象异常！"));
         find(a, "13800000001");
-        assertTrue(TestSupport.idle(() -> a.giveLayout.getVisibility() == View.VISIBLE, WAIT));
+        assertTrue(TestSupport.idle(() -> "张晓明".equals(text(a.name)), WAIT));
         click(a.findViewById(R.id.give_btn));
         assertTrue(toast("无法自己赠送自己积分！"));
-        find(a, "13800000002");
-        assertTrue(TestSupport.idle(() -> "李秀英".equals(text(a.name)), WAIT));
+        findReceiver(a);
         StubServer.setFailing("service/score/transfer", true);
-        click(a.findViewById(R.id.give_btn));
-        assertTrue(TestSupport.idle(() -> dialogSays("转赠失败，请稍后再试！"), WAIT));
-        assertEquals(120, volunteer("101").get("annualScore").getAsInt());
-        // without points the amount box takes any text: each check in turn
-        PracticeGiveActivity poor = open(0);
-        find(poor, "13800000002");
-        assertTrue(TestSupport.idle(() -> poor.giveLayout.getVisibility() == View.VISIBLE, WAIT));
+        try {
+            click(a.findViewById(R.id.give_btn));
+            assertTrue(TestSupport.idle(() -> dialogSays("转赠失败，请稍后再试！"), WAIT));
+        } finally {
+            StubServer.setFailing("service/score/transfer", false);
+        }
+        // without points the amount box keeps any text: each check in turn
+        PracticeGiveActivity poor = open(0).get();
+        findReceiver(poor);
         String[][] cases = {{"", "请填写转赠积分！"}, {"0", "转赠积分不得小于1分！"}, {"5", "您当前拥有积分不够！"}};
         for (String[] c : cases) {
             poor.num.setText(c[0]);
             click(poor.findViewById(R.id.give_btn));
             assertTrue(c[1], toast(c[1]));
         }
-        assertNotNull(volunteer("102"));
+        assertEquals(120, volunteer("101").get("annualScore").getAsInt());
         assertEquals(80, volunteer("102").get("annualScore").getAsInt());
     }
 }

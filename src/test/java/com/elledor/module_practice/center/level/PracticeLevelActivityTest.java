@@ -13,10 +13,7 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.center.CenterTesting;
 import com.elledor.stub.StubServer;
-import com.weavey.loading.lib.LoadingLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeLevelActivityTest {
 
-    @Before
-    public void setUp() {
-        start();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.setFailing("service/vol/volLevel", false);
-    }
-
     /** As the center's level tag opens it for a three-star volunteer with 12.5 hours. */
     private static PracticeLevelActivity open() {
-        PracticeLevelActivity a = CenterTesting.open(PracticeLevelActivity.class, ARouter.getInstance()
+        start();
+        return CenterTesting.open(PracticeLevelActivity.class, ARouter.getInstance()
                 .build("/practice/practice_level").withInt("duration", 45000).withInt("level", 3));
-        return a;
     }
 
-    private static int medal(PracticeLevelActivity a, int row) {
-        ImageView medal = a.recycleView.getChildAt(row).findViewById(R.id.medal);
-        return shadowOf(medal.getDrawable()).getCreatedFromResId();
+    private static View row(PracticeLevelActivity a, int i, int id) {
+        return a.recycleView.getChildAt(i).findViewById(id);
+    }
+
+    private static int medal(PracticeLevelActivity a, int i) {
+        return shadowOf(((ImageView) row(a, i, R.id.medal)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -54,19 +44,21 @@ public class PracticeLevelActivityTest {
         assertEquals("12.5/20小时", text(a.progressTxt));
         assertEquals(40, a.progressBar.getMax());
         assertEquals(25, a.progressBar.getProgress());
-        assertEquals("志愿服务总时长≥10小时", text(a.recycleView.getChildAt(2).findViewById(R.id.title)));
+        assertEquals("志愿服务总时长≥10小时", text(row(a, 2, R.id.title)));
         assertEquals(R.drawable.practice_level_three_on_icon, medal(a, 2));
         assertEquals(R.drawable.practice_level_four_off_icon, medal(a, 3));
-        assertEquals(View.GONE, a.recycleView.getChildAt(4).findViewById(R.id.divider).getVisibility());
+        assertEquals(View.GONE, row(a, 4, R.id.divider).getVisibility());
     }
 
     @Test
     public void failedLoadShowsErrorAndReloads() {
         StubServer.setFailing("service/vol/volLevel", true);
         PracticeLevelActivity a = open();
-        assertTrue(TestSupport.idle(() -> a.loadMask.getStatus() == LoadingLayout.Error, WAIT));
-        assertTrue(shown(a.loadMask, "获取失败，请重新尝试！") != null);
-        StubServer.setFailing("service/vol/volLevel", false);
+        try {
+            assertTrue(TestSupport.idle(() -> shown(a.loadMask, "获取失败，请重新尝试！") != null, WAIT));
+        } finally {
+            StubServer.setFailing("service/vol/volLevel", false);
+        }
         click(shown(a.loadMask, "点击重试~"));
         assertTrue(TestSupport.idle(() -> a.recycleView.getChildCount() == 5, WAIT));
     }

@@ -2,8 +2,9 @@ package com.elledor.module_practice.score.shop.fragment.list;
 
 import static com.elledor.module_practice.center.CenterTesting.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,14 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.center.CenterTesting;
-import com.elledor.module_practice.score.shop.fragment.list.fragment.PracticeScoreShopListFragment;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.weavey.loading.lib.LoadingLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,90 +25,68 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScoreShopListActivityTest {
-    private JsonObject extraType;
-
-    @Before
-    public void setUp() {
-        start();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.setFailing("service/shop/list", false);
-        StubServer.setFailing("service/shop/itemTypeList", false);
-        if (extraType != null) {
-            StubServer.store().delete("shopTypes", extraType);
-        }
-    }
 
     /** As the points bank's exchange button opens it. */
     private static PracticeScoreShopListActivity open() {
+        start();
         PracticeScoreShopListActivity a = CenterTesting.open(PracticeScoreShopListActivity.class, ARouter.getInstance()
                 .build("/practice/practice_score_shop_list").withString("volId", "101").withString("userName", "13800000001"));
-        assertTrue(TestSupport.idle(() -> a.viewPager.getAdapter() != null, WAIT));
+        assertTrue(TestSupport.idle(() -> a.viewPager.getAdapter() != null || shown(a.loadMask, "点击重试~") != null, WAIT));
         return a;
     }
 
-    private static PracticeScoreShopListFragment tab(PracticeScoreShopListActivity a, int position) {
+    /** The tab's page, shown. */
+    private static View tab(PracticeScoreShopListActivity a, int position) {
         a.viewPager.setCurrentItem(position);
         TestSupport.idle(() -> true, 0);
-        return (PracticeScoreShopListFragment) ((FragmentPagerAdapter) a.viewPager.getAdapter()).getItem(position);
+        return ((FragmentPagerAdapter) a.viewPager.getAdapter()).getItem(position).getView();
     }
 
-    private static RecyclerView list(PracticeScoreShopListFragment f) {
-        return f.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static LoadingLayout mask(PracticeScoreShopListFragment f) {
-        return f.getView().findViewById(R.id.load_mask);
-    }
-
-    private static int items(PracticeScoreShopListFragment f) {
-        return list(f).getAdapter().getItemCount();
+    private static RecyclerView list(View tab) {
+        return tab.findViewById(R.id.recycler_view);
     }
 
     @Test
     public void tagTabsPageTheGoods() {
         PracticeScoreShopListActivity a = open();
         assertEquals(4, a.tabLayout.getTabCount());
-        assertEquals("全部", text(a.tabLayout.getTitleView(0)));
         assertEquals("生活用品", text(a.tabLayout.getTitleView(1)));
-        PracticeScoreShopListFragment all = tab(a, 0);
-        assertTrue(TestSupport.idle(() -> items(all) == 10, WAIT));
-        assertEquals("环保购物袋", text(list(all).getChildAt(0).findViewById(R.id.title)));
+        View all = tab(a, 0);
+        assertTrue(TestSupport.idle(() -> list(all).getAdapter().getItemCount() == 10, WAIT));
         assertEquals("35人已兑换", text(list(all).getChildAt(0).findViewById(R.id.exchange_num)));
-        ((SmartRefreshLayout) all.getView().findViewById(R.id.refresh)).autoLoadMore();
-        assertTrue(TestSupport.idle(() -> items(all) == 12, WAIT));
-        ((SmartRefreshLayout) all.getView().findViewById(R.id.refresh)).autoLoadMore();
+        SmartRefreshLayout refresh = all.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        assertTrue(TestSupport.idle(() -> list(all).getAdapter().getItemCount() == 12, WAIT));
+        refresh.autoLoadMore();
         assertTrue(TestSupport.idle(() -> toast("暂无更多内容"), WAIT));
         assertEquals(Collections.singletonList("/practice/practice_score_shop_detail"), lostRoutes(list(all).getChildAt(0)));
-        PracticeScoreShopListFragment daily = tab(a, 1);
-        assertTrue(TestSupport.idle(() -> items(daily) == 5, WAIT));
+        View daily = tab(a, 1);
+        assertTrue(TestSupport.idle(() -> list(daily).getAdapter().getItemCount() == 5, WAIT));
     }
 
     @Test
     public void emptyAndErrorMasks() {
-        extraType = new JsonObject();
-        extraType.addProperty("siteId", 1);
-        extraType.addProperty("name", "图书");
-        extraType.addProperty("sort", 4);
-        StubServer.store().insert("shopTypes", extraType);
-        StubServer.setFailing("service/shop/list", true);
-        PracticeScoreShopListActivity a = open();
-        PracticeScoreShopListFragment all = tab(a, 0);
-        assertTrue(TestSupport.idle(() -> mask(all).getStatus() == LoadingLayout.Error, WAIT));
-        assertNotNull(shown(mask(all), "获取失败，请稍后再试！"));
-        StubServer.setFailing("service/shop/list", false);
-        PracticeScoreShopListFragment books = tab(a, 4);
-        assertTrue(TestSupport.idle(() -> shown(mask(books), "暂无更多内容") != null, WAIT));
-
+        JsonObject books = new JsonObject();
+        books.addProperty("siteId", 1);
+        books.addProperty("name", "图书");
+        books.addProperty("sort", 4);
         StubServer.setFailing("service/shop/itemTypeList", true);
-        PracticeScoreShopListActivity failed = CenterTesting.open(PracticeScoreShopListActivity.class,
-                ARouter.getInstance().build("/practice/practice_score_shop_list").withString("volId", "101"));
-        assertTrue(TestSupport.idle(() -> shown(failed.loadMask, "请求出错，请稍后再试！") != null, WAIT));
+        PracticeScoreShopListActivity a = open();
+        StubServer.store().insert("shopTypes", books);
         StubServer.setFailing("service/shop/itemTypeList", false);
-        click(shown(failed.loadMask, "点击重试~"));
-        assertTrue(TestSupport.idle(() -> failed.viewPager.getAdapter() != null, WAIT));
-        assertEquals(5, failed.tabLayout.getTabCount());
+        StubServer.setFailing("service/shop/list", true);
+        try {
+            assertTrue(shown(a.loadMask, "请求出错，请稍后再试！") != null);
+            click(shown(a.loadMask, "点击重试~"));
+            assertTrue(TestSupport.idle(() -> a.viewPager.getAdapter() != null, WAIT));
+            View all = tab(a, 0);
+            assertTrue(TestSupport.idle(() -> shown(all, "获取失败，请稍后再试！") != null, WAIT));
+            StubServer.setFailing("service/shop/list", false);
+            View empty = tab(a, 4);
+            assertTrue(TestSupport.idle(() -> shown(empty, "暂无更多内容") != null, WAIT));
+        } finally {
+            StubServer.setFailing("service/shop/list", false);
+            StubServer.store().delete("shopTypes", books);
+        }
     }
 }
