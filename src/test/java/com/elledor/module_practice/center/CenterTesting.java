@@ -1,10 +1,10 @@
 package com.elledor.module_practice.center;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,25 +36,22 @@ public final class CenterTesting {
     private CenterTesting() {
     }
 
-    public static Application start() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestSupport.start(app);
-        return app;
+    public static void start() {
+        TestSupport.start(RuntimeEnvironment.getApplication());
     }
 
     /** Navigates like the caller and builds the started screen. */
     public static <T extends Activity> T open(Class<T> screen, Postcard postcard) {
         postcard.navigation();
         Intent intent = nextStarted();
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The next screen started through the application (ARouter starts it from its own thread). */
     public static Intent nextStarted() {
-        Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, WAIT));
+        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT));
         return started[0];
     }
 

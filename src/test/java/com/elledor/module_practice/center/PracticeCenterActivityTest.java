@@ -113,31 +113,25 @@ public class PracticeCenterActivityTest {
     }
 
     @Test
-    public void changesAvatar() throws Exception {
+    public void changesAvatarOrToastsWhyNot() throws Exception {
         PracticeCenterActivity a = open(1);
         File picture = File.createTempFile("head", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        String[][] failures = {{"service/", "上传失败！"}, {"upload/", "上传头像出错"}, {"service/vol/updateLogo", "头像修改失败！"}};
+        for (String[] f : failures) {
+            StubServer.setFailing(f[0], true);
+            try {
+                pickAvatar(a, picture);
+                assertTrue(f[1], TestSupport.idle(() -> toast(f[1]), WAIT));
+            } finally {
+                StubServer.setFailing(f[0], false);
+            }
+        }
+        assertEquals("", volunteer("101").get("logo").getAsString());
         pickAvatar(a, picture);
         assertTrue(TestSupport.idle(() -> toast("头像修改成功！"), WAIT));
         String logo = volunteer("101").get("logo").getAsString();
         assertArrayEquals(new byte[]{1, 2, 3}, UploadHandlers.file(URLDecoder.decode(logo.substring(logo.indexOf("key=") + 4), "UTF-8")));
-    }
-
-    @Test
-    public void avatarFailuresToast() throws Exception {
-        PracticeCenterActivity a = open(1);
-        File picture = File.createTempFile("head", ".png");
-        String[][] cases = {{"service/", "上传失败！"}, {"upload/", "上传头像出错"}, {"service/vol/updateLogo", "头像修改失败！"}};
-        for (String[] c : cases) {
-            StubServer.setFailing(c[0], true);
-            try {
-                pickAvatar(a, picture);
-                assertTrue(c[1], TestSupport.idle(() -> toast(c[1]), WAIT));
-            } finally {
-                StubServer.setFailing(c[0], false);
-            }
-        }
-        assertEquals("", volunteer("101").get("logo").getAsString());
     }
 
     @Test

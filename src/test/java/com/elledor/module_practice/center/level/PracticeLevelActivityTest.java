@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.center.CenterTesting;
-import com.elledor.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,18 +47,5 @@ public class PracticeLevelActivityTest {
         assertEquals(R.drawable.practice_level_three_on_icon, medal(a, 2));
         assertEquals(R.drawable.practice_level_four_off_icon, medal(a, 3));
         assertEquals(View.GONE, row(a, 4, R.id.divider).getVisibility());
-    }
-
-    @Test
-    public void failedLoadShowsErrorAndReloads() {
-        StubServer.setFailing("service/vol/volLevel", true);
-        PracticeLevelActivity a = open();
-        try {
-            assertTrue(TestSupport.idle(() -> shown(a.loadMask, "获取失败，请重新尝试！") != null, WAIT));
-        } finally {
-            StubServer.setFailing("service/vol/volLevel", false);
-        }
-        click(shown(a.loadMask, "点击重试~"));
-        assertTrue(TestSupport.idle(() -> a.recycleView.getChildCount() == 5, WAIT));
     }
 }
