@@ -9,8 +9,8 @@ import java.time.format.DateTimeFormatter;
 
 /**
  * On-site sign-in and sign-out: the care-home orders' (order/signIn, order/signOut,
- * order/upSignImage) and the activities' (vol/volSign, vol/volSignOut); and a volunteer's details
- * (vol/details), which the sign screen heads with.
+ * order/upSignImage) and the activities' (vol/volSign, vol/volSignOut). A volunteer's details
+ * (vol/details), which the sign screen heads with, are CenterHandlers'.
  *
  * An order's sign places are on the order (signInAddr, signInLatitude, signInLongitude and the same
  * for signOut). Each taker's sign record is on its volList entry: signStatus NOT_SIGN_IN (also
@@ -29,7 +29,6 @@ public class SignHandlers implements Handlers {
         router.handle("service/order/upSignImage", this::orderSignImages);
         router.handle("service/vol/volSign", this::actSignIn);
         router.handle("service/vol/volSignOut", this::actSignOut);
-        router.handle("service/vol/details", this::volunteerDetails);
     }
 
     /** 点单签到 {orderId, volId, addr} */
@@ -125,30 +124,6 @@ public class SignHandlers implements Handlers {
         sign.addProperty("signOutTime", now());
         sign.addProperty("signOutAddr", request.param("addr"));
         return Reply.ok(null);
-    }
-
-    /** 志愿者完整信息 {volId}：所属服务队在 orgs */
-    private Reply volunteerDetails(Request request, Store store) {
-        JsonObject volunteer = store.find("volunteers", "id", request.param("volId"));
-        if (volunteer == null) {
-            return Reply.empty("暂无数据");
-        }
-        JsonObject data = new JsonObject();
-        for (String field : new String[]{"id", "name", "logo", "level", "role", "annualScore", "annualTotalScore",
-                "totalScore", "serviceTimes", "serviceNums"}) {
-            if (volunteer.has(field)) {
-                data.add(field, volunteer.get(field).deepCopy());
-            }
-        }
-        JsonArray orgs = new JsonArray();
-        for (JsonElement orgId : Store.arrayOf(volunteer, "orgIds")) {
-            JsonObject team = store.find("teams", "id", orgId.getAsString());
-            if (team != null) {
-                orgs.add(team.deepCopy());
-            }
-        }
-        data.add("orgs", orgs);
-        return Reply.ok(data);
     }
 
     /** The volunteer's entry in the order's volList, or null. */

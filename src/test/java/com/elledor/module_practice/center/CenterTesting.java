@@ -17,11 +17,14 @@ import com.elledor.module_practice.TestSupport;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,8 +39,19 @@ public final class CenterTesting {
     private CenterTesting() {
     }
 
+    /**
+     * Also lets ButterKnife take clicks again: its listeners share one flag that a queued task sets
+     * back after each click, and a test that ends before the looper runs it leaves the flag off.
+     */
     public static void start() {
         TestSupport.start(RuntimeEnvironment.getApplication());
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Navigates like the caller and builds the started screen. */
