@@ -97,14 +97,15 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private <T> T parse(String body, SimpleCallBack<T> callBack) throws ApiException {
+        if (callBack.getType() == String.class) {
+            // 原样交给调用方，由它自己按 code 区分（如 305/306 需联系人、326 待审核）
+            return (T) body;
+        }
         JsonObject json = JsonParser.parseString(body).getAsJsonObject();
         int code = json.has("code") ? json.get("code").getAsInt() : -2;
         String message = json.has("message") && !json.get("message").isJsonNull() ? json.get("message").getAsString() : "";
         if (code != 200) {
             throw new ApiException(code, message);
-        }
-        if (callBack.getType() == String.class) {
-            return (T) body;
         }
         JsonElement data = json.get("data");
         return new Gson().fromJson(data, callBack.getType());
