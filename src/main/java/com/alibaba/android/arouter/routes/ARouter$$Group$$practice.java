@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
+import com.elledor.module_practice.volunteer.sign.PracticeSignActivity;
+import com.elledor.module_practice.volunteer.sign.PracticeVolunteerSignActivity;
+import com.elledor.module_practice.volunteer.sign.search.PracticeOrganizationSearchActivity;
 
 import java.util.Map;
 
@@ -23,6 +26,9 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeSignActivity.class, "/practice/practice_sign", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_tag_search", RouteMeta.build(RouteType.ACTIVITY, PracticeOrganizationSearchActivity.class, "/practice/practice_tag_search", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_volunteer_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeVolunteerSignActivity.class, "/practice/practice_volunteer_sign", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path

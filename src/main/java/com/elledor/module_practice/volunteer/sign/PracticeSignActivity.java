@@ -43,8 +43,8 @@ public class PracticeSignActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true)
-                .P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -42,7 +41,6 @@ import com.elledor.webtv.commonlib.entity.civilized.PracticeListBean;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeSignBean;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeSignOrgBean;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeSignTagBean;
-import com.elledor.webtv.commonlib.service.ChannelConfigService;
 import com.elledor.webtv.commonlib.utils.action.ActionLogUtils;
 import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
@@ -60,9 +58,6 @@ import java.util.List;
 
 @Route(path = "/practice/practice_volunteer_sign")
 public class PracticeVolunteerSignActivity extends BaseActivity implements PracticeVolunteerSignContract.PracticeVolunteerSignView {
-
-    @Autowired(name = "/app/config")
-    public ChannelConfigService channelConfigService;
 
     @BindView(R2.id.title)
     public TextView title;
@@ -170,7 +165,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     private CommonAdapter instAdapter;
 
     /**
-     * Index of the highlighted entry in instList. Starts at 0 because showInstList checks the
+     * Index of the highlighted entry in instList. Starts at 0 because showOrgs checks the
      * first entry by default.
      */
     private int selectedPosition = 0;// 机构列表中被选中的位置
@@ -186,7 +181,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     }
 
     @Override
-    public void initImmersion(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 
@@ -199,7 +194,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         presenter = new PracticeVolunteerSignPresenter(this);
         // This must agree with the same site check in submitSignUp. Site 175 shows and validates
         // the ID card field, and other sites show and validate home address and workplace.
-        if (channelConfigService.getSiteId() == 175) {
+        if (CommonUtils.getInstance().getSiteId() == 175) {
             addressLayout.setVisibility(View.GONE);
             workplaceLayout.setVisibility(View.GONE);
             identityLayout.setVisibility(View.VISIBLE);
@@ -209,7 +204,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             identityLayout.setVisibility(View.GONE);
         }
 
-        phoneNumber = CommonUtils.getInstance().getUserPhone();
+        phoneNumber = CommonUtils.getInstance().getPhone();
         phone.setHint(phoneNumber);
 
         loadMask.setStatus(4); // 设置页面状态
@@ -222,9 +217,9 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else {
             title.setText(instTitle);
         }
-        presenter.loadSignInfo();
-        presenter.loadTags2();
-        presenter.loadInstList(id);
+        presenter.loadOption();
+        presenter.loadTags();
+        presenter.loadOrgs(id);
 
         // Three columns per row, matching the six-item collapsed view of two rows.
         recycleView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -280,7 +275,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -334,22 +329,22 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             public void onReload(View v) {
                 // Each mask reloads only its own request. This one refetches the sign info and
                 // first tag group, and the second mask refetches the second tag group.
-                loadMask.J("加载中...");
-                presenter.loadSignInfo();
+                loadMask.setReloadButtonText("加载中...");
+                presenter.loadOption();
             }
         });
 
         loadMask2.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask2.J("加载中...");
-                presenter.loadTags2();
+                loadMask2.setReloadButtonText("加载中...");
+                presenter.loadTags();
             }
         });
     }
 
     @Override
-    public void showInstList(List<PracticeListBean> list) {
+    public void showOrgs(List<PracticeListBean> list) {
         instList.clear();
         instList.addAll(list);
         // Runs with isRefresh false because instAdapter has not been created yet on the first
@@ -360,9 +355,9 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             public void convert(ViewHolder holder, PracticeListBean item, int position) {
                 holder.setText(R.id.name, item.getName());
                 if (item.isChecked()) {
-                    holder.h(R.id.name, R.color.practice_dialog_inst_checked_bg);
+                    holder.setBackgroundRes(R.id.name, R.color.practice_dialog_inst_checked_bg);
                 } else {
-                    holder.h(R.id.name, R.color.white);
+                    holder.setBackgroundRes(R.id.name, R.color.white);
                 }
             }
         };
@@ -398,7 +393,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     }
 
     @Override
-    public void showSignInfo(PracticeSignBean object) {
+    public void showOption(PracticeSignBean object) {
         // Takes the server's list by reference and may be null. The team click checks for null or
         // empty before opening the picker.
         orgList = object.getOrgList();
@@ -424,13 +419,13 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else {
             more.setVisibility(View.GONE);
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
-            loadMask.z("暂无任何类型！");
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText("暂无任何类型！");
         }
     }
 
     @Override
-    public void showTags2(List<PracticeSignTagBean> list) {
+    public void showTags(List<PracticeSignTagBean> list) {
         if (list != null && list.size() > 0) {
             loadMask2.setStatus(0);
             more2.setVisibility(View.VISIBLE);
@@ -450,27 +445,27 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else {
             more2.setVisibility(View.GONE);
             loadMask2.setStatus(2);
-            loadMask2.J("点击重试~");
-            loadMask2.z("暂无任何类型！");
+            loadMask2.setReloadButtonText("点击重试~");
+            loadMask2.setErrorText("暂无任何类型！");
         }
     }
 
     /**
      * Errors from loading sign info go to the first mask, and errors from the second tag group use
-     * showLoadMask2Error, so the two sections fail independently.
+     * showTagError, so the two sections fail independently.
      */
     @Override
-    public void showLoadingError(String msg) {
+    public void showError(String msg) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
-        loadMask.z(msg);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
-    public void showLoadMask2Error(String msg) {
+    public void showTagError(String msg) {
         loadMask2.setStatus(2);
-        loadMask2.J("点击重试~");
-        loadMask2.z(msg);
+        loadMask2.setReloadButtonText("点击重试~");
+        loadMask2.setErrorText(msg);
     }
 
     @OnClick({R2.id.back_btn, R2.id.more, R2.id.commit, R2.id.head_icon, R2.id.more2, R2.id.team})
@@ -519,22 +514,22 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             submitSignUp();
         } else if (view.getId() == R.id.head_icon) {
             PictureSelector.create(this)
-                    .l(PictureMimeType.o())
-                    .m(4)
-                    .r(1)
-                    .f(true)
-                    .M(1, 1)
-                    .C(2)
-                    .n(true)
-                    .w(true)
-                    .q(true)
-                    .b(true)
-                    .B(selectedMedia)
-                    .t(100)
-                    .h(PICTURE_REQUEST_CODE);//结果回调onActivityResult code
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageSpanCount(4)
+                    .maxSelectNum(1)
+                    .enableCrop(true)
+                    .withAspectRatio(1, 1)
+                    .selectionMode(2)
+                    .isCamera(true)
+                    .previewImage(true)
+                    .isZoomAnim(true)
+                    .compress(true)
+                    .selectionMedia(selectedMedia)
+                    .minimumCompressSize(100)
+                    .forResult(PICTURE_REQUEST_CODE);//结果回调onActivityResult code
         } else if (view.getId() == R.id.team) {
             if (orgList == null || orgList.size() <= 0) {
-                showToast("暂无任何队伍！", 4);
+                showToast("暂无任何队伍！");
                 return;
             }
             Bundle bundle = new Bundle();
@@ -555,7 +550,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     private void submitSignUp() {
         showLoading();
         if (StringUtils.isEmpty(name.getText().toString())) {
-            showToast("请填写真实姓名！", 4);
+            showToast("请填写真实姓名！");
             dismissLoading();
             return;
         } else {
@@ -563,7 +558,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         }
 
         if (StringUtils.isEmpty(gender)) {
-            showToast("请选择性别！", 4);
+            showToast("请选择性别！");
             dismissLoading();
             return;
         }
@@ -576,7 +571,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             if (StringUtils.isPhoneNumber(phone.getText().toString())) {
                 phoneNumber = phone.getText().toString();
             } else {
-                showToast("请填写正确的手机号！", 4);
+                showToast("请填写正确的手机号！");
                 dismissLoading();
                 return;
             }
@@ -587,10 +582,13 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         if (teamRg.getCheckedRadioButtonId() == R.id.team_join) {
             StringBuilder teamIdsStrb = new StringBuilder();
             for (int i = 0; i < selectedOrgs.size(); i++) {
+                if (i > 0) {
+                    teamIdsStrb.append(",");
+                }
                 teamIdsStrb.append(selectedOrgs.get(i).getId());
             }
             if (StringUtils.isEmpty(teamIdsStrb.toString())) {
-                showToast("请选择队伍！", 4);
+                showToast("请选择队伍！");
                 dismissLoading();
                 return;
             } else {
@@ -602,11 +600,11 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
 
         // Mirrors the layout choice in initData. The fields of the branch not taken are sent as
         // empty strings rather than left from an earlier attempt.
-        if (channelConfigService.getSiteId() == 175) {
+        if (CommonUtils.getInstance().getSiteId() == 175) {
             if (StringUtils.isIdCard(identity.getText().toString())) {
                 idCard = identity.getText().toString();
             } else {
-                showToast("请填写正确的身份证号码！", 4);
+                showToast("请填写正确的身份证号码！");
                 dismissLoading();
                 return;
             }
@@ -615,7 +613,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else {
             idCard = "";
             if (StringUtils.isEmpty(address.getText().toString())) {
-                showToast("请填写户籍地！", 4);
+                showToast("请填写户籍地！");
                 dismissLoading();
                 return;
             } else {
@@ -625,7 +623,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         }
 
         if (StringUtils.isEmpty(politicalStatus)) {
-            showToast("请选择政治面貌！", 4);
+            showToast("请选择政治面貌！");
             dismissLoading();
             return;
         }
@@ -638,9 +636,15 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 serviceTypeIdsStrb.append(allTags.get(i).getId()).append(",");
             }
         }
+        // The second group goes out with the first.
+        for (int i = 0; i < allTags2.size(); i++) {
+            if (allTags2.get(i).isChecked()) {
+                serviceTypeIdsStrb.append(allTags2.get(i).getId()).append(",");
+            }
+        }
 
         if (StringUtils.isEmpty(serviceTypeIdsStrb.toString())) {
-            showToast("至少选择一个服务类型！", 4);
+            showToast("至少选择一个服务类型！");
             dismissLoading();
             return;
         } else {
@@ -648,12 +652,12 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         }
 
         if (selectedMedia == null || selectedMedia.size() < 1) {
-            showToast("请上传头像！", 4);
+            showToast("请上传头像！");
             dismissLoading();
             return;
         }
         // With no upload token yet, this fetches one and returns with the loading dialog still
-        // shown. onUpTokenLoaded then calls submitSignUp again with isClickCommit true, so all
+        // shown. showUpToken then calls submitSignUp again with isClickCommit true, so all
         // validation runs a second time before the upload.
         if (upToken == null) {
             presenter.getUpToken(true);
@@ -665,7 +669,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             LocalMedia localMedia = selectedMedia.get(i);
             UploadBean uploadBean = new UploadBean();
             uploadBean.setType(2);
-            uploadBean.setPath(localMedia.a());
+            uploadBean.setPath(localMedia.getCompressPath());
             uploadBean.setPostion(0);
             data.add(uploadBean);
         }
@@ -680,7 +684,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             @Override
             public void onFailure() {
                 dismissLoading();
-                showToast("上传图片出错", 2);
+                showToast("上传图片出错");
             }
 
             @Override
@@ -696,48 +700,19 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                         head.append(",");
                     }
                 }
-                presenter.signUp(gender, homeAddress,
+                presenter.submitSign(gender, homeAddress,
                         politicalStatus, realName, phoneNumber,
                         head.toString(), serviceTypeIds, teamIds,
-                        "", "", "", "", "", workUnit, idCard);
+                        "", "", "", "", "", workUnit, "", "");
             }
         });
-    }
-
-    /**
-     * Name and phone pair handed to onSubmitError by the presenter.
-     */
-    public class ContractBean implements Serializable {
-        private String name;
-        private String phone;
-
-        public ContractBean(String name, String phone) {
-            this.name = name;
-            this.phone = phone;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
     }
 
     /**
      * The token is cached here, so later submits skip the fetch and go straight to the upload.
      */
     @Override
-    public void onUpTokenLoaded(UpTokenBean upToken, boolean isClickCommit) {
+    public void showUpToken(UpTokenBean upToken, boolean isClickCommit) {
         this.upToken = upToken;
         if (isClickCommit) {
             submitSignUp();
@@ -749,20 +724,20 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
      * reason fails silently.
      */
     @Override
-    public void onUploadFailed(boolean isClickCommit) {
+    public void showUpTokenError(boolean isClickCommit) {
         if (isClickCommit) {
             dismissLoading();
-            showToast("上传失败！", 4);
+            showToast("上传失败！");
         }
     }
 
     @Override
-    public void onSubmitError(List<ContractBean> list, String msg) {
+    public void showContract(List<PracticeVolunteerSignFragment.ContractBean> list, String msg) {
         dismissLoading();
         if (list != null && list.size() >= 1) {
-            showToast(msg, 4);
+            showToast(msg);
         } else {
-            showToast(msg, 4);
+            showToast(msg);
         }
     }
 
@@ -771,17 +746,17 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
      * with the new sign-up.
      */
     @Override
-    public void onSignUpSuccess(String msg) {
+    public void showSuccess(String msg) {
         dismissLoading();
-        showToast(msg, 4);
+        showToast(msg);
         BusFactory.getBus().post(new Event.PracticeActRefresh(0));
         BusFactory.getBus().post(new Event.PracticeCenterRefresh(0));
         finish();
     }
 
     @Override
-    public void showMessage(String msg) {
-        showToast(msg, 4);
+    public void showOrgMessage(String msg) {
+        showToast(msg);
     }
 
     @SuppressLint("SetTextI18n")
@@ -796,10 +771,10 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 selectedMedia.clear();
                 selectedMedia.addAll(media);
                 Glide.with(this)
-                        .load(selectedMedia.get(0).a())
+                        .load(selectedMedia.get(0).getCompressPath())
                         .apply(new RequestOptions()
-                                .H0(R.drawable.comment_head_default)
-                                .H0(R.drawable.comment_head_default))
+                                .placeholder(R.drawable.comment_head_default)
+                                .placeholder(R.drawable.comment_head_default))
                         .into(headIcon);
             }
         } else if (requestCode == TEAM_REQUEST_CODE) {

@@ -123,7 +123,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     EditText address;
     @BindView(3483)
     CheckBox ruleBox;
-    @BindView(R.id.table_5)
+    @BindView(R.id.table5)
     CardView table5;
     @BindView(R.id.team)
     TextView team;
@@ -143,22 +143,22 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     TextView addressSelect;
     @BindView(R.id.address_detail)
     EditText addressDetail;
-    @BindView(R.id.work_place)
+    @BindView(R.id.workplace)
     EditText workPlace;
     @BindView(R.id.mask_layout)
     RelativeLayout maskLayout;
     @BindView(R.id.head_cover)
     RoundedImageView headCover;
-    @BindView(R.id.vol_name_txt)
+    @BindView(R.id.vol_name)
     TextView volNameTxt;
     @BindView(R.id.vol_tip)
     TextView volTip;
     @BindView(3682)
     ImageView volTag;
 
-    @BindView(R.id.table_2)
+    @BindView(R.id.table2)
     LinearLayout table2;
-    @BindView(R.id.table_3)
+    @BindView(R.id.table3)
     CardView table3;
     @BindView(R.id.head_layout)
     RelativeLayout headLayout;
@@ -172,7 +172,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     RoundedImageView headIcon;
     @BindView(R.id.load_mask)
     LoadingLayout loadMask;
-    @BindView(R.id.load_mask_2)
+    @BindView(R.id.load_mask2)
     LoadingLayout loadMask2;
     @BindView(R.id.name)
     EditText name;
@@ -180,7 +180,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     RadioGroup sex;
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
-    @BindView(R.id.recycle_view_2)
+    @BindView(R.id.recycle_view2)
     RecyclerView recycleView2;
 
     @BindView(R.id.political_spinner)
@@ -191,13 +191,13 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     private int selectedInstIndex = 0;
 
     @Override
-    protected View A2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with a null parent and is attached by the fragment machinery.
         return inflater.inflate(R.layout.practice_fragment_volunteer_sign, null);
     }
 
     @Override
-    public void d(List<PracticeListBean> list) {
+    public void showOrgs(List<PracticeListBean> list) {
         instList.clear();
         instList.addAll(list);
         // notify must be false here because instAdapter is only assigned on the next line and may
@@ -205,23 +205,23 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         selectInstItem(0, false);
         instAdapter = new CommonAdapter<PracticeListBean>(getContext(), R.layout.practice_item_dialog_inst, instList) {
             @Override
-            protected void l(ViewHolder holder, PracticeListBean bean, int position) {
-                holder.w(R.id.name, bean.getName());
+            protected void convert(ViewHolder holder, PracticeListBean bean, int position) {
+                holder.setText(R.id.name, bean.getName());
                 if (bean.isChecked()) {
-                    holder.h(R.id.name, R.color.practice_dialog_inst_checked_bg);
+                    holder.setBackgroundRes(R.id.name, R.color.practice_dialog_inst_checked_bg);
                 } else {
-                    holder.h(R.id.name, R.color.white);
+                    holder.setBackgroundRes(R.id.name, R.color.white);
                 }
             }
         };
-        instAdapter.j(new MultiItemTypeAdapter.OnItemClickListener() {
+        instAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Only the tapped entry stays checked, and every other entry is cleared.
                 selectedInstIndex = position;
                 selectInstItem(selectedInstIndex, true);
@@ -243,7 +243,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     /**
-     * This class holds the name and phone pairs passed to C0.
+     * This class holds the name and phone pairs passed to showContract.
      */
     public class ContractBean implements Serializable {
         private String name;
@@ -273,7 +273,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void z1(PracticeSignBean bean) {
+    public void showOption(PracticeSignBean bean) {
         orgList = bean.getOrgList();
 
         if (null != bean.getTagList() && bean.getTagList().size() > 0) {
@@ -298,8 +298,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         } else {
             more.setVisibility(View.GONE);
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
-            loadMask.z("暂无任何类型！");
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText("暂无任何类型！");
         }
 
 
@@ -318,10 +318,10 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void S(String msg) {
+    public void showTagError(String msg) {
         loadMask2.setStatus(2);
-        loadMask2.J("点击重试~");
-        loadMask2.z(msg);
+        loadMask2.setReloadButtonText("点击重试~");
+        loadMask2.setErrorText(msg);
     }
 
     public void setSignId(String id) {
@@ -341,14 +341,14 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void D(String msg) {
+    public void showError(String msg) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
-        loadMask.z(msg);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
-    public void D1(List<PracticeSignTagBean> list) {
+    public void showTags(List<PracticeSignTagBean> list) {
         if (null != list && list.size() > 0) {
             loadMask2.setStatus(0);
             more2.setVisibility(View.VISIBLE);
@@ -370,13 +370,13 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         } else {
             more2.setVisibility(View.GONE);
             loadMask2.setStatus(2);
-            loadMask2.J("点击重试~");
-            loadMask2.z("暂无任何类型！");
+            loadMask2.setReloadButtonText("点击重试~");
+            loadMask2.setErrorText("暂无任何类型！");
         }
     }
 
     @Override
-    public void g(UpTokenBean upToken, boolean isCommit) {
+    public void showUpToken(UpTokenBean upToken, boolean isCommit) {
         this.upToken = upToken;
         if (isCommit) {
             // 表单提交
@@ -386,31 +386,31 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     // 显示错误信息
     @Override
-    public void a(String msg) {
-        P2(msg, 4);
+    public void showOrgMessage(String msg) {
+        showToast(msg, 4);
     }
 
     @Override
-    public void H(String msg) {
-        B2();
-        P2(msg, 4);
+    public void showSuccess(String msg) {
+        dismissLoading();
+        showToast(msg, 4);
         //手动处理，及时在列表刷新数据
-        BusFactory.a().a(new Event.PracticeActRefresh(0));
-        BusFactory.a().a(new Event.PracticeCenterRefresh(0));
+        BusFactory.getBus().post(new Event.PracticeActRefresh(0));
+        BusFactory.getBus().post(new Event.PracticeCenterRefresh(0));
         // The refresh events are posted first so the lists are updated before the host activity is
         // told the sign-up succeeded.
         if(getActivity() instanceof PracticeSignActivity){
-            ((PracticeSignActivity) getActivity()).h7();
+            ((PracticeSignActivity) getActivity()).close();
         }
     }
 
     @Override
-    protected void q2() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void z2() {
+    protected void initData() {
         presenter = new PracticeVolunteerSignPresenter(this);
         // 根据义工状态显示遮罩
         if (volunteerStatus == 1) {
@@ -419,9 +419,9 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
             volNameTxt.setVisibility(View.VISIBLE);
 
             volNameTxt.setText(volunteerName);
-            Glide.G(this).r(headUrl)
-                    .a(new RequestOptions().y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default))
-                    .l1(headCover);
+            Glide.with(this).load(headUrl)
+                    .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default))
+                    .into(headCover);
             volTip.setText("您已经是志愿者了~");
             volTag.setImageResource(R.drawable.practice_vol_sign_tag);
         } else if (volunteerStatus == 2) {
@@ -435,7 +435,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         }
 
         //默认获取到手机号, 初始化义工注册页面
-        phoneNumber = CommonUtils.C().z0();
+        phoneNumber = CommonUtils.getInstance().getPhone();
         phone.setHint(phoneNumber);
         loadMask.setStatus(4);
         table2.setVisibility(View.VISIBLE);
@@ -443,29 +443,29 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         headLayout.setVisibility(View.VISIBLE);
 
         addressDialog = new BottomDialog(getContext());
-        addressDialog.g(this);
-        addressDialog.c(this);
-        addressDialog.h(this);
+        addressDialog.setOnAddressSelectedListener(this);
+        addressDialog.setDialogDismisListener(this);
+        addressDialog.setSelectorAreaPositionListener(this);
         Window dialogWindow = addressDialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = Dev.a(getContext(), 456);
+        params.height = Dev.dp2px(getContext(), 456);
         dialogWindow.setAttributes(params);
         // 设置dialog靠近底部
         dialogWindow.setGravity(Gravity.BOTTOM);
 
 
-        // z1 and D1 notify tagAdapter and tagAdapter2, which are only assigned further down. Their
-        // results therefore have to arrive after this method returns.
-        presenter.b();
-        presenter.f();
+        // showOption and showTags notify tagAdapter and tagAdapter2, which are only assigned
+        // further down. Their results therefore have to arrive after this method returns.
+        presenter.loadOption();
+        presenter.loadTags();
 
 
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         tagAdapter = new CommonAdapter<PracticeSignTagBean>(getContext(), R.layout.practice_item_sign_option, shownTags) {
             @Override
-            protected void l(ViewHolder holder, final PracticeSignTagBean bean, final int position) {
-                ToggleButton toggle = holder.d(R.id.option);
+            protected void convert(ViewHolder holder, final PracticeSignTagBean bean, final int position) {
+                ToggleButton toggle = holder.getView(R.id.option);
                 toggle.setTextOff(bean.getName());
                 toggle.setTextOn(bean.getName());
                 toggle.setChecked(bean.isChecked());
@@ -492,8 +492,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         recycleView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
         tagAdapter2 = new CommonAdapter<PracticeSignTagBean>(getContext(), R.layout.practice_item_sign_option, shownTags2) {
             @Override
-            protected void l(ViewHolder holder, final PracticeSignTagBean bean, final int position) {
-                ToggleButton toggle = holder.d(R.id.option);
+            protected void convert(ViewHolder holder, final PracticeSignTagBean bean, final int position) {
+                ToggleButton toggle = holder.getView(R.id.option);
                 toggle.setTextOff(bean.getName());
                 toggle.setTextOn(bean.getName());
                 toggle.setChecked(bean.isChecked());
@@ -515,80 +515,89 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     // 数据提交
     private void submitSign() {
-        K2();
+        showLoading();
 
         // 数据整理
         if (!ruleBox.isChecked()) {
-            P2("请勾选并同意《志愿者承诺书》！", 4);
-            B2();
+            showToast("请勾选并同意《志愿者承诺书》！", 4);
+            dismissLoading();
             return;
         }
         // 真实姓名
         realName = name.getText().toString();
-        if (StringUtils.r(realName)) {
-            P2("请填写真实姓名！", 4);
-            B2();
+        if (StringUtils.isEmpty(realName)) {
+            showToast("请填写真实姓名！", 4);
+            dismissLoading();
             return;
         }
         // 性别
-        if (StringUtils.r(gender)) {
-            P2("请选择性别！", 4);
-            B2();
+        if (StringUtils.isEmpty(gender)) {
+            showToast("请选择性别！", 4);
+            dismissLoading();
             return;
         }
-        // An empty field falls back to the hint, which z2 filled with the stored number. Only a
-        // number the user typed is checked for format.
-        if (StringUtils.r(phone.getText().toString())) {
+        // An empty field falls back to the hint, which initData filled with the stored number.
+        // Only a number the user typed is checked for format.
+        if (StringUtils.isEmpty(phone.getText().toString())) {
             phoneNumber = phone.getHint().toString();
         } else {
             phoneNumber = phone.getText().toString();
-            if (!StringUtils.u(phoneNumber)) {
-                P2("请填写正确的手机号！", 4);
-                B2();
+            if (!StringUtils.isPhoneNumber(phoneNumber)) {
+                showToast("请填写正确的手机号！", 4);
+                dismissLoading();
                 return;
             }
         }
         StringBuilder teamBuilder = new StringBuilder();
         for (int i = 0; i < checkedOrgs.size(); i++) {
+            if (i > 0) {
+                teamBuilder.append(",");
+            }
             teamBuilder.append(checkedOrgs.get(i).getId());
         }
         teamIds = teamBuilder.toString();
-        if (StringUtils.r(teamIds)) {
+        if (StringUtils.isEmpty(teamIds)) {
             teamIds = "";
         }
 
         householdAddress = address.getText().toString();
-        if (StringUtils.r(householdAddress)) {
-            P2("请填写户籍地！", 4);
-            B2();
+        if (StringUtils.isEmpty(householdAddress)) {
+            showToast("请填写户籍地！", 4);
+            dismissLoading();
             return;
         }
         fullAddress = new StringBuilder();
-        if (StringUtils.r(addressSelect.getText().toString())) {
-            P2("请填写所在地区！", 4);
-            B2();
+        if (StringUtils.isEmpty(addressSelect.getText().toString())) {
+            showToast("请填写所在地区！", 4);
+            dismissLoading();
             return;
         }
-        // The region text comes from l2 and the detail may be empty. For example, region "AB" plus
-        // detail "12" gives "AB12".
+        // The region text comes from onAddressSelected and the detail may be empty. For example,
+        // region "AB" plus detail "12" gives "AB12".
         fullAddress.append(addressSelect.getText().toString()).append(addressDetail.getText().toString());
-        if (StringUtils.r(politicalStatus)) {
-            P2("请选择政治面貌！", 4);
-            B2();
+        if (StringUtils.isEmpty(politicalStatus)) {
+            showToast("请选择政治面貌！", 4);
+            dismissLoading();
             return;
         }
-        if (StringUtils.r(ageRange)) {
-            P2("请选择年龄段！", 4);
-            B2();
+        if (StringUtils.isEmpty(ageRange)) {
+            showToast("请选择年龄段！", 4);
+            dismissLoading();
             return;
         }
         StringBuilder sb = new StringBuilder();
-        // allTags is used rather than shownTags, so a tag checked while the list was expanded
-        // still counts after it is collapsed. Each id is followed by a comma, so ids 3 and 7 give
-        // "3,7,".
+        // allTags/allTags2 are used rather than shownTags, so a tag checked while the list was
+        // expanded still counts after it is collapsed. Both grids go out together. Each id is
+        // followed by a comma, so ids 3 and 7 give "3,7,".
         for (int i = 0; i < allTags.size(); i++) {
             if (allTags.get(i).isChecked()) {
                 sb.append(allTags.get(i).getId());
+                sb.append(",");
+            }
+        }
+        for (int i = 0; i < allTags2.size(); i++) {
+            if (allTags2.get(i).isChecked()) {
+                sb.append(allTags2.get(i).getId());
                 sb.append(",");
             }
         }
@@ -596,9 +605,9 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
         // A trailing comma still makes the string non-empty, so this check fails only when no tag
         // is checked at all.
-        if (StringUtils.r(serviceTypeIds)) {
-            P2("至少选择一个服务类型！", 4);
-            B2();
+        if (StringUtils.isEmpty(serviceTypeIds)) {
+            showToast("至少选择一个服务类型！", 4);
+            dismissLoading();
             return;
         }
 
@@ -606,10 +615,10 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
 
         // The avatar is required and is checked last, after every form field. Without a token,
-        // submitSign asks for one and returns here; g() calls it again once the token arrives.
+        // submitSign asks for one and returns here; showUpToken calls it again once the token arrives.
         if (selectedMedia != null && selectedMedia.size() >= 1) {
             if (null == upToken) {
-                presenter.i(true);
+                presenter.getUpToken(true);
                 return;
             }
 
@@ -620,20 +629,20 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                 LocalMedia item = selectedMedia.get(i);
                 UploadBean bean = new UploadBean();
                 bean.setType(2);
-                bean.setPath(item.a());
+                bean.setPath(item.getCompressPath());
                 bean.setPostion(0);
                 uploadBeans.add(bean);
             }
 
-            QiniuUpload.e().b(uploadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
+            QiniuUpload.getInstance().upload(uploadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
                 @Override
-                public void a() {
-                    B2();
-                    P2("上传图片出错", 2);
+                public void onFailure() {
+                    dismissLoading();
+                    showToast("上传图片出错", 2);
                 }
 
                 @Override
-                public void b(final List<UploadBean> list) {
+                public void onSuccess(final List<UploadBean> list) {
 
                     // 拼接图url数据
                     StringBuilder sb = new StringBuilder();
@@ -649,19 +658,19 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                         }
                     }
 
-                    presenter.c(gender, householdAddress, politicalStatus, realName, phoneNumber, sb.toString(), serviceTypeIds, teamIds, "", "", "", "", "", workAddress, ageRange, fullAddress.toString());
+                    presenter.submitSign(gender, householdAddress, politicalStatus, realName, phoneNumber, sb.toString(), serviceTypeIds, teamIds, "", "", "", "", "", workAddress, ageRange, fullAddress.toString());
 
                 }
 
                 @Override
-                public void d(double percent) {
+                public void onProgress(double percent) {
 
                 }
             });
 
         } else {
-            P2("请上传头像！", 4);
-            B2();
+            showToast("请上传头像！", 4);
+            dismissLoading();
         }
     }
 
@@ -672,15 +681,15 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         switch (requestCode) {
             case REQUEST_PICTURE:
                 // 图片、视频、音频选择结果回调
-                List<LocalMedia> _selectList = PictureSelector.i(data);
+                List<LocalMedia> _selectList = PictureSelector.obtainMultipleResult(data);
                 if (_selectList != null && _selectList.size() > 0) {
                     this.selectedMedia.clear();
                     this.selectedMedia.addAll(_selectList);
 
                     // 设置预览
-                    Glide.G(this).r(selectedMedia.get(0).a())
-                            .a(new RequestOptions().x0(R.drawable.comment_head_default).x0(R.drawable.comment_head_default))
-                            .l1(headIcon);
+                    Glide.with(this).load(selectedMedia.get(0).getCompressPath())
+                            .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default))
+                            .into(headIcon);
                 }
                 break;
             case REQUEST_TEAM:
@@ -690,7 +699,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                     // come back checked.
                     List<PracticeSignOrgBean> list = (List<PracticeSignOrgBean>) data.getExtras().getSerializable("list");
                     if (null != list && list.size() > 0) {
-                        // Clearing and refilling keeps the same list object that z1 assigned from
+                        // Clearing and refilling keeps the same list object that showOption assigned from
                         // the bean.
                         orgList.clear();
                         checkedOrgs.clear();
@@ -706,13 +715,12 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                             }
                         }
 
-                        // Both branches show the first checked name, so with several teams checked
-                        // only one name is displayed.
+                        // One team shows its name, several show the first name followed by "等".
                         if (checkedOrgs.size() > 0) {
                             if(checkedOrgs.size()==1){
                                 team.setText(checkedOrgs.get(0).getName());
                             }else{
-                                team.setText(checkedOrgs.get(0).getName());
+                                team.setText(checkedOrgs.get(0).getName() + "等");
                             }
 
                         } else {
@@ -730,7 +738,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     //  设置监听
     @Override
-    protected void J2() {
+    protected void setListener() {
         sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -829,20 +837,20 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
             }
         });
 
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
-                presenter.b();
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
+                presenter.loadOption();
 
             }
         });
 
-        loadMask2.H(new LoadingLayout.OnReloadListener() {
+        loadMask2.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask2.J("加载中...");
-                presenter.f();
+            public void onReload(View v) {
+                loadMask2.setReloadButtonText("加载中...");
+                presenter.loadTags();
 
             }
         });
@@ -851,28 +859,23 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void C0(List<ContractBean> contracts, String msg) {
-        B2();
+    public void showContract(List<ContractBean> contracts, String msg) {
+        dismissLoading();
         // The same message is shown whether or not contracts came back.
         if (null != contracts && contracts.size() >= 1) {
-            P2(msg, 4);
+            showToast(msg, 4);
         } else {
-            P2(msg, 4);
+            showToast(msg, 4);
         }
     }
 
     @Override
-    public void A0() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void G2() {
-
-    }
-
-    @Override
-    protected void H2() {
+    protected void onInvisible() {
 
     }
 
@@ -926,20 +929,20 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
             submitSign();
         } else if (id == R.id.head_icon) {
             // 选择头像
-            PictureSelector.b(this)
-                    .l(PictureMimeType.o())
-                    .n(4)
-                    .s(1)
-                    .f(true)
-                    .N(1, 1)
-                    .D(2)
-                    .o(true)
-                    .x(true)
-                    .r(true)
-                    .b(true)
-                    .C(selectedMedia)
-                    .u(100)
-                    .h(200);
+            PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageSpanCount(4)
+                    .maxSelectNum(1)
+                    .enableCrop(true)
+                    .withAspectRatio(1, 1)
+                    .selectionMode(2)
+                    .isCamera(true)
+                    .previewImage(true)
+                    .isZoomAnim(true)
+                    .compress(true)
+                    .selectionMedia(selectedMedia)
+                    .minimumCompressSize(100)
+                    .forResult(200);
         } else if (id == R.id.team) {
             if (null != orgList && orgList.size() > 0) {
                 Bundle bundle = new Bundle();
@@ -958,24 +961,24 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                 intent.putExtras(postcard.getExtras());
                 startActivityForResult(intent, REQUEST_TEAM);
             } else {
-                P2("暂无任何队伍！", 4);
+                showToast("暂无任何队伍！", 4);
             }
         } else if (id == R.id.address_select) {
-            // z2 always creates the dialog, so this branch runs only if it is missing. When it
-            // does, it reopens the dialog at the last selection, using the codes from l2 and the
-            // ids from h2.
+            // initData always creates the dialog, so this branch runs only if it is missing. When it
+            // does, it reopens the dialog at the last selection, using the codes from onAddressSelected and the
+            // ids from selectorAreaPosition.
             if (addressDialog != null) {
                 addressDialog.show();
             } else {
                 addressDialog = new BottomDialog(getContext());
-                addressDialog.g(this);
-                addressDialog.c(this);
-                addressDialog.j(14);
-                addressDialog.e(R.color.global_base);
-                addressDialog.i(R.color.global_base);
-                addressDialog.k(R.color.global_black_lv2);
-                addressDialog.d(provinceCode, provinceId, cityCode, cityId, countyCode, countyId, streetCode, streetId);
-                addressDialog.h(this);
+                addressDialog.setOnAddressSelectedListener(this);
+                addressDialog.setDialogDismisListener(this);
+                addressDialog.setTextSize(14);
+                addressDialog.setIndicatorBackgroundColor(R.color.global_base);
+                addressDialog.setTextSelectedColor(R.color.global_base);
+                addressDialog.setTextUnSelectedColor(R.color.global_black_lv2);
+                addressDialog.setDisplaySelectorArea(provinceCode, provinceId, cityCode, cityId, countyCode, countyId, streetCode, streetId);
+                addressDialog.setSelectorAreaPositionListener(this);
                 addressDialog.show();
             }
         } else if (id == R.id.rule_enter) {
@@ -989,12 +992,12 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void h(boolean isCommit) {
+    public void showUpTokenError(boolean isCommit) {
         // Only a failed token request made for submit is reported. A request with isCommit false
         // fails silently.
         if (isCommit) {
-            B2();
-            P2("上传失败！", 4);
+            dismissLoading();
+            showToast("上传失败！", 4);
         }
     }
 
@@ -1002,7 +1005,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
      * These ids are kept so a rebuilt address dialog can start at the previous selection.
      */
     @Override
-    public void h2(int p, int c, int ct, int s) {
+    public void selectorAreaPosition(int p, int c, int ct, int s) {
         provinceId = p;
         cityId = c;
         countyId = ct;
@@ -1010,17 +1013,17 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void l2(Province p, City c, County ct, Street s) {
+    public void onAddressSelected(Province p, City c, County ct, Street s) {
         // Missing levels become empty strings, so a selection that stops before street level still
         // joins cleanly. Names are joined with no separator.
-        provinceCode = p == null ? "" : p.c;
-        cityCode = c == null ? "" : c.c;
-        countyCode = ct == null ? "" : ct.c;
-        streetCode = s == null ? "" : s.c;
-        String value = (p == null ? "" : p.b) +
-                (c == null ? "" : c.b) +
-                (ct == null ? "" : ct.b) +
-                (s == null ? "" : s.b);
+        provinceCode = p == null ? "" : p.code;
+        cityCode = c == null ? "" : c.code;
+        countyCode = ct == null ? "" : ct.code;
+        streetCode = s == null ? "" : s.code;
+        String value = (p == null ? "" : p.name) +
+                (c == null ? "" : c.name) +
+                (ct == null ? "" : ct.name) +
+                (s == null ? "" : s.name);
         addressSelect.setText(value);
         if (addressDialog != null) {
             addressDialog.dismiss();
@@ -1028,7 +1031,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     @Override
-    public void p2() {
+    public void dialogclose() {
         if (addressDialog != null) {
             addressDialog.dismiss();
         }

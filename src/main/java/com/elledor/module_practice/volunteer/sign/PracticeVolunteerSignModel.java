@@ -138,10 +138,10 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
         String t1 = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request key: fixed prefix + timestamp + fixed suffix
         String key = "XX" + t1 + "XXXXX";
-        EasyHttp.post(CommonUtils.getInstance().getUpTokenUrl() + "?timestamp=" + t1)
+        EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + t1)
                 .upString(DESedeUtil.encrypt(key, "siteId=" + CommonUtils.getInstance().getSiteId()
                         + "&method=getUpToken&type=3"))
-                .encrypt(true)
+                .encrypted(true)
                 .encryptKey(key)
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
@@ -161,7 +161,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
         EasyHttp.post(PracticeUrl.volMassUrl)
                 .params("name", name)
                 .params("phone", phone)
-                .params("sex", team)
+                .params("team", team)
                 .params("actId", id)
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .execute(new SimpleCallBack<String>() {

@@ -98,6 +98,13 @@ public class CommonUtils {
     }
 
     /**
+     * 主应用保存的 cId（团队注册时随表单提交）
+     */
+    public String getCId() {
+        return user("cId");
+    }
+
+    /**
      * 已登录（主应用保存了用户名）时回调 true，否则 false
      */
     public void checkLogin(UserService.LoginCallBack callBack) {

@@ -242,7 +242,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                 LocalMedia image = selectedPhotos.get(i);
                 UploadBean uploadBean = new UploadBean();
                 uploadBean.setType(2);
-                uploadBean.setPath(image.a());
+                uploadBean.setPath(image.getCompressPath());
                 uploadBean.setPostion(0);
                 uploadBeans.add(uploadBean);
             }
@@ -250,7 +250,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             QiniuUpload.getInstance().upload(uploadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
 
                 @Override
-                public void onError() {
+                public void onFailure() {
                     dismissLoading();
                     showToast("上传图片出错", 2);
                 }
@@ -297,26 +297,26 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.practice_fragment_team_sign, null);
     }
 
     @Override
     public void showLoadError(String msg) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
-        loadMask.z(msg);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
     public void showSubmitError(String error) {
         dismissLoading();
         showToast(error, 4);
-        // That activity is also told signing finished, even on this error path; any other host
-        // gets only the toast.
+        // The presenter calls this once the team is submitted: that activity is told signing
+        // finished; any other host gets only the toast.
         if (getActivity() instanceof PracticeSignActivity) {
             PracticeSignActivity activity = (PracticeSignActivity) getActivity();
-            activity.onSignFinished();
+            activity.close();
         }
     }
 
@@ -355,8 +355,8 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             // Having no types to choose from uses the same error state and retry text as
             // showLoadError.
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
-            loadMask.z("暂无任何类型！");
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText("暂无任何类型！");
         }
     }
 
@@ -371,7 +371,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         for (int i = 0; i < selectedPhotos.size(); i++) {
             // Matches by path against the layout's data at the deleted position, so this must run
             // before removeItem changes that data.
-            if (selectedPhotos.get(i).a().equals(NinePhotoLayout.getData().get(position))) {
+            if (selectedPhotos.get(i).getCompressPath().equals(NinePhotoLayout.getData().get(position))) {
                 selectedPhotos.remove(i);
             }
         }
@@ -393,9 +393,9 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             protected void convert(ViewHolder holder, PracticeListBean practiceListBean, int position) {
                 holder.setText(R.id.name, practiceListBean.getName());
                 if (practiceListBean.isChecked()) {
-                    holder.h(R.id.name, R.color.practice_dialog_inst_checked_bg);
+                    holder.setBackgroundRes(R.id.name, R.color.practice_dialog_inst_checked_bg);
                 } else {
-                    holder.h(R.id.name, R.color.white);
+                    holder.setBackgroundRes(R.id.name, R.color.white);
                 }
             }
         };
@@ -446,22 +446,17 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         // Passing selectedPhotos keeps the current choice preselected; the result arrives in
         // onActivityResult under REQUEST_PICTURE.
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .n(4)
-                .s(1)
-                .D(2)
-                .o(true)
-                .x(true)
-                .r(true)
-                .b(true)
-                .C(selectedPhotos)
-                .u(100)
-                .h(REQUEST_PICTURE);//请求码
-    }
-
-
-    @Override
-    public void onDataCleared() {
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(1)
+                .selectionMode(2)
+                .isCamera(true)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .compress(true)
+                .selectionMedia(selectedPhotos)
+                .minimumCompressSize(100)
+                .forResult(REQUEST_PICTURE);//请求码
     }
 
     @Override
@@ -478,7 +473,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             }
             ArrayList<String> images = new ArrayList<>();
             for (int i = 0; i < selectedPhotos.size(); i++) {
-                images.add(selectedPhotos.get(i).a());
+                images.add(selectedPhotos.get(i).getCompressPath());
             }
             NinePhotoLayout.setData(images);
         } else if (requestCode == REQUEST_LOCATION) {
@@ -500,11 +495,11 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             // institutionAdapter is null until the sign info has loaded.
             if (institutionAdapter != null) {
                 new OtherDialog.Builder(getContext())
-                        .setLayout(R.layout.practice_dialog_sign_inst)
+                        .setContentLayout(R.layout.practice_dialog_sign_inst)
                         .setGravity(Gravity.BOTTOM)
-                        .setWidthScale(1f)
+                        .setWidthRatio(1f)
                         .setRecyclerAdapter(R.id.recycle_view, institutionAdapter)
-                        .setCancelView(R.id.cancel_btn)
+                        .bindDismiss(R.id.cancel_btn)
                         .setSearchView(R.id.search_txt, R.id.search_btn, R.id.search_txt_delete, R.id.recycle_view, new OtherDialog.SearchListener() {
                             @Override
                             public void onSearch(String keyWord, RecyclerView recyclerView) {
@@ -517,13 +512,13 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                                             setInstitutionChecked(i, true);
                                         }
                                     }
-                                    hideSoftKeyboard();
+                                    hideSoftInput();
                                 } else {
                                     showToast("搜索内容不能为空", 4);
                                 }
                             }
                         })
-                        .setOnClickListener(R.id.commit_btn, new View.OnClickListener() {
+                        .setDismissClick(R.id.commit_btn, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Only one entry is checked at a time; institutionId becomes its
@@ -538,7 +533,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                         })
                         .show();
             } else {
-                showMessage("暂无机构");
+                showToast("暂无机构", 4);
             }
         } else if (id == R.id.map_btn
                 || id == R.id.address) {
@@ -602,7 +597,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter = new PracticeTeamSignPresenter(this);
         NinePhotoLayout.setDelegate(this);
         recycleView.setLayoutManager(new GridLayoutManager(getContext(),3));
@@ -633,19 +628,11 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
     @Override
-    protected void onRetry() {
+    protected void lazyLoad() {
     }
 
     @Override
-    protected void onDataLoaded() {
-    }
+    protected void onInvisible() {
 
-    @Override
-    protected void onPageHidden() {
-
-    }
-
-    @Override
-    protected void onNetworkError() {
     }
 }

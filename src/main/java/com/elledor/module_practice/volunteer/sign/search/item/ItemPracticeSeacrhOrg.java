@@ -30,13 +30,13 @@ public class ItemPracticeSeacrhOrg implements ItemViewDelegate<PracticeOrganizat
 
     @Override
     public void convert(ViewHolder holder, PracticeOrganizationSearchActivity.SearchIndexBean searchIndexBean, int position) {
-        holder.w(R.id.title, searchIndexBean.getBean().getName());
+        holder.setText(R.id.title, searchIndexBean.getBean().getName());
         // The icon follows the checked flag of the wrapped bean, so changing that flag and
         // refreshing the row swaps between the on and off drawables.
         if(searchIndexBean.getBean().isChecked()){
-            holder.l(R.id.org_select, R.drawable.practice_search_org_on);
+            holder.setImageResource(R.id.org_select, R.drawable.practice_search_org_on);
         }else{
-            holder.l(R.id.org_select, R.drawable.practice_search_org_off);
+            holder.setImageResource(R.id.org_select, R.drawable.practice_search_org_off);
         }
     }
 

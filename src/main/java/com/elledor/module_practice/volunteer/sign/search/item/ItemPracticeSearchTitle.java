@@ -32,7 +32,7 @@ public class ItemPracticeSearchTitle implements ItemViewDelegate<PracticeOrganiz
 
     @Override
     public void convert(ViewHolder holder, PracticeOrganizationSearchActivity.SearchIndexBean searchIndexBean, int position) {
-        holder.w(R.id.title, searchIndexBean.getName());
+        holder.setText(R.id.title, searchIndexBean.getName());
     }
 
 }
