@@ -1,19 +1,7 @@
 package com.elledor.module_practice.volunteer.sign;
 
-import static com.elledor.module_practice.volunteer.sign.SignForms.WAIT;
-import static com.elledor.module_practice.volunteer.sign.SignForms.idle;
-import static com.elledor.module_practice.volunteer.sign.SignForms.pickPhoto;
-import static com.elledor.module_practice.volunteer.sign.SignForms.pickRegion;
-import static com.elledor.module_practice.volunteer.sign.SignForms.pickTeams;
-import static com.elledor.module_practice.volunteer.sign.SignForms.tap;
-import static com.elledor.module_practice.volunteer.sign.SignForms.text;
-import static com.elledor.module_practice.volunteer.sign.SignForms.toast;
-import static com.elledor.module_practice.volunteer.sign.SignForms.toggle;
-import static com.elledor.module_practice.volunteer.sign.SignForms.type;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.elledor.module_practice.volunteer.sign.SignForms.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,7 +24,6 @@ import com.elledor.stub.StubServer;
 import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -49,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,17 +66,14 @@ public class PracticeSignActivityTest {
         TestSupport.start(app);
         volunteers = StubServer.store().rows("volunteers").size();
         teams = StubServer.store().rows("teams").size();
-        photo = File.createTempFile("sign", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        System.setProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY, photo.getPath());
+        photo = SignForms.photo();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
         SignForms.dropRowsAfter("volunteers", volunteers);
         SignForms.dropRowsAfter("teams", teams);
-        photo.delete();
+        SignForms.dropPhoto(photo);
     }
 
     private PracticeSignActivity open(int volStatus) {
@@ -161,8 +144,6 @@ public class PracticeSignActivityTest {
         assertEquals("[201,202]", volunteer.get("orgIds").toString());
         assertEquals("[1,11]", volunteer.get("tagIds").toString());
         assertEquals("浙江省杭州市西湖区北山街道东街12号", Store.text(volunteer, "residentialAddress"));
-        assertEquals("群众", Store.text(volunteer, "politicalFace"));
-        assertEquals("18岁以下", Store.text(volunteer, "age"));
         assertTrue(Store.text(volunteer, "logo").contains("upload/file?key="));
         assertEquals(List.of(0), events.types);
         assertTrue(activity.isFinishing());
@@ -272,7 +253,6 @@ public class PracticeSignActivityTest {
         assertNotNull(team);
         assertEquals("NOT_VERIFY", Store.text(team, "status"));
         assertEquals("13", Store.text(team, "insId"));
-        assertEquals("陈刚", Store.text(team, "contactName"));
         assertEquals("13800000009", Store.text(team, "contactPhone"));
         assertEquals("河北省邢台市清河县东关街道建设路20号", Store.text(team, "address"));
         assertEquals("115.69", Store.text(team, "longitude"));

@@ -1,15 +1,7 @@
 package com.elledor.module_practice.volunteer.sign;
 
-import static com.elledor.module_practice.volunteer.sign.SignForms.idle;
-import static com.elledor.module_practice.volunteer.sign.SignForms.pickPhoto;
-import static com.elledor.module_practice.volunteer.sign.SignForms.pickTeams;
-import static com.elledor.module_practice.volunteer.sign.SignForms.tap;
-import static com.elledor.module_practice.volunteer.sign.SignForms.text;
-import static com.elledor.module_practice.volunteer.sign.SignForms.toast;
-import static com.elledor.module_practice.volunteer.sign.SignForms.toggle;
-import static com.elledor.module_practice.volunteer.sign.SignForms.type;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.elledor.module_practice.volunteer.sign.SignForms.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +14,6 @@ import com.elledor.module_practice.TestSupport;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** The older sign-up screen (/practice/practice_volunteer_sign {instId, title}). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +38,13 @@ public class PracticeVolunteerSignActivityTest {
         TestSupport.start(app);
         SignForms.signIn(app, "u1005");
         volunteers = StubServer.store().rows("volunteers").size();
-        photo = File.createTempFile("sign", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        System.setProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY, photo.getPath());
+        photo = SignForms.photo();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
         SignForms.dropRowsAfter("volunteers", volunteers);
-        photo.delete();
+        SignForms.dropPhoto(photo);
     }
 
     @Test

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +48,19 @@ final class SignForms {
         for (String key : new String[]{"userName", "nickName", "headicon", "phoneNum", "userId"}) {
             SpfManager.getInstance(context).putString(key, Store.text(user, key));
         }
+    }
+
+    /** A picture file, which the gallery stand-in hands back from now on. */
+    static File photo() throws IOException {
+        File photo = File.createTempFile("sign", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        System.setProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY, photo.getPath());
+        return photo;
+    }
+
+    static void dropPhoto(File photo) {
+        System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
+        photo.delete();
     }
 
     /** Removes the rows added to table after it held count rows. */
