@@ -97,8 +97,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private <T> T parse(String body, SimpleCallBack<T> callBack) throws ApiException {
+        // A String callback reads the whole answer and its code itself
         if (callBack.getType() == String.class) {
-            // 原样交给调用方，由它自己按 code 区分（如 305/306 需联系人、326 待审核）
             return (T) body;
         }
         JsonObject json = JsonParser.parseString(body).getAsJsonObject();
