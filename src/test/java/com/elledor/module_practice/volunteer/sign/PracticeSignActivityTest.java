@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
+import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity;
 import com.elledor.module_practice.volunteer.sign.team.PracticeTeamSignFragment;
 import com.elledor.webtv.commonlib.utils.ninephotolayout.BGASortableNinePhotoLayout;
 import com.elledor.stub.Store;
@@ -222,15 +223,13 @@ public class PracticeSignActivityTest {
         type(v.findViewById(R.id.introduction), "周末开展文明交通劝导");
         tap(commit);
         assertEquals("请选择队伍地址！", toast());
-        String map = "com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity";
-        if (exists(map)) {
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-            tap(v.findViewById(R.id.map_btn));
-            assertEquals(map, shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        }
-        // the map screen's answer
-        f.onActivityResult(201, Activity.RESULT_OK, new Intent().putExtra("region", "河北省邢台市清河县东关街道建设路20号")
-                .putExtra("lat", 37.07).putExtra("lon", 115.69));
+        // the address picker's answer
+        Intent picked = new Intent().putExtra("region", "河北省邢台市清河县东关街道建设路20号").putExtra("lat", 37.07).putExtra("lon", 115.69);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(v.findViewById(R.id.map_btn));
+        Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PracticeAddressMapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(activity).receiveResult(map, Activity.RESULT_OK, picked);
         tap(commit);
         assertEquals("请填写队长姓名！", toast());
         type(v.findViewById(R.id.captain_name), "陈刚");
@@ -259,14 +258,5 @@ public class PracticeSignActivityTest {
         assertEquals("[5]", team.get("tagIds").toString());
         assertTrue(Store.arrayOf(team, "images").get(0).getAsString().contains("upload/file?key="));
         assertTrue(activity.isFinishing());
-    }
-
-    private static boolean exists(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
