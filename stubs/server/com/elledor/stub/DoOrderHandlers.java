@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Publishing and editing a service request (点单), and the older "my orders" lists. Tables:
- * orderTypes (service types of a site), orders (shared; the rows a request creates), streets and
+ * serviceTypes (service types of a site), orders (shared; the rows a request creates), streets and
  * teams (the subjections a request can name), serviceOrders (requests of the older flow, with
  * their linked activity in activities). A site with "orderCheck": true holds new requests for
  * review (status 8, code 326); otherwise they go out at once (status 0). Images are kept as their
@@ -41,7 +41,7 @@ public class DoOrderHandlers implements Handlers {
     /** 点单选项 {instId, siteId}：服务类型、该中心下属街道、本站服务队 */
     private Reply options(Request request, Store store) {
         String siteId = request.param("siteId");
-        List<JsonObject> types = store.where("orderTypes", "siteId", siteId);
+        List<JsonObject> types = store.where("serviceTypes", "siteId", siteId);
         if (types.isEmpty()) {
             return Reply.empty("暂无任何类型");
         }

@@ -25,6 +25,9 @@ import com.elledor.module_practice.substreet.SubStreetMainActivity;
 import com.elledor.module_practice.substreet.detail.StreetDetailActivity;
 import com.elledor.module_practice.substreet.fragment_cy.search.SubSearchActivity;
 import com.elledor.module_practice.substreet.show.SubStreetShowActivity;
+import com.elledor.module_practice.volunteer.sign.PracticeSignActivity;
+import com.elledor.module_practice.volunteer.sign.PracticeVolunteerSignActivity;
+import com.elledor.module_practice.volunteer.sign.search.PracticeOrganizationSearchActivity;
 import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivity;
 
 import java.util.Map;
@@ -58,6 +61,7 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     atlas.put("/practice/practice_score_shop", RouteMeta.build(RouteType.ACTIVITY, PracticeScoreShopActivity.class, "/practice/practice_score_shop", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_score_shop_list", RouteMeta.build(RouteType.ACTIVITY, PracticeScoreShopListActivity.class, "/practice/practice_score_shop_list", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_search", RouteMeta.build(RouteType.ACTIVITY, PracticeSearchActivity.class, "/practice/practice_search", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeSignActivity.class, "/practice/practice_sign", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_sign_home", RouteMeta.build(RouteType.ACTIVITY, PracticeSignHomeActivity.class, "/practice/practice_sign_home", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_street_detail", RouteMeta.build(RouteType.ACTIVITY, StreetDetailActivity.class, "/practice/practice_street_detail", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only route that declares its extras. The keys are the extra names the target
@@ -68,6 +72,8 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     atlas.put("/practice/practice_sub_search", RouteMeta.build(RouteType.ACTIVITY, SubSearchActivity.class, "/practice/practice_sub_search", "practice", new java.util.HashMap<String, Integer>(){{put("instId", 8); put("volStatus", 3); put("volId", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_sub_street", RouteMeta.build(RouteType.ACTIVITY, SubStreetMainActivity.class, "/practice/practice_sub_street", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_sub_street_show", RouteMeta.build(RouteType.ACTIVITY, SubStreetShowActivity.class, "/practice/practice_sub_street_show", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_tag_search", RouteMeta.build(RouteType.ACTIVITY, PracticeOrganizationSearchActivity.class, "/practice/practice_tag_search", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/practice_volunteer_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeVolunteerSignActivity.class, "/practice/practice_volunteer_sign", "practice", null, -1, Integer.MIN_VALUE));
     // The key keeps its capital letter, while the stored path is all lower case. The two strings
     // differ, and a lookup matches the key exactly. Callers must use "/practice/rankIns" with the
     // same casing. Changing one of the two strings does not change the other.
