@@ -3,6 +3,7 @@ package com.elledor.module_practice.ordernew.love;
 import static com.elledor.module_practice.ordernew.love.LoveTests.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.order.PracticeOrderActivity;
 import com.elledor.module_practice.ordernew.love.score.PracticeShowScoreActivity;
 import com.elledor.stub.StubServer;
 
@@ -69,8 +71,13 @@ public class PracticeLoveActivityTest {
 
     @Test
     public void publishNeedsLogin() {
-        signOut();
         PracticeLoveActivity a = open();
+        a.findViewById(R.id.order_btn).performClick();
+        Intent order = next();
+        assertEquals(PracticeOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("11", order.getStringExtra("instId"));
+        signOut();
+        idle(() -> true, 0);
         a.findViewById(R.id.order_btn).performClick();
         toast("尚未登录或登录已失效！");
     }
