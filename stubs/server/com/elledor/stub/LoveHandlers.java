@@ -18,7 +18,7 @@ import java.util.Set;
  * removing the volunteers who serve it, the point notices with their complaints, and the points
  * exchange records. Tables: orders (volList = the volunteers serving; takeOrgId = the team that
  * took it), volunteers (orgIds; role, or per team in orgRoles {"teamId": role}), teams, warnings,
- * scores, scoreReports (written here), exchanges.
+ * scores, scoreReports (written here), exchanges (itemId = a shopItems row).
  *
  * What an order shows depends on who asks (volId): volOrgCount = how many teams that volunteer
  * leads (CAPTAIN / VICE_CAPTAIN), orgRole = the volunteer's role in the team that took the order,
@@ -269,7 +269,7 @@ public class LoveHandlers implements Handlers {
         return Reply.ok(null);
     }
 
-    /** 本站积分兑换记录 {siteId, page}：新的在前 */
+    /** 本站积分兑换记录 {siteId, page}：新的在前，兑换的商品来自 shopItems */
     private Reply exchanges(Request request, Store store) {
         List<JsonObject> found = store.where("exchanges", "siteId", request.param("siteId"));
         found.sort(Comparator.comparing((JsonObject row) -> String.valueOf(Store.text(row, "createTime"))).reversed());
@@ -280,7 +280,10 @@ public class LoveHandlers implements Handlers {
         }
         JsonArray data = new JsonArray();
         for (JsonObject row : found.subList(from, Math.min(from + PAGE_SIZE, found.size()))) {
-            data.add(row.deepCopy());
+            JsonObject copy = row.deepCopy();
+            JsonObject item = store.find("shopItems", "id", Store.text(row, "itemId"));
+            copy.add("item", item == null ? null : pick(item, "id", "itemName", "itemPic", "point"));
+            data.add(copy);
         }
         return Reply.ok(data);
     }

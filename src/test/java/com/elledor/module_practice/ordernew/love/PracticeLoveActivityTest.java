@@ -62,7 +62,7 @@ public class PracticeLoveActivityTest {
         assertEquals("李秀英", text(first.findViewById(R.id.name)));
         assertEquals("138****0002", text(first.findViewById(R.id.phone)));
         assertEquals("兑换:保温杯", text(first.findViewById(R.id.title)));
-        assertEquals("消耗:50积分", text(first.findViewById(R.id.score)));
+        assertEquals("消耗:80积分", text(first.findViewById(R.id.score)));
         assertEquals("兑换时间:2026-12-12 15:20", text(first.findViewById(R.id.exchange_date)));
         // back to the first tab: its page is made again
         a.viewPager.setCurrentItem(0, false);
