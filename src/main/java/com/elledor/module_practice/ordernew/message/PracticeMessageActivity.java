@@ -93,56 +93,56 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
         lastPracticeTime = SpfManager.getInstance(this).getString("last_practice_time", "0");
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<MessageDetailBean>(this, R.layout.practice_item_message, messages) {
             @Override
             protected void convert(ViewHolder holder, final MessageDetailBean messageDetailBean, int position) {
-                holder.w(R.id.title, messageDetailBean.getTitle());
+                holder.setText(R.id.title, messageDetailBean.getTitle());
                 // Punish and warning messages get fixed title colours. Other types are coloured by
                 // isRead (1 = read), on both title and reason.
                 if (messageDetailBean.getContentType().equals("practicePunish")) {
-                    holder.y(R.id.title, R.color.global_base);
+                    holder.setTextColorRes(R.id.title, R.color.global_base);
                 } else if (messageDetailBean.getContentType().equals("practiceWarning")) {
-                    holder.y(R.id.title, R.color.practice_warning);
+                    holder.setTextColorRes(R.id.title, R.color.practice_warning);
                 } else {
                     if (messageDetailBean.getIsRead() == 1) {
-                        holder.y(R.id.title, R.color.global_black_lv1);
-                        holder.y(R.id.reason, R.color.global_black_lv1);
+                        holder.setTextColorRes(R.id.title, R.color.global_black_lv1);
+                        holder.setTextColorRes(R.id.reason, R.color.global_black_lv1);
                     } else {
-                        holder.y(R.id.title, R.color.global_black_lv4);
-                        holder.y(R.id.reason, R.color.global_black_lv4);
+                        holder.setTextColorRes(R.id.title, R.color.global_black_lv4);
+                        holder.setTextColorRes(R.id.reason, R.color.global_black_lv4);
                     }
                 }
                 // Content may have the form "text#reason". The part after the first '#' is shown
                 // as the reason, and only for review messages.
                 if (messageDetailBean.getContentType().equals("practiceOrderReview")) {
-                    holder.A(R.id.reason,true);
-                    holder.w(R.id.enter_btn,"重新编辑");
-                    holder.y(R.id.enter_btn, R.color.global_base);
+                    holder.setVisible(R.id.reason,true);
+                    holder.setText(R.id.enter_btn,"重新编辑");
+                    holder.setTextColorRes(R.id.enter_btn, R.color.global_base);
                     if(messageDetailBean.getContent().contains("#")){
-                        holder.w(R.id.reason,"未通过原因："+messageDetailBean.getContent().substring(messages.get(position).getContent().indexOf("#")+1));
+                        holder.setText(R.id.reason,"未通过原因："+messageDetailBean.getContent().substring(messages.get(position).getContent().indexOf("#")+1));
                     }
                 } else {
-                    holder.A(R.id.reason,false);
-                    holder.w(R.id.enter_btn,"查看详情");
-                    holder.y(R.id.enter_btn, R.color.global_black_lv1);
+                    holder.setVisible(R.id.reason,false);
+                    holder.setText(R.id.enter_btn,"查看详情");
+                    holder.setTextColorRes(R.id.enter_btn, R.color.global_black_lv1);
                 }
                 // The part before the first '#' is the body, e.g. "Rejected#No photo" shows
                 // "Rejected" here and "No photo" as the reason.
                 if(messageDetailBean.getContent().contains("#")){
-                    holder.w(R.id.content,messageDetailBean.getContent().substring(0,messageDetailBean.getContent().indexOf("#")));
+                    holder.setText(R.id.content,messageDetailBean.getContent().substring(0,messageDetailBean.getContent().indexOf("#")));
                 }else{
-                    holder.w(R.id.content,messageDetailBean.getContent());
+                    holder.setText(R.id.content,messageDetailBean.getContent());
                 }
 
-                holder.w(R.id.date, DateUtils.formatTime(messageDetailBean.getCreateTime()));
+                holder.setText(R.id.date, DateUtils.formatTime(messageDetailBean.getCreateTime()));
                 // skip == 1 shows the detail link; the same flag decides whether a click
                 // navigates.
                 if (messageDetailBean.getSkip() == 1) {
-                    holder.A(R.id.to_detail_layout, true);
+                    holder.setVisible(R.id.to_detail_layout, true);
                 } else {
-                    holder.A(R.id.to_detail_layout, false);
+                    holder.setVisible(R.id.to_detail_layout, false);
                 }
             }
         };
@@ -153,7 +153,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
 
     @Override
     protected void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white).C2(true).P(true).P0();
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
                 // Reload and pull-to-refresh reset the cursor so the first page is fetched again;
                 // load-more keeps the cursor.
                 lastId = "0";
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.requestMessages(userName,""+lastPracticeTime,lastId);
             }
         });
@@ -238,25 +238,25 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
     @Override
     public void showError(String message, boolean isMore) {
         if(isMore){
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(message);
         }else{
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
-            loadMask.z(message);
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText(message);
         }
     }
 
     @Override
     public void showMessages(List<MessageDetailBean> datas, boolean isMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A first page clears the list before appending, and a load-more appends to it.
         if(isMore){
-            refresh.J();
+            refresh.finishLoadMore();
         }else{
-            refresh.p();
+            refresh.finishRefresh();
             messages.clear();
         }
         for(int i=0;i<datas.size();i++){
@@ -283,13 +283,13 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
     @Override
     public void showNetworkError(String message, boolean isMore) {
         if(isMore){
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(message);
         }else{
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(3);
-            loadMask.J("点击重试~");
-            loadMask.F(message);
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setNoNetworkText(message);
         }
     }
 
@@ -297,12 +297,12 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
     public void showEmpty(String message, boolean isMore) {
         // An empty load-more only ends the footer. An empty first page shows the empty mask.
         if(isMore){
-            refresh.J();
+            refresh.finishLoadMore();
         }else{
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(1);
-            loadMask.J("点击重试~");
-            loadMask.v(message);
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setEmptyText(message);
         }
     }
 }

@@ -22,13 +22,13 @@ public class PracticeMessageModel implements PracticeMessageContract.PracticeMes
 
     @Override
     public void requestMessages(String phone, String time, final String msgId) {
-        EasyHttp.get(PracticeUrl.MESSAGE_LIST)
-                .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .E("devType", "Android")
-                .E("phone", phone)
-                .E("time", time)
-                .E("msgId", msgId)
-                .E("type", "practice")
+        EasyHttp.get(PracticeUrl.messageListUrl)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .params("devType", "Android")
+                .params("phone", phone)
+                .params("time", time)
+                .params("msgId", msgId)
+                .params("type", "practice")
                 .execute(new SimpleCallBack<List<MessageDetailBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -63,10 +63,10 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
 
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
         } else {
             title.setText(t);
         }
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         recycleView.setLayoutManager(new LinearLayoutManager(this));
@@ -109,14 +109,14 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
                 holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatTime(bean.getCreateTime()));
                 holder.setText(R.id.accept_date, "我的接单时间：" + DateUtils.formatTime(bean.getRecOrderTime()));
                 if (StringUtils.isEmpty(bean.getEvaluateText())) {
-                    holder.A(R.id.assess_layout, false);
+                    holder.setVisible(R.id.assess_layout, false);
                 } else {
-                    holder.A(R.id.assess_layout, true);
+                    holder.setVisible(R.id.assess_layout, true);
                     holder.setText(R.id.assess, bean.getEvaluateText());
 
                 }
                 // The help button is hidden for every row in this list.
-                holder.A(R.id.help_btn, false);
+                holder.setVisible(R.id.help_btn, false);
             }
         });
         presenter.loadOrders(volId, pageNum + "");
@@ -127,7 +127,7 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reset to page 1 so the response counts as a first load and showList clears the
                 // old rows.
                 pageNum = 1;
@@ -177,29 +177,29 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
 
     @Override
     public void showError(String errorMsg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // On load more the rows already shown stay. A toast appears only when there is no
         // connection.
         if (isLoadMore) {
-            refresh.J();
-            if (!NetUtil.isConnected(this)) {
+            refresh.finishLoadMore();
+            if (!NetUtil.isNetworkAvailable(this)) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             // No connection wins over the message. A message containing "暂无" (the model's empty
             // text) gets the empty image; anything else gets the error image.
-            if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+            if (!NetUtil.isNetworkAvailable(this)) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (errorMsg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(errorMsg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(errorMsg);
                 }
             }
         }
@@ -211,11 +211,11 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
     @Override
     public void showList(List<PracticeLoveListBean> orderList, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             this.orderList.clear();
         }
 

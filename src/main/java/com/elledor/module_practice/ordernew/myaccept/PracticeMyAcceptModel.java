@@ -20,9 +20,9 @@ public class PracticeMyAcceptModel implements PracticeMyAcceptContract.PracticeM
 
     @Override
     public void loadOrders(String volId, final String page) {
-        EasyHttp.get(PracticeUrl.MY_ACCEPT_ORDERS)
-                .E("volId", volId)
-                .E("page", page)
+        EasyHttp.get(PracticeUrl.volOrderListUrl)
+                .params("volId", volId)
+                .params("page", page)
                 .execute(new SimpleCallBack<List<PracticeLoveListBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -85,7 +85,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         loadMask.setStatus(4);
         presenter = new PracticeMyOrderPresenter(this);
         // volStatus falls back to 0 when the extra is absent. volId and instId can be null and are
@@ -101,7 +101,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
         } else {
             title.setText(iTitle);
         }
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         recycleView.setLayoutManager(new LinearLayoutManager(this));
@@ -122,17 +122,17 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
                 // Both optional layouts are hidden first on every bind so a recycled row does not
                 // keep them. Only status 1 shows the edit and reason layouts, and only status 8
                 // shows edit alone.
-                holder.A(R.id.edit_layout, false);
-                holder.A(R.id.reason_layout, false);
+                holder.setVisible(R.id.edit_layout, false);
+                holder.setVisible(R.id.reason_layout, false);
                 switch (o.getStatus()) {
                     case 0:
-                        holder.l(R.id.status, R.drawable.practice_order_mine_sending_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_sending_icon);
                         break;
                     case 1:
                         //审核未通过
-                        holder.A(R.id.edit_layout, true);
-                        holder.A(R.id.reason_layout, true);
-                        holder.l(R.id.status, R.drawable.practice_order_mine_unpass_icon);
+                        holder.setVisible(R.id.edit_layout, true);
+                        holder.setVisible(R.id.reason_layout, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_unpass_icon);
                         SpanUtils spanUtils = new SpanUtils(PracticeMyOrderActivity.this);
                         // With no refuse info, only the title span shows after the label.
                         spanUtils.append("审核未通过：").setSpans(new TextAppearanceSpan(PracticeMyOrderActivity.this, R.style.practice_order_unpass_reason_title))
@@ -142,24 +142,28 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
                         break;
                     case 3:
                         //完成
-                        holder.l(R.id.status, R.drawable.practice_order_mine_ending_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_ending_icon);
                         break;
                     case 5:
                         //待考核
-                        holder.l(R.id.status, R.drawable.practice_order_mine_assessment_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_assessment_icon);
                         break;
                     case 6:
                         //服务中
-                        holder.l(R.id.status, R.drawable.practice_order_mine_going_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_going_icon);
                         break;
                     case 7:
                         //已接单
-                        holder.l(R.id.status, R.drawable.practice_order_mine_accepted_icon);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_accepted_icon);
                         break;
                     case 8:
                         //待审核
-                        holder.A(R.id.edit_layout, true);
-                        holder.l(R.id.status, R.drawable.practice_order_mine_check_icon);
+                        holder.setVisible(R.id.edit_layout, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_order_mine_check_icon);
+                        break;
+                    default:
+                        // No icon for other statuses, so a recycled row does not keep the last one.
+                        holder.setImageResource(R.id.status, 0);
                         break;
                 }
                 // The edit screen is opened for a result; onActivityResult reloads from page 1
@@ -210,13 +214,13 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
 
     @Override
     protected BaseIViewPresenter createPresenter() {
-        // The presenter used on this screen is built directly in initView, not through this hook.
+        // The presenter used on this screen is built directly in initData, not through this hook.
         return null;
     }
 
     @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -224,7 +228,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // A reload always starts again from the first page.
                 pageNum = 1;
                 presenter.loadOrders(phone, "" + pageNum);
@@ -267,29 +271,29 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
 
     @Override
     public void showLoadError(String message, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the rows already shown and only ends the footer. Only a
         // first-page failure switches the mask to an error state.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkAvailable(this)) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // The model sends "暂无任何内容！" for code 202 and for an empty list. Matching the
                 // substring gives those cases the empty-content image instead of the error image.
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(message);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(message);
                 }
             }
         }
@@ -298,12 +302,12 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
     @Override
     public void showOrders(List<PracticeLoveListBean> list, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A first page replaces the list; a later page is appended.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             orders.clear();
         }
         // Advanced only here, after a non-empty page arrived; for example, after page 1 loads, the

@@ -25,7 +25,7 @@ public class PracticeMyOrderModel implements PracticeMyOrderContract.PracticeMyO
     public void deleteOrder(String orderId, int position) {
         // An HTTP failure and a non-200 code both end in showMessage, which also closes the
         // loading dialog.
-        EasyHttp.post(PracticeUrl.DELETE_ORDER)
+        EasyHttp.post(PracticeUrl.orderDelUrl)
                 .params("orderId", orderId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -49,7 +49,7 @@ public class PracticeMyOrderModel implements PracticeMyOrderContract.PracticeMyO
 
     @Override
     public void loadOrders(String phoneNum, String pageNum) {
-        EasyHttp.get(PracticeUrl.MY_ORDER_LIST)
+        EasyHttp.get(PracticeUrl.userOrderListUrl)
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .params("phone", phoneNum)
                 .params("page", pageNum)

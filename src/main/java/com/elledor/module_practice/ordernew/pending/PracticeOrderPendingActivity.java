@@ -78,10 +78,10 @@ public class PracticeOrderPendingActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar(ImmersionBar bar) {
-        bar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        bar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

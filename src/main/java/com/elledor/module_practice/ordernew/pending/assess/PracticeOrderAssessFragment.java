@@ -81,17 +81,12 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
     }
 
     @Override
-    public void initViewState() {
-
-    }
-
-    @Override
-    protected void initListener() {
+    protected void setListener() {
         // Reload restarts from page 1, so the result replaces the list instead of appending.
         this.loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 pageNum = 1;
                 presenter.requestList(phone, pageNum + "");
             }
@@ -174,7 +169,7 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
         this.phone = CommonUtils.getInstance().getPhone();
         this.refresh.setRefreshHeader(new MaterialHeader(getContext()));
         this.refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        this.refresh.E(true);
+        this.refresh.setEnableLoadMore(true);
         this.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter shares dataList by reference, so changes to it appear after
         // notifyDataSetChanged.
@@ -213,11 +208,6 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
     }
 
     @Override
-    protected void initEvent() {
-
-    }
-
-    @Override
     public void showError(String errorMsg) {
         this.showToast(errorMsg, 4);
     }
@@ -238,24 +228,24 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
      */
     @Override
     public void showLoadFailure(String errorMsg, boolean isLoadMore) {
-        this.loadMask.J("点击重试~");
+        this.loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            this.refresh.J();
-            if (!NetUtil.isConnected(getContext())) {
+            this.refresh.finishLoadMore();
+            if (!NetUtil.isNetworkAvailable(getContext())) {
                 this.showToast("网络异常，请检查您的网络！", 4);
             }
         } else {
-            this.refresh.p();
+            this.refresh.finishRefresh();
             this.loadMask.setStatus(2);
-            if (!NetUtil.isConnected(getContext())) {
-                this.loadMask.x(R.drawable.error_network);
-                this.loadMask.z("网络异常，请检查您的网络！");
+            if (!NetUtil.isNetworkAvailable(getContext())) {
+                this.loadMask.setErrorImage(R.drawable.error_network);
+                this.loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (errorMsg.contains("暂无")) {
-                this.loadMask.x(R.drawable.empty_content);
-                this.loadMask.z(errorMsg);
+                this.loadMask.setErrorImage(R.drawable.empty_content);
+                this.loadMask.setErrorText(errorMsg);
             } else {
-                this.loadMask.x(R.drawable.error_content);
-                this.loadMask.z(errorMsg);
+                this.loadMask.setErrorImage(R.drawable.error_content);
+                this.loadMask.setErrorText(errorMsg);
             }
         }
     }
@@ -266,11 +256,11 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
     @Override
     public void showList(List<PracticeLoveListBean> list, boolean isLoadMore) {
         this.loadMask.setStatus(0);
-        this.loadMask.J("点击重试~");
+        this.loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            this.refresh.J();
+            this.refresh.finishLoadMore();
         } else {
-            this.refresh.p();
+            this.refresh.finishRefresh();
             this.dataList.clear();
         }
         // Example: after page 1 loads, pageNum becomes 2 and the next load-more requests "2".

@@ -91,29 +91,29 @@ public class PracticeOrderServiceFragment extends BaseFragment
     }
 
     @Override
-    protected void initView() {
-        // The presenter must exist before the load at the end of initView and before setListener
+    protected void initData() {
+        // The presenter must exist before the load at the end of initData and before setListener
         // registers callbacks that call it.
         presenter = new PracticeOrderServicePresenter(this);
         loadMask.setStatus(4);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
 
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps a reference to beanList, so showList must change that same list in
         // place and never assign a new one.
         adapter = new CommonAdapter<PracticeLoveListBean>(getContext(), R.layout.practice_item_love_list, beanList) {
             @Override
             protected void convert(ViewHolder holder, PracticeLoveListBean bean, int position) {
-                holder.w(R.id.title, bean.getTitle());
-                holder.w(R.id.person_num, bean.getQuantityDemanded() + "人");
-                holder.w(R.id.address, bean.getSignInAddr());
-                holder.w(R.id.date, DateUtils.formatTimeRange(bean.getServiceTime(), bean.getEndTime()));
+                holder.setText(R.id.title, bean.getTitle());
+                holder.setText(R.id.person_num, bean.getQuantityDemanded() + "人");
+                holder.setText(R.id.address, bean.getSignInAddr());
+                holder.setText(R.id.date, DateUtils.formatTimeRange(bean.getServiceTime(), bean.getEndTime()));
                 // Names are joined with "、", so volunteers A, B and C give "接单人：A、B、C". A null or
                 // empty list takes the else branch.
                 if (bean.getVolList() != null && bean.getVolList().size() > 0) {
-                    holder.A(R.id.accept_layout, true);
+                    holder.setVisible(R.id.accept_layout, true);
                     StringBuilder names = new StringBuilder();
                     for (int i = 0; i < bean.getVolList().size(); i++) {
                         if (i == 0) {
@@ -122,22 +122,22 @@ public class PracticeOrderServiceFragment extends BaseFragment
                             names.append("、").append(bean.getVolList().get(i).getVolName());
                         }
                     }
-                    holder.w(R.id.accept_person, "接单人：" + names.toString());
+                    holder.setText(R.id.accept_person, "接单人：" + names.toString());
                 } else {
-                    holder.A(R.id.accept_layout, false);
+                    holder.setVisible(R.id.accept_layout, false);
                 }
 
                 // Any value other than 2 or 3, including 1, gets the person icon.
                 switch (bean.getServiceSubjection()) {
                     case 1:
                     default:
-                        holder.l(R.id.sub, R.drawable.practice_sub_person_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_person_icon);
                         break;
                     case 2:
-                        holder.l(R.id.sub, R.drawable.practice_sub_community_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_community_icon);
                         break;
                     case 3:
-                        holder.l(R.id.sub, R.drawable.practice_sub_business_icon);
+                        holder.setImageResource(R.id.sub, R.drawable.practice_sub_business_icon);
                         break;
                 }
                 TextView helpBtn = (TextView) holder.getView(R.id.help_btn);
@@ -145,9 +145,9 @@ public class PracticeOrderServiceFragment extends BaseFragment
                 // Statuses 3 and 5 share the ending icon, and unknown statuses hide both views.
                 switch (bean.getStatus()) {
                     case 0:
-                        holder.A(R.id.help_btn, true);
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_sending_icon);
+                        holder.setVisible(R.id.help_btn, true);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_sending_icon);
                         if (bean.getTakeOrgId() == 0) {
                             helpBtn.setEnabled(true);
                             helpBtn.setText("我来帮");
@@ -160,23 +160,23 @@ public class PracticeOrderServiceFragment extends BaseFragment
                         break;
                     case 5:
                     case 3:
-                        holder.A(R.id.help_btn, false);
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_ending_icon);
+                        holder.setVisible(R.id.help_btn, false);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         break;
                     case 6:
-                        holder.A(R.id.help_btn, false);
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_going_icon);
+                        holder.setVisible(R.id.help_btn, false);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_going_icon);
                         break;
                     case 7:
-                        holder.A(R.id.help_btn, false);
-                        holder.A(R.id.status, true);
-                        holder.l(R.id.status, R.drawable.practice_love_status_accepted_icon);
+                        holder.setVisible(R.id.help_btn, false);
+                        holder.setVisible(R.id.status, true);
+                        holder.setImageResource(R.id.status, R.drawable.practice_love_status_accepted_icon);
                         break;
                     default:
-                        holder.A(R.id.help_btn, false);
-                        holder.A(R.id.status, false);
+                        holder.setVisible(R.id.help_btn, false);
+                        holder.setVisible(R.id.status, false);
                         break;
                 }
                 // This runs after the status switch, so isSign == 1 overrides whatever button text
@@ -184,21 +184,21 @@ public class PracticeOrderServiceFragment extends BaseFragment
                 if (bean.getIsSign() == 1) {
                     helpBtn.setEnabled(false);
                     helpBtn.setText("已接单");
-                    holder.y(R.id.help_btn, R.color.practice_normal_color);
+                    holder.setTextColorRes(R.id.help_btn, R.color.practice_normal_color);
                 }
                 // volStatus is the same for every row, so all rows take the same branch.
                 if (volStatus == 1) {
-                    holder.y(R.id.contact, R.color.practice_love_text);
-                    holder.w(R.id.contact, bean.getName() + "\t\t\t" + bean.getPhone());
+                    holder.setTextColorRes(R.id.contact, R.color.practice_love_text);
+                    holder.setText(R.id.contact, bean.getName() + "\t\t\t" + bean.getPhone());
                 } else {
-                    holder.y(R.id.contact, R.color.practice_love_blue);
-                    holder.w(R.id.contact, "成为志愿者登录后可查看");
+                    holder.setTextColorRes(R.id.contact, R.color.practice_love_blue);
+                    holder.setText(R.id.contact, "成为志愿者登录后可查看");
                     holder.setOnClickListener(R.id.contact, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                                 @Override
-                                public void onResult(boolean isLogin) {
+                                public void onLoginResult(boolean isLogin) {
                                     if (isLogin) {
                                         // The login callback re-reads volStatus, so a value of 2
                                         // stops here even after a successful login.
@@ -240,7 +240,7 @@ public class PracticeOrderServiceFragment extends BaseFragment
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadList(volId);
             }
         });
@@ -274,16 +274,6 @@ public class PracticeOrderServiceFragment extends BaseFragment
         });
     }
 
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    public void reload() {
-
-    }
-
     public void setInstId(String instId) {
         this.instId = instId;
     }
@@ -299,19 +289,19 @@ public class PracticeOrderServiceFragment extends BaseFragment
      */
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         loadMask.setStatus(2);
         if (!NetUtil.isNetworkAvailable(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -324,8 +314,8 @@ public class PracticeOrderServiceFragment extends BaseFragment
     @Override
     public void showList(List<PracticeLoveListBean> beanList) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         this.beanList.clear();
         this.beanList.addAll(beanList);
         adapter.notifyDataSetChanged();

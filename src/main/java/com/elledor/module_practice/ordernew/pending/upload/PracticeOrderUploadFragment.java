@@ -73,36 +73,36 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     }
 
     @Override
-    protected View A2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.practice_fragment_order_upload, null);
     }
 
     @Override
-    protected void J2() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+    protected void setListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.requestList(volId, page + "");
             }
         });
-        refresh.f0(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.requestList(volId, page + "");
             }
         });
-        refresh.a0(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.requestList(volId, page + "");
             }
         });
-        adapter.j(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, final int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 ARouter.getInstance()
                         .build("/practice/love_detail")
                         .withString("instId", instId)
@@ -114,145 +114,145 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
     }
 
     @Override
-    protected void G2() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void H2() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected void z2() {
+    protected void initData() {
         presenter = new PracticeOrderUploadPresenter(this);
         loadMask.setStatus(4);
         loadingDialog = new LoadingDialog.Builder(getActivity());
-        loadingDialog.k("上传中...");
-        loadingDialog.g(false);
-        loadingDialog.f(true);
-        refresh.k(new MaterialHeader(getContext()));
-        refresh.X(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        loadingDialog.setTitle("上传中...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCancelOutside(true);
+        refresh.setRefreshHeader(new MaterialHeader(getContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.setAdapter(adapter = new CommonAdapter<PracticeLoveListBean>(getContext(), R.layout.practice_item_order_upload, items) {
             @Override
-            protected void l(ViewHolder holder, PracticeLoveListBean item, final int position) {
-                holder.w(R.id.title, item.getTitle());
-                holder.w(R.id.person_num, item.getQuantityDemanded() + "人");
-                holder.w(R.id.address, item.getAddress());
-                holder.w(R.id.service_date, DateUtils.Q(item.getServiceTime(), item.getEndTime()));
-                holder.w(R.id.publish_date, "订单发布时间：" + DateUtils.O(item.getCreateTime()));
-                final EditText text = holder.d(R.id.assessment);
-                final BGASortableNinePhotoLayout photoLayout = holder.d(R.id.NinePhotoLayout);
-                final BGASortableNinePhotoLayout nineLayout = holder.d(R.id.nineLayout);
+            protected void convert(ViewHolder holder, PracticeLoveListBean item, final int position) {
+                holder.setText(R.id.title, item.getTitle());
+                holder.setText(R.id.person_num, item.getQuantityDemanded() + "人");
+                holder.setText(R.id.address, item.getAddress());
+                holder.setText(R.id.service_date, DateUtils.formatTimeRange(item.getServiceTime(), item.getEndTime()));
+                holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatTime(item.getCreateTime()));
+                final EditText text = holder.getView(R.id.assessment);
+                final BGASortableNinePhotoLayout photoLayout = holder.getView(R.id.NinePhotoLayout);
+                final BGASortableNinePhotoLayout nineLayout = holder.getView(R.id.nineLayout);
                 if (item.getIsContacts() == 1) {
-                    holder.A(R.id.contact_layout, true);
+                    holder.setVisible(R.id.contact_layout, true);
                 } else {
-                    holder.A(R.id.contact_layout, false);
+                    holder.setVisible(R.id.contact_layout, false);
                 }
                 photoLayout.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
                     @Override
-                    public void f6(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-                        MNImageBrowser.b(getContext(), view, position, models);
+                    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                        MNImageBrowser.showImageBrowser(getContext(), view, position, models);
                     }
 
                     @Override
-                    public void Q5(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                         for (int i = 0; i < item.getSelect().size(); i++) {
                             LocalMedia media = item.getSelect().get(i);
-                            if (media.a().equals(photoLayout.getData().get(position))) {
+                            if (media.getPath().equals(photoLayout.getData().get(position))) {
                                 item.getSelect().remove(i);
                             }
                         }
-                        photoLayout.z(position);
+                        photoLayout.removeItem(position);
                     }
 
                     @Override
-                    public void n5(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int clickPosition, ArrayList<String> models) {
-                        PictureSelector.b(PracticeOrderUploadFragment.this)
-                                .l(PictureMimeType.o())
-                                .n(4)
-                                .s(9)
-                                .D(2)
-                                .o(true)
-                                .x(true)
-                                .r(true)
-                                .b(true)
-                                .C(item.getSelect())
-                                .u(100)
-                                .i(REQUEST_CODE_PHOTOS, position);
+                    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int clickPosition, ArrayList<String> models) {
+                        PictureSelector.create(PracticeOrderUploadFragment.this)
+                                .openGallery(PictureMimeType.ofImage())
+                                .imageSpanCount(4)
+                                .maxSelectNum(9)
+                                .selectionMode(2)
+                                .isCamera(true)
+                                .previewImage(true)
+                                .isZoomAnim(true)
+                                .compress(true)
+                                .selectionMedia(item.getSelect())
+                                .minimumCompressSize(100)
+                                .forResult(REQUEST_CODE_PHOTOS, position);
 
                     }
 
                     @Override
-                    public void g6(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+                    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
                     }
                 });
                 nineLayout.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
                     @Override
-                    public void f6(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-                        MNImageBrowser.b(getContext(), view, position, models);
+                    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                        MNImageBrowser.showImageBrowser(getContext(), view, position, models);
                     }
 
                     @Override
-                    public void Q5(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                         for (int i = 0; i < item.getSelect2().size(); i++) {
                             LocalMedia media = item.getSelect2().get(i);
-                            if (media.a().equals(nineLayout.getData().get(position))) {
+                            if (media.getPath().equals(nineLayout.getData().get(position))) {
                                 item.getSelect2().remove(i);
                             }
                         }
-                        nineLayout.z(position);
+                        nineLayout.removeItem(position);
                     }
 
                     @Override
-                    public void n5(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int clickPosition, ArrayList<String> models) {
-                        PictureSelector.b(PracticeOrderUploadFragment.this)
-                                .l(PictureMimeType.o())
-                                .n(4)
-                                .s(1)
-                                .D(2)
-                                .o(true)
-                                .x(true)
-                                .r(true)
-                                .b(true)
-                                .C(item.getSelect2())
-                                .u(100)
-                                .i(REQUEST_CODE_PHOTOS_2, position);
+                    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int clickPosition, ArrayList<String> models) {
+                        PictureSelector.create(PracticeOrderUploadFragment.this)
+                                .openGallery(PictureMimeType.ofImage())
+                                .imageSpanCount(4)
+                                .maxSelectNum(1)
+                                .selectionMode(2)
+                                .isCamera(true)
+                                .previewImage(true)
+                                .isZoomAnim(true)
+                                .compress(true)
+                                .selectionMedia(item.getSelect2())
+                                .minimumCompressSize(100)
+                                .forResult(REQUEST_CODE_PHOTOS_2, position);
 
                     }
 
                     @Override
-                    public void g6(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+                    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
                     }
                 });
                 ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < item.getSelect().size(); i++) {
-                    list.add(item.getSelect().get(i).a());
+                    list.add(item.getSelect().get(i).getPath());
                 }
                 photoLayout.setData(list);
                 ArrayList<String> list2 = new ArrayList<>();
                 for (int i = 0; i < item.getSelect2().size(); i++) {
-                    list2.add(item.getSelect2().get(i).a());
+                    list2.add(item.getSelect2().get(i).getPath());
                 }
                 nineLayout.setData(list2);
-                holder.n(R.id.commit_btn, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.commit_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        loadingDialog.n();
-                        if (item.getSelect().size() <= 0 && !StringUtils.v(text.getText().toString())) {
-                            loadingDialog.c();
-                            P2("请填写文字或选择图片！", 4);
+                        loadingDialog.show();
+                        if (item.getSelect().size() <= 0 && !StringUtils.isNotEmpty(text.getText().toString())) {
+                            loadingDialog.dismiss();
+                            showToast("请填写文字或选择图片！", 4);
                         } else {
                             List<UploadBean> upLoadItem = new ArrayList<>();
                             if (item.getSelect().size() > 0) {
@@ -260,7 +260,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                     LocalMedia localMedia = item.getSelect().get(i);
                                     UploadBean uploadBean = new UploadBean();
                                     uploadBean.setType(2);
-                                    uploadBean.setPath(localMedia.a());
+                                    uploadBean.setPath(localMedia.getPath());
                                     uploadBean.setPostion(0);
                                     upLoadItem.add(uploadBean);
                                 }
@@ -270,38 +270,38 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                     LocalMedia localMedia = item.getSelect2().get(i);
                                     UploadBean uploadBean = new UploadBean();
                                     uploadBean.setType(3);
-                                    uploadBean.setPath(localMedia.a());
+                                    uploadBean.setPath(localMedia.getPath());
                                     uploadBean.setPostion(0);
                                     upLoadItem.add(uploadBean);
                                 }
                             }
                             if (upLoadItem.size() > 0) {
-                                QiniuUpload.e().b(upLoadItem, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
+                                QiniuUpload.getInstance().upload(upLoadItem, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
                                     @Override
-                                    public void d(double percent) {
+                                    public void onProgress(double percent) {
 
                                     }
 
                                     @Override
-                                    public void a() {
-                                        loadingDialog.c();
-                                        P2("上传图片出错", 4);
+                                    public void onFailure() {
+                                        loadingDialog.dismiss();
+                                        showToast("上传图片出错", 4);
                                     }
 
                                     @Override
-                                    public void b(List<UploadBean> result) {
+                                    public void onSuccess(List<UploadBean> result) {
                                         StringBuilder imgList = new StringBuilder();
                                         String videoUrl = "";
                                         for (int i = 0; i < result.size(); i++) {
                                             if (result.get(i).getType() == 3) {
                                                 videoUrl = result.get(i).getUrl();
                                             } else {
-                                                if (i == result.size() - 1) {
-                                                    imgList.append(result.get(i).getUrl());
-                                                } else {
-                                                    imgList.append(result.get(i).getUrl());
+                                                // Comma-joined; the group photo is not in the list,
+                                                // so the comma goes before each url after the first.
+                                                if (imgList.length() > 0) {
                                                     imgList.append(",");
                                                 }
+                                                imgList.append(result.get(i).getUrl());
                                             }
                                         }
                                         presenter.submitEvaluation(volId, item.getId() + "", text.getText().toString(), imgList.toString(), videoUrl);
@@ -322,47 +322,42 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     }
 
     @Override
-    protected void q2() {
-
-    }
-
-    @Override
     public void onUploadSucceeded(String msg) {
-        loadingDialog.c();
-        P2(msg, 4);
+        loadingDialog.dismiss();
+        showToast(msg, 4);
         page = 1;
         presenter.requestList(volId, page + "");
     }
 
     @Override
     public void onUploadFailed(String msg) {
-        loadingDialog.c();
-        P2(msg, 4);
+        loadingDialog.dismiss();
+        showToast(msg, 4);
     }
 
     @Override
     public void showLoadError(String msg, boolean loadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (loadMore) {
-            refresh.J();
-            if (!NetUtil.d(getContext())) {
-                P2("网络异常，请检查您的网络！", 4);
+            refresh.finishLoadMore();
+            if (!NetUtil.isNetworkAvailable(getContext())) {
+                showToast("网络异常，请检查您的网络！", 4);
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            if (!NetUtil.d(getContext())) {
+            if (!NetUtil.isNetworkAvailable(getContext())) {
                 // 当前网络不可用
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // 当前网络连接正常
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }
@@ -371,11 +366,11 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     @Override
     public void onListLoaded(List<PracticeLoveListBean> items, boolean loadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (loadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             this.items.clear();
         }
         page++;
@@ -403,8 +398,8 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     @Override
     public void onUpTokenError(boolean loadMore) {
         if (loadMore) {
-            loadingDialog.c();
-            P2("上传失败！", 4);
+            loadingDialog.dismiss();
+            showToast("上传失败！", 4);
         }
     }
 
@@ -416,7 +411,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
             return;
         }
         if (requestCode == REQUEST_CODE_PHOTOS) {
-            List<LocalMedia> select = new ArrayList<>();
+            ArrayList<LocalMedia> select = new ArrayList<>();
             List<LocalMedia> rawSelect = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
             int position = data.getIntExtra("pos", -1);
             if (rawSelect != null && rawSelect.size() > 0) {
@@ -430,7 +425,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                 }
             }
         } else if (requestCode == REQUEST_CODE_PHOTOS_2) {
-            List<LocalMedia> select2 = new ArrayList<>();
+            ArrayList<LocalMedia> select2 = new ArrayList<>();
             List<LocalMedia> rawSelect2 = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
             int position2 = data.getIntExtra("pos", -1);
             if (rawSelect2 != null && rawSelect2.size() > 0) {

@@ -26,20 +26,20 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
 
     @Override
     public void submitEvaluation(String volId, String orderId, String evaluateStr, String imgs, String group) {
-        EasyHttp.n(PracticeUrl.F)
-                .E("volId", volId)
-                .E("orderId", orderId)
-                .E("imgs", imgs)
-                .E("evaluateStr", evaluateStr)
-                .E("group", group)
-                .W(new SimpleCallBack<String>() {
+        EasyHttp.get(PracticeUrl.orderSerUploadUrl)
+                .params("volId", volId)
+                .params("orderId", orderId)
+                .params("imgs", imgs)
+                .params("evaluateStr", evaluateStr)
+                .params("group", group)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onUploadFailed("上传失败，请稍后再试！");
                     }
 
                     @Override
-                    public void f(String t) {
+                    public void onSuccess(String t) {
                         Gson gson = new Gson();
                         ApiResult result = gson.fromJson(t, ApiResult.class);
                         if (result.getCode() == 200) {
@@ -53,12 +53,12 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
 
     @Override
     public void requestList(String volId, final String page) {
-        EasyHttp.n(PracticeUrl.m0)
-                .E("volId", volId)
-                .E("page", page)
-                .W(new SimpleCallBack<List<PracticeLoveListBean>>() {
+        EasyHttp.get(PracticeUrl.waitUpSerListUrl)
+                .params("volId", volId)
+                .params("page", page)
+                .execute(new SimpleCallBack<List<PracticeLoveListBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         if (e.getCode() == 202) {
                             presenter.showLoadError("暂无任何内容！", !page.equals("1"));
                         } else {
@@ -67,7 +67,7 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
                     }
 
                     @Override
-                    public void f(List<PracticeLoveListBean> t) {
+                    public void onSuccess(List<PracticeLoveListBean> t) {
                         if (t != null && t.size() > 0) {
                             presenter.onListLoaded(t, !page.equals("1"));
                         } else {
@@ -82,18 +82,18 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
         DateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = df.format(new Date());
         String sign = "YOUR_KEY_PREFIX" + timestamp + "YOUR_KEY_SUFFIX";
-        EasyHttp.J(CommonUtils.C().l() + "?timestamp=" + timestamp)
-                .d0(DESedeUtil.e(sign, "siteId=" + CommonUtils.C().o0() + "&method=getUpToken&type=3"))
+        EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + timestamp)
+                .d0(DESedeUtil.e(sign, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3"))
                 .A(true)
                 .r(sign)
-                .o0(new SimpleCallBack<UpTokenBean>() {
+                .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onUpTokenError(loadMore);
                     }
 
                     @Override
-                    public void f(UpTokenBean t) {
+                    public void onSuccess(UpTokenBean t) {
                         presenter.onUpTokenLoaded(t, loadMore);
                     }
                 });
