@@ -4,6 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.module_practice.newhome.PracticeHomeActivity;
+import com.elledor.module_practice.ordernew.message.PracticeMessageActivity;
+import com.elledor.module_practice.ordernew.myaccept.PracticeMyAcceptActivity;
+import com.elledor.module_practice.ordernew.myorder.PracticeMyOrderActivity;
+import com.elledor.module_practice.ordernew.pending.PracticeOrderPendingActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
 
 import java.util.Map;
@@ -23,6 +27,13 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     // extra int is always Integer.MIN_VALUE. The map is keyed by path, so a second put with an
     // existing key would silently replace the earlier entry. Keys must stay unique.
     atlas.put("/practice/home", RouteMeta.build(RouteType.ACTIVITY, PracticeHomeActivity.class, "/practice/home", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/message", RouteMeta.build(RouteType.ACTIVITY, PracticeMessageActivity.class, "/practice/message", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/order_accept", RouteMeta.build(RouteType.ACTIVITY, PracticeMyAcceptActivity.class, "/practice/order_accept", "practice", null, -1, Integer.MIN_VALUE));
+    // The key "order_mine_new" leads to PracticeMyOrderActivity from the ordernew package.
+    // "/practice/order" on the earlier line leads to PracticeOrderActivity from the older order
+    // package, so the two paths open different screens.
+    atlas.put("/practice/order_mine_new", RouteMeta.build(RouteType.ACTIVITY, PracticeMyOrderActivity.class, "/practice/order_mine_new", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/order_pending", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderPendingActivity.class, "/practice/order_pending", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path
