@@ -83,9 +83,9 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
         String timestamp = df.format(new Date());
         String sign = "YOUR_KEY_PREFIX" + timestamp + "YOUR_KEY_SUFFIX";
         EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + timestamp)
-                .d0(DESedeUtil.e(sign, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3"))
-                .A(true)
-                .r(sign)
+                .upString(DESedeUtil.encrypt(sign, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3"))
+                .encrypted(true)
+                .encryptKey(sign)
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
