@@ -165,9 +165,9 @@ public class PracticeLoveListBean implements Serializable {
     }
 
     public String getIsUpSignImage() {
-        // When StringUtils.r is true for the stored value, "0" is returned, which the field
+        // When StringUtils.isEmpty is true for the stored value, "0" is returned, which the field
         // comment reads as no sign-in photo needed. Any other value passes through unchanged.
-        if (StringUtils.r(isUpSignImage)){
+        if (StringUtils.isEmpty(isUpSignImage)){
             return "0";
         }
         return isUpSignImage;
@@ -282,9 +282,9 @@ public class PracticeLoveListBean implements Serializable {
     }
 
     public String getTakeOrgName() {
-        // When StringUtils.r is true for the stored name, "" is returned in its place. Otherwise
+        // When StringUtils.isEmpty is true for the stored name, "" is returned in its place. Otherwise
         // the field comes back as stored.
-        if (StringUtils.r(takeOrgName)){
+        if (StringUtils.isEmpty(takeOrgName)){
             return "";
         }
         return takeOrgName;
