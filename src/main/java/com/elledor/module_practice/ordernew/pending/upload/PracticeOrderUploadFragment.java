@@ -168,7 +168,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                         for (int i = 0; i < item.getSelect().size(); i++) {
                             LocalMedia media = item.getSelect().get(i);
-                            if (media.getPath().equals(photoLayout.getData().get(position))) {
+                            if (media.getCompressPath().equals(photoLayout.getData().get(position))) {
                                 item.getSelect().remove(i);
                             }
                         }
@@ -207,7 +207,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                         for (int i = 0; i < item.getSelect2().size(); i++) {
                             LocalMedia media = item.getSelect2().get(i);
-                            if (media.getPath().equals(nineLayout.getData().get(position))) {
+                            if (media.getCompressPath().equals(nineLayout.getData().get(position))) {
                                 item.getSelect2().remove(i);
                             }
                         }
@@ -238,12 +238,12 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                 });
                 ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < item.getSelect().size(); i++) {
-                    list.add(item.getSelect().get(i).getPath());
+                    list.add(item.getSelect().get(i).getCompressPath());
                 }
                 photoLayout.setData(list);
                 ArrayList<String> list2 = new ArrayList<>();
                 for (int i = 0; i < item.getSelect2().size(); i++) {
-                    list2.add(item.getSelect2().get(i).getPath());
+                    list2.add(item.getSelect2().get(i).getCompressPath());
                 }
                 nineLayout.setData(list2);
                 holder.setOnClickListener(R.id.commit_btn, new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                     LocalMedia localMedia = item.getSelect().get(i);
                                     UploadBean uploadBean = new UploadBean();
                                     uploadBean.setType(2);
-                                    uploadBean.setPath(localMedia.getPath());
+                                    uploadBean.setPath(localMedia.getCompressPath());
                                     uploadBean.setPostion(0);
                                     upLoadItem.add(uploadBean);
                                 }
@@ -270,7 +270,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                     LocalMedia localMedia = item.getSelect2().get(i);
                                     UploadBean uploadBean = new UploadBean();
                                     uploadBean.setType(3);
-                                    uploadBean.setPath(localMedia.getPath());
+                                    uploadBean.setPath(localMedia.getCompressPath());
                                     uploadBean.setPostion(0);
                                     upLoadItem.add(uploadBean);
                                 }
