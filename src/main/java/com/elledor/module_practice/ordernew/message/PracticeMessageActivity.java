@@ -271,8 +271,8 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The next visit sends this time as lastPracticeTime.
-        SpfManager.getInstance(this).putString("last_practice_time", DateUtils.getCurrentTime());
+        // The next visit sends this time (date and time) as lastPracticeTime.
+        SpfManager.getInstance(this).putString("last_practice_time", DateUtils.getCurrentDateTime());
     }
 
     @OnClick(R2.id.back_btn)

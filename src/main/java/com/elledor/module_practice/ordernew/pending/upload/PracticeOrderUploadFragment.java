@@ -149,7 +149,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                 holder.setText(R.id.person_num, item.getQuantityDemanded() + "人");
                 holder.setText(R.id.address, item.getAddress());
                 holder.setText(R.id.service_date, DateUtils.formatTimeRange(item.getServiceTime(), item.getEndTime()));
-                holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatTime(item.getCreateTime()));
+                holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatDate(item.getCreateTime()));
                 final EditText text = holder.getView(R.id.assessment);
                 final BGASortableNinePhotoLayout photoLayout = holder.getView(R.id.NinePhotoLayout);
                 final BGASortableNinePhotoLayout nineLayout = holder.getView(R.id.nineLayout);
