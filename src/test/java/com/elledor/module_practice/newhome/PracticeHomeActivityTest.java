@@ -97,9 +97,9 @@ public class PracticeHomeActivityTest {
         assertEquals("2\n服务队", text(f.teamNum));
         assertEquals("3\n志愿者", text(f.volNum));
         assertEquals("24\n服务时长(小时)", text(f.timeNum));
-        assertEquals("1\n我的点单", text(f.loveOrder));
-        assertEquals("1\n待处理", text(f.loveWait));
-        assertEquals("1\n我的接单", text(f.loveMine));
+        assertEquals("12\n我的点单", text(f.loveOrder));
+        assertEquals("6\n待处理", text(f.loveWait));
+        assertEquals("5\n我的接单", text(f.loveMine));
         assertEquals("张晓明为独居老人打扫卫生", row(f.autoRec1, 0));
         assertEquals("周阿姨发布了志愿需求", row(f.autoRec2, 1));
         assertEquals("张晓明，三星志愿者", text(f.viewFlipper.getChildAt(0)));

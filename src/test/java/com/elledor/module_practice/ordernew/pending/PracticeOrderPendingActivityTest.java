@@ -1,0 +1,131 @@
+package com.elledor.module_practice.ordernew.pending;
+
+import static com.elledor.module_practice.ordernew.MineScreens.await;
+import static com.elledor.module_practice.ordernew.MineScreens.row;
+import static com.elledor.module_practice.ordernew.MineScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_practice.R;
+import com.elledor.module_practice.TestSupport;
+import com.elledor.module_practice.ordernew.MineScreens;
+import com.elledor.stub.StubServer;
+import com.elledor.stub.Store;
+import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
+import com.elledor.webtv.commonlib.utils.eventbus.Event;
+import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My pending orders: the published orders waiting for my evaluation (seed: 408, 409) and the
+ * orders volunteer 101 is serving (seed: 417, 401, 420 by service time).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeOrderPendingActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.start(RuntimeEnvironment.getApplication());
+    }
+
+    private static PracticeOrderPendingActivity open(int volStatus) throws Exception {
+        PracticeOrderPendingActivity a = MineScreens.open(ARouter.getInstance().build("/practice/order_pending")
+                .withInt("volStatus", volStatus).withString("volId", "101").withString("instId", "11"));
+        MineScreens.layout(a.viewPager, 1920);
+        await(() -> tab(a, 1).getView() != null);
+        return a;
+    }
+
+    private static Fragment tab(PracticeOrderPendingActivity a, int tab) {
+        return ((FragmentPagerAdapter) a.viewPager.getAdapter()).getItem(tab);
+    }
+
+    private static RecyclerView list(PracticeOrderPendingActivity a, int tab) {
+        return tab(a, tab).getView().findViewById(R.id.recycle_view);
+    }
+
+    @Test
+    public void evaluatesOrderAndReloads() throws Exception {
+        PracticeOrderPendingActivity a = open(1);
+        assertEquals("我的待处理单", a.title.getText().toString());
+        assertEquals("待评价订单", a.tabLayout.getTitleView(0).getText().toString());
+        assertEquals("志愿进行时", a.tabLayout.getTitleView(1).getText().toString());
+        RecyclerView list = list(a, 0);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        View item = row(list, 0);
+        assertEquals("陪老人散步聊天", text(item, R.id.title));
+        assertEquals("订单发布时间：2026-12-09", text(item, R.id.publish_date));
+        JsonObject order = StubServer.store().find("orders", "id", "408");
+        Runnable restore = MineScreens.keep(order);
+        try {
+            ((RadioButton) item.findViewById(R.id.assess_positive)).setChecked(true);
+            ((EditText) item.findViewById(R.id.assessment)).setText("耐心细致");
+            item.findViewById(R.id.commit_btn).performClick();
+            await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 1);
+            assertEquals("帮忙搬运旧家具", text(row(list, 0), R.id.title));
+            assertEquals(3, Store.intOf(order, "status"));
+                assertEquals("耐心细致", Store.text(order, "evaluateText"));
+        } finally {
+            restore.run();
+        }
+        BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
+        await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void servingListShowsContactsToVolunteers() throws Exception {
+        PracticeOrderPendingActivity a = open(1);
+        RecyclerView list = list(a, 1);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        View going = row(list, 0);
+        assertEquals("为残疾人送餐", text(going, R.id.title));
+        assertEquals("接单人：张晓明、李秀英", text(going, R.id.accept_person));
+        assertEquals("吴大姐\t\t\t13900000005", text(going, R.id.contact));
+        assertEquals("已接单", text(row(list, 2), R.id.help_btn));
+
+        TextView sort = tab(a, 1).getView().findViewById(R.id.sort_btn);
+        sort.performClick();
+        assertEquals(R.drawable.practice_arrow_up_icon, shadowOf(sort.getCompoundDrawables()[2]).getCreatedFromResId());
+    }
+
+    @Test
+    public void contactIsGatedForOthers() throws Exception {
+        PracticeOrderPendingActivity a = open(2);
+        RecyclerView list = list(a, 1);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        View contact = row(list, 0).findViewById(R.id.contact);
+        assertEquals("成为志愿者登录后可查看", ((TextView) contact).getText().toString());
+        contact.performClick();
+        await(() -> "志愿者资格审核中！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void contactOpensSignUpForOthers() throws Exception {
+        PracticeOrderPendingActivity other = open(0);
+        RecyclerView otherList = list(other, 1);
+        await(() -> otherList.getAdapter().getItemCount() == 3);
+        assumeTrue(MineScreens.exists("com.elledor.module_practice.volunteer.sign.PracticeSignActivity"));
+        row(otherList, 0).findViewById(R.id.contact).performClick();
+        Intent sign = MineScreens.nextStarted();
+        assertEquals("11", sign.getStringExtra("instId"));
+        assertEquals(0, sign.getIntExtra("volStatus", -1));
+    }
+}
