@@ -112,7 +112,7 @@ public class PracticeMyOrderActivityTest {
             assertEquals(1, refreshEvents);
 
             delete(a, 2);
-            await(() -> "删除失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> "点单已有志愿者接单，不能删除".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(9, a.recycleView.getAdapter().getItemCount());
             assertNotNull(StubServer.store().find("orders", "id", "408"));
         } finally {
