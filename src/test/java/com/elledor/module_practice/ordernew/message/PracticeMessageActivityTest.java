@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.ordernew.MineScreens;
+import com.elledor.module_practice.substreet.StreetTestSupport;
 import com.elledor.stub.StubServer;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.weavey.loading.lib.LoadingLayout;
@@ -93,12 +94,18 @@ public class PracticeMessageActivityTest {
     }
 
     @Test
-    public void tapsOnPlainOrActivityRowsOpenNothingHere() throws Exception {
+    public void tapsOpenActivityDetailOrNothing() throws Exception {
         PracticeMessageActivity a = open();
         row(a.recycleView, 3).performClick();
-        row(a.recycleView, 1).performClick();
         TestSupport.idle(() -> false, 200);
         assertNull(shadowOf(app).getNextStartedActivity());
+        // the activity detail is a screen of the larger app
+        StreetTestSupport.hostRoutes("/practice/practice_act_detail");
+        row(a.recycleView, 1).performClick();
+        Intent act = MineScreens.nextStarted();
+        assertEquals("302", act.getStringExtra("id"));
+        assertEquals("活动开始提醒", act.getStringExtra("title"));
+        assertEquals("13800000001", act.getStringExtra("userName"));
     }
 
     @Test
