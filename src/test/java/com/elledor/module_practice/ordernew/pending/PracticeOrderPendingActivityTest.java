@@ -81,6 +81,7 @@ public class PracticeOrderPendingActivityTest {
             item.findViewById(R.id.commit_btn).performClick();
             await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 1);
             assertEquals("帮忙搬运旧家具", text(row(list, 0), R.id.title));
+            assertEquals("", text(row(list, 0), R.id.assessment));
             assertEquals(3, Store.intOf(order, "status"));
                 assertEquals("耐心细致", Store.text(order, "evaluateText"));
         } finally {

@@ -183,10 +183,12 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
                 holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatDate(item.getCreateTime()));
 
                 RadioGroup radioGroup = holder.getView(R.id.assess_group);
-                // Item views are recycled, so the previous row's choice is cleared on every bind.
+                // Item views are recycled, so the previous row's choice and text are cleared on
+                // every bind.
                 radioGroup.clearCheck();
 
                 EditText editText = holder.getView(R.id.assessment);
+                editText.setText("");
 
                 holder.setOnClickListener(R.id.commit_btn, new View.OnClickListener() {
                     @Override
