@@ -87,6 +87,17 @@ public class PracticeMyOrderActivityTest {
         a.refresh.autoLoadMore();
         await(() -> a.recycleView.getAdapter().getItemCount() == 12);
         assertEquals("小区垃圾分类宣传", text(row(a.recycleView, 11), R.id.title));
+
+        JsonObject order = StubServer.store().find("orders", "id", "405");
+        Runnable restore = MineScreens.keep(order);
+        try {
+            order.addProperty("status", 2);
+            a.refresh.autoRefresh();
+            await(() -> a.recycleView.getAdapter().getItemCount() == 10);
+            assertNull(((ImageView) row(a.recycleView, 0).findViewById(R.id.status)).getDrawable());
+        } finally {
+            restore.run();
+        }
     }
 
     @Test
