@@ -10,6 +10,8 @@ import com.elledor.module_practice.ordernew.message.PracticeMessageActivity;
 import com.elledor.module_practice.ordernew.myaccept.PracticeMyAcceptActivity;
 import com.elledor.module_practice.ordernew.myorder.PracticeMyOrderActivity;
 import com.elledor.module_practice.ordernew.pending.PracticeOrderPendingActivity;
+import com.elledor.module_practice.ranknew.PracticeNewRankActivity;
+import com.elledor.module_practice.ranknew.ins.PracticeInsRankActivity;
 import com.elledor.module_practice.search.PracticeSearchActivity;
 import com.elledor.module_practice.serviceimpl.PracticeServiceImpl;
 import com.elledor.module_practice.substreet.SubStreetMainActivity;
@@ -55,6 +57,11 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     atlas.put("/practice/practice_sub_search", RouteMeta.build(RouteType.ACTIVITY, SubSearchActivity.class, "/practice/practice_sub_search", "practice", new java.util.HashMap<String, Integer>(){{put("instId", 8); put("volStatus", 3); put("volId", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_sub_street", RouteMeta.build(RouteType.ACTIVITY, SubStreetMainActivity.class, "/practice/practice_sub_street", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_sub_street_show", RouteMeta.build(RouteType.ACTIVITY, SubStreetShowActivity.class, "/practice/practice_sub_street_show", "practice", null, -1, Integer.MIN_VALUE));
+    // The key keeps its capital letter, while the stored path is all lower case. The two strings
+    // differ, and a lookup matches the key exactly. Callers must use "/practice/rankIns" with the
+    // same casing. Changing one of the two strings does not change the other.
+    atlas.put("/practice/rankIns", RouteMeta.build(RouteType.ACTIVITY, PracticeInsRankActivity.class, "/practice/rankins", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/rank_new", RouteMeta.build(RouteType.ACTIVITY, PracticeNewRankActivity.class, "/practice/rank_new", "practice", null, -1, Integer.MIN_VALUE));
     // This is the only PROVIDER entry in the group, and every other route is an ACTIVITY.
     // Navigating to "/practice/service" yields an instance of PracticeServiceImpl rather than
     // starting a screen. Moving this class or changing its type changes what callers of this path
