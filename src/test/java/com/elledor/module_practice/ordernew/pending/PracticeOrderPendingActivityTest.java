@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
@@ -23,15 +27,16 @@ import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
 import com.google.gson.JsonObject;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,14 +46,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeOrderPendingActivityTest {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void setUp() {
         TestSupport.start(RuntimeEnvironment.getApplication());
     }
 
-    private static PracticeOrderPendingActivity open(int volStatus) throws Exception {
-        PracticeOrderPendingActivity a = MineScreens.open(ARouter.getInstance().build("/practice/order_pending")
-                .withInt("volStatus", volStatus).withString("volId", "101").withString("instId", "11"));
+    /** The evaluation tab stays on the event bus until its screen goes. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private PracticeOrderPendingActivity open(int volStatus) throws Exception {
+        ActivityController<PracticeOrderPendingActivity> screen = MineScreens.start(ARouter.getInstance()
+                .build("/practice/order_pending").withInt("volStatus", volStatus).withString("volId", "101").withString("instId", "11"));
+        screens.add(screen);
+        PracticeOrderPendingActivity a = screen.get();
         MineScreens.layout(a.viewPager, 1920);
         await(() -> tab(a, 1).getView() != null);
         return a;
@@ -104,6 +121,7 @@ public class PracticeOrderPendingActivityTest {
 
         TextView sort = tab(a, 1).getView().findViewById(R.id.sort_btn);
         sort.performClick();
+        TestSupport.idle(() -> true, 0); // ButterKnife re-arms its clicks on the looper
         assertEquals(R.drawable.practice_arrow_up_icon, shadowOf(sort.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
