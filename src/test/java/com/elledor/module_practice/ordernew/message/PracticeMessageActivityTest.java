@@ -114,12 +114,12 @@ public class PracticeMessageActivityTest {
         assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity"));
         row(a.recycleView, 4).performClick();
         Intent edit = MineScreens.nextStarted();
-        assertEquals(406, edit.getIntExtra("orderId", 0));
+        assertEquals(451, edit.getIntExtra("orderId", 0));
         assertEquals("服务地址不详细，请补充门牌号", edit.getStringExtra("reason"));
         assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity"));
         row(a.recycleView, 0).performClick();
         Intent detail = MineScreens.nextStarted();
-        assertEquals("408", detail.getStringExtra("orderId"));
+        assertEquals("453", detail.getStringExtra("orderId"));
         assertEquals(1, detail.getIntExtra("volStatus", 0));
     }
 

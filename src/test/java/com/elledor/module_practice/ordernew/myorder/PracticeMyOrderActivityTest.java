@@ -106,7 +106,7 @@ public class PracticeMyOrderActivityTest {
         assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity"));
         row(a.recycleView, 2).performClick();
         Intent detail = MineScreens.nextStarted();
-        assertEquals("407", detail.getStringExtra("orderId"));
+        assertEquals("452", detail.getStringExtra("orderId"));
         assertTrue(detail.getBooleanExtra("isMine", false));
     }
 
@@ -125,7 +125,7 @@ public class PracticeMyOrderActivityTest {
             delete(a, 2);
             await(() -> "点单已有志愿者接单，不能删除".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(9, a.recycleView.getAdapter().getItemCount());
-            assertNotNull(StubServer.store().find("orders", "id", "408"));
+            assertNotNull(StubServer.store().find("orders", "id", "453"));
         } finally {
             BusFactory.getBus().unregister(this);
             if (StubServer.store().find("orders", "id", "405") == null) {
@@ -140,9 +140,9 @@ public class PracticeMyOrderActivityTest {
         assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity"));
         row(a.recycleView, 1).findViewById(R.id.edit_btn).performClick();
         Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(406, edit.getIntExtra("orderId", 0));
+        assertEquals(451, edit.getIntExtra("orderId", 0));
         assertEquals("服务地址不详细，请补充门牌号", edit.getStringExtra("reason"));
-        JsonObject order = StubServer.store().find("orders", "id", "406");
+        JsonObject order = StubServer.store().find("orders", "id", "451");
         Runnable restore = MineScreens.keep(order);
         try {
             order.addProperty("title", "帮忙修理电动车");

@@ -40,8 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My pending orders: the published orders waiting for my evaluation (seed: 408, 409) and the
- * orders volunteer 101 is serving (seed: 417, 401, 420 by service time).
+ * My pending orders: the published orders waiting for my evaluation (seed: 453, 454) and the
+ * orders volunteer 101 is serving (seed: 462, 401, 465 by service time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeOrderPendingActivityTest {
@@ -90,7 +90,7 @@ public class PracticeOrderPendingActivityTest {
         View item = row(list, 0);
         assertEquals("陪老人散步聊天", text(item, R.id.title));
         assertEquals("订单发布时间：2026-12-09", text(item, R.id.publish_date));
-        JsonObject order = StubServer.store().find("orders", "id", "408");
+        JsonObject order = StubServer.store().find("orders", "id", "453");
         Runnable restore = MineScreens.keep(order);
         try {
             ((RadioButton) item.findViewById(R.id.assess_positive)).setChecked(true);

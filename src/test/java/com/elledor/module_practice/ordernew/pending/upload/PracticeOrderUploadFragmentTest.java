@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Hosted by a plain activity, as no screen here hosts it (seed: 417, 418, 419 to upload for 101). */
+/** Hosted by a plain activity, as no screen here hosts it (seed: 462, 463, 464 to upload for 101). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeOrderUploadFragmentTest {
 
@@ -75,7 +75,7 @@ public class PracticeOrderUploadFragmentTest {
         ((EditText) item.findViewById(R.id.assessment)).setText("送餐两份");
         item.findViewById(R.id.commit_btn).performClick();
         await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 2);
-        JsonObject upload = StubServer.store().find("serviceUploads", "orderId", "417");
+        JsonObject upload = StubServer.store().find("serviceUploads", "orderId", "462");
         assertEquals("送餐两份", Store.text(upload, "evaluateStr"));
         assertTrue(Store.text(upload, "imgs").matches("http\\S+[^,]"));
         assertTrue(Store.text(upload, "group").startsWith("http"));
