@@ -19,6 +19,10 @@ import com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivi
 import com.elledor.module_practice.ordernew.love.detail.vol.PracticeVolSelectActivity;
 import com.elledor.module_practice.ordernew.love.score.PracticeShowScoreActivity;
 import com.elledor.module_practice.ordernew.love.score.complain.PracticeShowScoreComplainActivity;
+import com.elledor.module_practice.ordernew.message.PracticeMessageActivity;
+import com.elledor.module_practice.ordernew.myaccept.PracticeMyAcceptActivity;
+import com.elledor.module_practice.ordernew.myorder.PracticeMyOrderActivity;
+import com.elledor.module_practice.ordernew.pending.PracticeOrderPendingActivity;
 import com.elledor.module_practice.ranknew.PracticeNewRankActivity;
 import com.elledor.module_practice.ranknew.ins.PracticeInsRankActivity;
 import com.elledor.module_practice.score.PracticeScoreActivity;
@@ -55,10 +59,17 @@ public class ARouter$$Group$$practice implements IRouteGroup {
     atlas.put("/practice/love", RouteMeta.build(RouteType.ACTIVITY, PracticeLoveActivity.class, "/practice/love", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/love_detail", RouteMeta.build(RouteType.ACTIVITY, PracticeLoveDetailActivity.class, "/practice/love_detail", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/love_vol", RouteMeta.build(RouteType.ACTIVITY, PracticeVolSelectActivity.class, "/practice/love_vol", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/message", RouteMeta.build(RouteType.ACTIVITY, PracticeMessageActivity.class, "/practice/message", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/order", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderActivity.class, "/practice/order", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/orderDetail", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderDetailActivity.class, "/practice/orderDetail", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/orderType", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderTypeActivity.class, "/practice/orderType", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/order_accept", RouteMeta.build(RouteType.ACTIVITY, PracticeMyAcceptActivity.class, "/practice/order_accept", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/order_edit", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderEditActivity.class, "/practice/order_edit", "practice", null, -1, Integer.MIN_VALUE));
+    // The key "order_mine_new" leads to PracticeMyOrderActivity from the ordernew package.
+    // "/practice/order" on the earlier line leads to PracticeOrderActivity from the older order
+    // package, so the two paths open different screens.
+    atlas.put("/practice/order_mine_new", RouteMeta.build(RouteType.ACTIVITY, PracticeMyOrderActivity.class, "/practice/order_mine_new", "practice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/practice/order_pending", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderPendingActivity.class, "/practice/order_pending", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/order_sign", RouteMeta.build(RouteType.ACTIVITY, PracticeOrderSignActivity.class, "/practice/order_sign", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_address_map", RouteMeta.build(RouteType.ACTIVITY, PracticeAddressMapActivity.class, "/practice/practice_address_map", "practice", null, -1, Integer.MIN_VALUE));
     atlas.put("/practice/practice_center", RouteMeta.build(RouteType.ACTIVITY, PracticeCenterActivity.class, "/practice/practice_center", "practice", null, -1, Integer.MIN_VALUE));
