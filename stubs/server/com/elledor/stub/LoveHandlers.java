@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -17,8 +18,9 @@ import java.util.Set;
  * The care home (爱心对接): order lists, order detail, taking an order for a team, adding and
  * removing the volunteers who serve it, the point notices with their complaints, and the points
  * exchange records. Tables: orders (volList = the volunteers serving; takeOrgId = the team that
- * took it), volunteers (orgIds; role, or per team in orgRoles {"teamId": role}), teams, warnings,
- * scores, scoreReports (written here), exchanges (itemId = a shopItems row).
+ * took it), volunteers (role in the teams of orgIds; orgRoles {"teamId": role} gives a role in
+ * a team beside those), teams, warnings, scores, scoreReports (written here), exchanges (itemId =
+ * a shopItems row).
  *
  * What an order shows depends on who asks (volId): volOrgCount = how many teams that volunteer
  * leads (CAPTAIN / VICE_CAPTAIN), orgRole = the volunteer's role in the team that took the order,
@@ -331,28 +333,37 @@ public class LoveHandlers implements Handlers {
         return copy;
     }
 
-    /** The volunteer's role in the team, or null when not a member. */
+    /** The volunteer's role in the team (orgRoles first, then role for the teams in orgIds), or null. */
     private static String roleIn(JsonObject volunteer, String teamId) {
+        JsonElement roles = volunteer.get("orgRoles");
+        if (roles != null && roles.isJsonObject() && roles.getAsJsonObject().has(teamId)) {
+            return roles.getAsJsonObject().get(teamId).getAsString();
+        }
         for (JsonElement id : Store.arrayOf(volunteer, "orgIds")) {
             if (id.getAsString().equals(teamId)) {
-                JsonElement roles = volunteer.get("orgRoles");
-                if (roles != null && roles.isJsonObject() && roles.getAsJsonObject().has(teamId)) {
-                    return roles.getAsJsonObject().get(teamId).getAsString();
-                }
                 return Store.text(volunteer, "role");
             }
         }
         return null;
     }
 
+    /** The teams the volunteer leads: of orgIds and orgRoles, those with a leader's role. */
     private static List<JsonObject> teamsLedBy(Store store, JsonObject volunteer) {
         List<JsonObject> led = new ArrayList<>();
         if (!"PASS".equals(Store.text(volunteer, "status"))) {
             return led;
         }
+        Set<String> ids = new LinkedHashSet<>();
         for (JsonElement id : Store.arrayOf(volunteer, "orgIds")) {
-            JsonObject team = store.find("teams", "id", id.getAsString());
-            if (team != null && LEADERS.contains(roleIn(volunteer, id.getAsString()))) {
+            ids.add(id.getAsString());
+        }
+        JsonElement roles = volunteer.get("orgRoles");
+        if (roles != null && roles.isJsonObject()) {
+            ids.addAll(roles.getAsJsonObject().keySet());
+        }
+        for (String id : ids) {
+            JsonObject team = store.find("teams", "id", id);
+            if (team != null && LEADERS.contains(roleIn(volunteer, id))) {
                 led.add(team);
             }
         }

@@ -122,6 +122,9 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
         // The adapter must be set before setViewPager, because the tab strip reads the page count
         // and titles from it when it attaches.
         viewPager.setAdapter(new Adapter(getSupportFragmentManager(), loveFragments, typeName));
+        // All five pages keep their views: a list page registers on the event bus and starts its
+        // load each time its view is made, and its answers need the view they were asked for.
+        viewPager.setOffscreenPageLimit(loveFragments.size());
         tabLayout.setViewPager(viewPager);
         //获取评分数据
         presenter.loadPage(userId, 1);

@@ -54,7 +54,6 @@ public class PracticeLoveActivityTest {
         assertEquals("公示：李秀英志愿者获得5评价积分", text(a.viewFlipper.getChildAt(1)));
 
         a.viewPager.setCurrentItem(4, false);
-        waitFor(() -> tab(a, 0).getView() == null);
         View page = tab(a, 4).getView();
         RecyclerView rewards = page.findViewById(R.id.recycler_view);
         waitFor(() -> rewards.getAdapter().getItemCount() == 3 && rewards.getChildCount() > 0);
@@ -64,9 +63,8 @@ public class PracticeLoveActivityTest {
         assertEquals("兑换:保温杯", text(first.findViewById(R.id.title)));
         assertEquals("消耗:80积分", text(first.findViewById(R.id.score)));
         assertEquals("兑换时间:2026-12-12 15:20", text(first.findViewById(R.id.exchange_date)));
-        // back to the first tab: its page is made again
-        a.viewPager.setCurrentItem(0, false);
-        waitFor(() -> tab(a, 0).getView() != null);
+        // the list pages keep their views (made again, a page would register on the bus twice)
+        assertNotNull(tab(a, 0).getView());
     }
 
     @Test

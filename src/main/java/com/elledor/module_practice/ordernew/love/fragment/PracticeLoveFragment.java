@@ -765,10 +765,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     }
 
     @Override
-    public void onDestroyView() {
-        // Balances the event-bus registration made in initData, which runs each time the pager
-        // makes this page's view again, so events stop reaching this fragment while it has none.
-        super.onDestroyView();
+    public void onDestroy() {
+        // Balances the event-bus registration made in initData, so events stop reaching this
+        // fragment after destroy.
+        super.onDestroy();
         // 解绑
         BusFactory.getBus().unregister(this);
     }

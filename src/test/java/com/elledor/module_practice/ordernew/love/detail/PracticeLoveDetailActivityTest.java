@@ -53,7 +53,8 @@ public class PracticeLoveDetailActivityTest {
 
     @Test
     public void showsOrderAndTakesItForChosenTeam() {
-        PracticeLoveDetailActivity a = open(442, "101", 1);
+        signIn("u1003", "13800000003"); // leads two teams
+        PracticeLoveDetailActivity a = open(442, "103", 1);
         assertEquals("义务维修家电", text(a.title));
         assertEquals("3人", text(a.personNum));
         assertEquals("2030-01-18 09:00-12:00", text(a.date));
@@ -65,7 +66,7 @@ public class PracticeLoveDetailActivityTest {
         waitFor(() -> dialog().findViewById(R.id.recycler_view) != null);
         RecyclerView teams = dialog().findViewById(R.id.recycler_view);
         waitFor(() -> teams.getChildCount() == 2);
-        teams.getChildAt(0).performClick(); // 清河县爱心助老服务队
+        teams.getChildAt(1).performClick(); // 清河县爱心助老服务队
         waitFor(() -> "志愿者接单中".equals(text(a.acceptNum)));
         assertEquals(201, Store.intOf(order(442), "takeOrgId"));
         assertEquals("清河县爱心助老服务队", text(a.teamName));
@@ -106,22 +107,27 @@ public class PracticeLoveDetailActivityTest {
 
         PracticeVolSelectActivity picker = create(PracticeVolSelectActivity.class, forResult.intent);
         RecyclerView list = picker.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 2); // 张晓明, 李秀英
         assertEquals("服务队：清河县爱心助老服务队", text(list.getChildAt(1).findViewById(R.id.team_name)));
         assertEquals("138****0002", text(list.getChildAt(1).findViewById(R.id.phone)));
-        picker.findViewById(R.id.all_btn).performClick();
-        idle(() -> true, 0);
-        picker.findViewById(R.id.commit_btn).performClick();
+        click(picker.findViewById(R.id.all_btn));
+        click(picker.findViewById(R.id.commit_btn));
         toast("志愿者人数超额，当前仅需1名志愿者!");
-        list.getChildAt(0).performClick(); // 张晓明 out again
-        idle(() -> true, 0);
-        picker.findViewById(R.id.commit_btn).performClick();
+        click(picker.findViewById(R.id.all_btn)); // none again
+        click(list.getChildAt(1));
+        click(picker.findViewById(R.id.commit_btn));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(a).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         toast("加入成功！");
         assertEquals("102", takers(435));
+    }
+
+    /** A tap, then the looper runs (ButterKnife takes one tap per frame). */
+    private static void click(View view) {
+        view.performClick();
+        idle(() -> true, 0);
     }
 
     @Test

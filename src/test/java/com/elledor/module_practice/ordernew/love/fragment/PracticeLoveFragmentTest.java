@@ -54,13 +54,15 @@ public class PracticeLoveFragmentTest {
     public void pagesFiltersAndSearches() {
         PracticeLoveFragment f = open("101");
         assertEquals(10, count(f));
-        f.refresh.autoLoadMore();
-        waitFor(() -> count(f) == publicOrders(null));
+        while (count(f) < publicOrders(null)) {
+            more(f);
+        }
         f.refresh.autoRefresh();
         waitFor(() -> count(f) == 10);
 
         f.flowLayout.getChildAt(0).performClick(); // 单位
-        waitFor(() -> count(f) == publicOrders("2"));
+        int community = Math.min(10, publicOrders("2"));
+        waitFor(() -> count(f) == community);
 
         f.searchTxt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         toast("搜索内容不能为空！");
@@ -71,33 +73,33 @@ public class PracticeLoveFragmentTest {
         f.searchTxtDelete.performClick();
         waitFor(() -> text(f.searchBtn).equals("取消"));
         f.searchBtn.performClick();
-        assertEquals(publicOrders("2"), count(f));
+        assertEquals(community, count(f));
     }
 
     @Test
     public void takesOrderForChosenTeam() {
-        PracticeLoveFragment f = open("101");
-        row(f.recycleView, "小区助老送餐").findViewById(R.id.help_btn).performClick();
+        signIn("u1003", "13800000003"); // leads two teams
+        PracticeLoveFragment f = open("103");
+        find(f, "小区助老送餐").findViewById(R.id.help_btn).performClick();
         dialog().findViewById(R.id.positive_btn).performClick();
         waitFor(() -> dialog().findViewById(R.id.recycler_view) != null);
         RecyclerView teams = dialog().findViewById(R.id.recycler_view);
         waitFor(() -> teams.getChildCount() == 2);
-        assertEquals("城关镇青年志愿服务队", text(teams.getChildAt(1).findViewById(com.elledor.webtv.commonlib.R.id.title)));
+        assertEquals("清河县爱心助老服务队", text(teams.getChildAt(1).findViewById(com.elledor.webtv.commonlib.R.id.title)));
         teams.getChildAt(1).performClick();
         toast("报名成功！");
-        assertEquals(202, Store.intOf(order(431), "takeOrgId"));
+        assertEquals(201, Store.intOf(order(431), "takeOrgId"));
         assertEquals(7, Store.intOf(order(431), "status"));
-        waitFor(() -> text(row(f.recycleView, "小区助老送餐").findViewById(R.id.help_btn)).equals("已接单\n城关镇青年志愿服务队"));
+        waitFor(() -> text(find(f, "小区助老送餐").findViewById(R.id.help_btn)).equals("已接单\n清河县爱心助老服务队"));
     }
 
     @Test
     public void captainOfOneTeamTakesDirectly() {
-        signIn("u1003", "13800000003");
-        PracticeLoveFragment f = open("103");
-        row(f.recycleView, "帮忙粉刷楼道墙面").findViewById(R.id.help_btn).performClick();
+        PracticeLoveFragment f = open("101");
+        find(f, "帮忙粉刷楼道墙面").findViewById(R.id.help_btn).performClick();
         dialog().findViewById(R.id.positive_btn).performClick();
         toast("报名成功！");
-        assertEquals(202, Store.intOf(order(432), "takeOrgId"));
+        assertEquals(201, Store.intOf(order(432), "takeOrgId"));
     }
 
     @Test
@@ -105,14 +107,14 @@ public class PracticeLoveFragmentTest {
         PracticeLoveFragment f = open("101");
         signIn("u1004", "13800000004"); // under review
         BusFactory.getBus().post(new Event.LoginMessage(true));
-        waitFor(() -> text(row(f.recycleView, "义务修剪小区绿化").findViewById(R.id.contact)).equals("成为志愿者登录后可查看"));
-        row(f.recycleView, "义务修剪小区绿化").findViewById(R.id.help_btn).performClick();
+        waitFor(() -> text(find(f, "义务修剪小区绿化").findViewById(R.id.contact)).equals("成为志愿者登录后可查看"));
+        find(f, "义务修剪小区绿化").findViewById(R.id.help_btn).performClick();
         toast("志愿者资格审核中！");
 
         signIn("u9009", "13900000009"); // not a volunteer
         BusFactory.getBus().post(new Event.LoginMessage(true));
         idle(() -> false, 1000);
-        row(f.recycleView, "义务修剪小区绿化").findViewById(R.id.help_btn).performClick();
+        find(f, "义务修剪小区绿化").findViewById(R.id.help_btn).performClick();
         toast("请先成为志愿者！");
         assertEquals(0, Store.intOf(order(433), "takeOrgId"));
     }
@@ -121,7 +123,7 @@ public class PracticeLoveFragmentTest {
     public void memberWithoutTeamRoleCannotTake() {
         signIn("u1002", "13800000002");
         PracticeLoveFragment f = open("102");
-        View help = row(f.recycleView, "义务修剪小区绿化").findViewById(R.id.help_btn);
+        View help = find(f, "义务修剪小区绿化").findViewById(R.id.help_btn);
         assertEquals(View.GONE, help.getVisibility());
         help.performClick();
         toast("只有志愿团队队长和副队长才能接单!");
@@ -130,12 +132,27 @@ public class PracticeLoveFragmentTest {
     @Test
     public void tapOpensDetail() {
         PracticeLoveFragment f = open("101");
-        row(f.recycleView, "义务修剪小区绿化").performClick();
+        find(f, "义务修剪小区绿化").performClick();
         Intent intent = next();
         assertEquals(PracticeLoveDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("433", intent.getStringExtra("orderId"));
         assertEquals("101", intent.getStringExtra("volId"));
         assertEquals(1, intent.getIntExtra("volStatus", 0));
+    }
+
+    /** The order's row, loading further pages until it shows. */
+    private static View find(PracticeLoveFragment f, String title) {
+        View row;
+        while ((row = row(f.recycleView, title)) == null) {
+            more(f);
+        }
+        return row;
+    }
+
+    private static void more(PracticeLoveFragment f) {
+        int shown = count(f);
+        f.refresh.autoLoadMore();
+        waitFor(() -> count(f) > shown);
     }
 
     private static int count(PracticeLoveFragment f) {
