@@ -34,7 +34,6 @@ public class DoOrderHandlers implements Handlers {
         router.handle("service/order/option", this::options);
         router.handle("service/order/addNew", this::addNew);
         router.handle("service/order/editOrder", this::edit);
-        router.handle("service/order/orderDetail", this::detail);
         router.handle("service/order/list", this::oldOrders);
     }
 
@@ -101,15 +100,6 @@ public class DoOrderHandlers implements Handlers {
         order.addProperty("status", CHECK);
         order.addProperty("updateTime", now());
         return Reply.ok(null);
-    }
-
-    /** 点单详情 {orderId, volId} */
-    private Reply detail(Request request, Store store) {
-        JsonObject order = store.find("orders", "id", request.param("orderId"));
-        if (order == null) {
-            return Reply.empty("暂无该点单");
-        }
-        return Reply.ok(withImageUrls(order));
     }
 
     /** 旧版我的点单 {volId 或 phone, page}：新的在前，每页5条，带关联活动 */

@@ -43,7 +43,12 @@ public final class StubServer {
         }
         store = new Store(Paths.get(SEED));
         for (Handlers handlers : findHandlers()) {
-            handlers.register(routes::put);
+            handlers.register((path, handler) -> {
+                // one endpoint, one handler: a second registration would silently replace the first
+                if (routes.put(path, handler) != null) {
+                    throw new IllegalStateException("two handlers for " + path);
+                }
+            });
         }
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

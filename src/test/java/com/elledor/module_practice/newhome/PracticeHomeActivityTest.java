@@ -3,7 +3,6 @@ package com.elledor.module_practice.newhome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -175,7 +174,6 @@ public class PracticeHomeActivityTest {
     @Test
     public void loveEnterOpensLoveScreenWithVolunteer() {
         // The care-home screen belongs to the ordernew area; its route joins the table with it.
-        assumeTrue(exists("com.elledor.module_practice.ordernew.love.PracticeLoveActivity"));
         PracticeNewHomeFragment f = open();
         assertTrue(TestSupport.idle(() -> f.loveOrder.getText().length() > 0 && f.navigationRv.getAdapter().getItemCount() > 0, WAIT));
         f.loveEnterBtn.performClick();
@@ -187,12 +185,4 @@ public class PracticeHomeActivityTest {
         assertEquals("爱心对接", intent.getStringExtra("title"));
     }
 
-    private static boolean exists(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 }

@@ -7,7 +7,6 @@ import static com.elledor.module_practice.ordernew.MineScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -111,12 +110,10 @@ public class PracticeMessageActivityTest {
     @Test
     public void tapsOpenEditorOrDetail() throws Exception {
         PracticeMessageActivity a = open();
-        assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity"));
         row(a.recycleView, 4).performClick();
         Intent edit = MineScreens.nextStarted();
         assertEquals(451, edit.getIntExtra("orderId", 0));
         assertEquals("服务地址不详细，请补充门牌号", edit.getStringExtra("reason"));
-        assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity"));
         row(a.recycleView, 0).performClick();
         Intent detail = MineScreens.nextStarted();
         assertEquals("453", detail.getStringExtra("orderId"));

@@ -7,7 +7,6 @@ import static com.elledor.module_practice.ordernew.MineScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -61,7 +60,6 @@ public class PracticeMyAcceptActivityTest {
         PracticeMyAcceptActivity a = open("101");
         await(() -> a.recycleView.getAdapter().getItemCount() == 5);
 
-        assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity"));
         row(a.recycleView, 0).performClick();
         Intent detail = MineScreens.nextStarted();
         assertEquals("401", detail.getStringExtra("orderId"));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,7 +102,6 @@ public class PracticeMyOrderActivityTest {
     @Test
     public void tapOpensDetailAsMine() throws Exception {
         PracticeMyOrderActivity a = open();
-        assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity"));
         row(a.recycleView, 2).performClick();
         Intent detail = MineScreens.nextStarted();
         assertEquals("452", detail.getStringExtra("orderId"));
@@ -137,7 +135,6 @@ public class PracticeMyOrderActivityTest {
     @Test
     public void editOpensEditorAndReloadsOnReturn() throws Exception {
         PracticeMyOrderActivity a = open();
-        assumeTrue(MineScreens.exists("com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity"));
         row(a.recycleView, 1).findViewById(R.id.edit_btn).performClick();
         Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(451, edit.getIntExtra("orderId", 0));

@@ -4,7 +4,6 @@ import static com.elledor.module_practice.ordernew.MineScreens.await;
 import static com.elledor.module_practice.ordernew.MineScreens.row;
 import static com.elledor.module_practice.ordernew.MineScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -141,7 +140,6 @@ public class PracticeOrderPendingActivityTest {
         PracticeOrderPendingActivity other = open(0);
         RecyclerView otherList = list(other, 1);
         await(() -> otherList.getAdapter().getItemCount() == 3);
-        assumeTrue(MineScreens.exists("com.elledor.module_practice.volunteer.sign.PracticeSignActivity"));
         row(otherList, 0).findViewById(R.id.contact).performClick();
         Intent sign = MineScreens.nextStarted();
         assertEquals("11", sign.getStringExtra("instId"));
