@@ -73,10 +73,6 @@ public class CommonUtils {
         return setting("uploadUrl");
     }
 
-    public String getAppName() {
-        return setting("appName");
-    }
-
     public String getUserName() {
         return user("userName");
     }

@@ -10,23 +10,15 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * 网络请求入口：全局配置在 apply() 时生效
+ * 网络请求入口：超时与重试在 apply() 时生效。请求都用完整地址、不缓存、失败不延时重试，
+ * 所以基础地址、日志、缓存与重试延时的设置不保存
  */
 public class EasyHttp {
     private static EasyHttp instance;
-    private String baseUrl;
-    private boolean debug;
     private long readTimeOut = 60000;
     private long writeTimeOut = 60000;
     private long connectTimeout = 60000;
     private int retryCount;
-    private long retryIncreaseDelay;
-    private long retryDelay;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
-    private SerializableDiskConverter diskConverter;
-    private long cacheMaxSize;
-    private int cacheVersion;
     private OkHttpClient okHttpClient;
 
     public static synchronized EasyHttp getInstance() {
@@ -45,16 +37,10 @@ public class EasyHttp {
     }
 
     public EasyHttp setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
         return this;
     }
 
-    public String getBaseUrl() {
-        return baseUrl;
-    }
-
     public EasyHttp debug(String tag, boolean debug) {
-        this.debug = debug;
         return this;
     }
 
@@ -79,37 +65,30 @@ public class EasyHttp {
     }
 
     public EasyHttp setRetryIncreaseDelay(long retryIncreaseDelay) {
-        this.retryIncreaseDelay = retryIncreaseDelay;
         return this;
     }
 
     public EasyHttp setRetryDelay(long retryDelay) {
-        this.retryDelay = retryDelay;
         return this;
     }
 
     public EasyHttp setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public EasyHttp setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
     public EasyHttp setCacheDiskConverter(SerializableDiskConverter converter) {
-        this.diskConverter = converter;
         return this;
     }
 
     public EasyHttp setCacheMaxSize(long cacheMaxSize) {
-        this.cacheMaxSize = cacheMaxSize;
         return this;
     }
 
     public EasyHttp setCacheVersion(int cacheVersion) {
-        this.cacheVersion = cacheVersion;
         return this;
     }
 

@@ -19,8 +19,4 @@ public class ApiResult<T> {
     public T getData() {
         return data;
     }
-
-    public boolean isOk() {
-        return code == 200;
-    }
 }
