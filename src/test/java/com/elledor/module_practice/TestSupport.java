@@ -3,12 +3,15 @@ package com.elledor.module_practice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -94,5 +97,14 @@ public final class TestSupport {
                 return until.getAsBoolean();
             }
         }
+    }
+
+    /** The next screen started through the application (the router starts from it), within 10 s. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        if (!idle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000)) {
+            throw new AssertionError("no screen was started");
+        }
+        return started[0];
     }
 }

@@ -17,14 +17,11 @@ import com.elledor.module_practice.TestSupport;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,34 +36,16 @@ public final class CenterTesting {
     private CenterTesting() {
     }
 
-    /**
-     * Also lets ButterKnife take clicks again: its listeners share one flag that a queued task sets
-     * back after each click, and a test that ends before the looper runs it leaves the flag off.
-     */
     public static void start() {
         TestSupport.start(RuntimeEnvironment.getApplication());
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Navigates like the caller and builds the started screen. */
     public static <T extends Activity> T open(Class<T> screen, Postcard postcard) {
         postcard.navigation();
-        Intent intent = nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The next screen started through the application (ARouter starts it from its own thread). */
-    public static Intent nextStarted() {
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT));
-        return started[0];
     }
 
     /** Route paths a click asked for whose screens belong to the larger app (not in this build). */

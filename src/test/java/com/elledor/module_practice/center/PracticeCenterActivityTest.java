@@ -1,5 +1,6 @@
 package com.elledor.module_practice.center;
 
+import static com.elledor.module_practice.TestSupport.nextStarted;
 import static com.elledor.module_practice.center.CenterTesting.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package com.elledor.module_practice.newhome;
 
+import static com.elledor.module_practice.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +60,6 @@ public class PracticeHomeActivityTest {
         return fragment;
     }
 
-    /** The next activity started through the application (ARouter starts it from its own thread). */
-    private Intent nextStarted() {
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, WAIT));
-        return started[0];
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();

@@ -1,7 +1,6 @@
 package com.elledor.module_practice.ordernew;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Shared by the tests of messages, my orders, accepted and pending orders. */
@@ -36,7 +34,7 @@ public final class MineScreens {
     @SuppressWarnings("unchecked")
     public static <A extends Activity> ActivityController<A> start(Postcard postcard) throws ClassNotFoundException {
         postcard.navigation();
-        Intent intent = nextStarted();
+        Intent intent = TestSupport.nextStarted();
         return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
@@ -44,12 +42,6 @@ public final class MineScreens {
         return MineScreens.<A>start(postcard).get();
     }
 
-    /** The next activity started through the application (the router starts from it). */
-    public static Intent nextStarted() {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
 
 
     public static void layout(View view, int height) {

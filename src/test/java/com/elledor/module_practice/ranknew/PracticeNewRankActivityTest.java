@@ -2,7 +2,7 @@ package com.elledor.module_practice.ranknew;
 
 import static com.elledor.module_practice.ranknew.RankTestSupport.WAIT;
 import static com.elledor.module_practice.ranknew.RankTestSupport.findText;
-import static com.elledor.module_practice.ranknew.RankTestSupport.nextStarted;
+import static com.elledor.module_practice.TestSupport.nextStarted;
 import static com.elledor.module_practice.ranknew.RankTestSupport.routed;
 import static com.elledor.module_practice.ranknew.RankTestSupport.row;
 import static com.elledor.module_practice.ranknew.RankTestSupport.text;
@@ -61,7 +61,7 @@ public class PracticeNewRankActivityTest {
                 .withString("volId", "101")
                 .withInt("type", type)
                 .navigation();
-        Intent intent = nextStarted(app);
+        Intent intent = nextStarted();
         assertEquals(PracticeNewRankActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PracticeNewRankActivity.class, intent).setup().get();
     }
@@ -154,7 +154,7 @@ public class PracticeNewRankActivityTest {
         assertEquals("101", detail.getStringExtra("volId"));
 
         f.getView().findViewById(R.id.time_more).performClick();
-        Intent more = nextStarted(app);
+        Intent more = nextStarted();
         assertEquals(PracticeInsRankActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(1, more.getIntExtra("type", 0));
         assertEquals(1, more.getIntExtra("sort", 0));

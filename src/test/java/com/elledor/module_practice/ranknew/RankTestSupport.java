@@ -32,12 +32,6 @@ public final class RankTestSupport {
     private RankTestSupport() {
     }
 
-    /** The next activity started through the application (ARouter starts it from its own thread). */
-    public static Intent nextStarted(Application app) {
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, WAIT));
-        return started[0];
-    }
 
     /**
      * The intent the tap opens through ARouter. A route whose screen belongs to the larger app
@@ -57,7 +51,7 @@ public final class RankTestSupport {
         }
         try {
             tap.run();
-            return nextStarted(app);
+            return TestSupport.nextStarted();
         } finally {
             if (standIn) {
                 routes.remove(path);

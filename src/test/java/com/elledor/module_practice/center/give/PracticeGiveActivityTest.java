@@ -1,5 +1,6 @@
 package com.elledor.module_practice.center.give;
 
+import static com.elledor.module_practice.TestSupport.nextStarted;
 import static com.elledor.module_practice.center.CenterTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

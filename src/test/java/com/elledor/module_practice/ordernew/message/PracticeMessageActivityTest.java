@@ -101,7 +101,7 @@ public class PracticeMessageActivityTest {
         // the activity detail is a screen of the larger app
         StreetTestSupport.hostRoutes("/practice/practice_act_detail");
         row(a.recycleView, 1).performClick();
-        Intent act = MineScreens.nextStarted();
+        Intent act = TestSupport.nextStarted();
         assertEquals("302", act.getStringExtra("id"));
         assertEquals("活动开始提醒", act.getStringExtra("title"));
         assertEquals("13800000001", act.getStringExtra("userName"));
@@ -111,11 +111,11 @@ public class PracticeMessageActivityTest {
     public void tapsOpenEditorOrDetail() throws Exception {
         PracticeMessageActivity a = open();
         row(a.recycleView, 4).performClick();
-        Intent edit = MineScreens.nextStarted();
+        Intent edit = TestSupport.nextStarted();
         assertEquals(451, edit.getIntExtra("orderId", 0));
         assertEquals("服务地址不详细，请补充门牌号", edit.getStringExtra("reason"));
         row(a.recycleView, 0).performClick();
-        Intent detail = MineScreens.nextStarted();
+        Intent detail = TestSupport.nextStarted();
         assertEquals("453", detail.getStringExtra("orderId"));
         assertEquals(1, detail.getIntExtra("volStatus", 0));
     }

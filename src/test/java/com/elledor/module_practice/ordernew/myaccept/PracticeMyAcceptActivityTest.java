@@ -61,7 +61,7 @@ public class PracticeMyAcceptActivityTest {
         await(() -> a.recycleView.getAdapter().getItemCount() == 5);
 
         row(a.recycleView, 0).performClick();
-        Intent detail = MineScreens.nextStarted();
+        Intent detail = TestSupport.nextStarted();
         assertEquals("401", detail.getStringExtra("orderId"));
         assertFalse(detail.getBooleanExtra("isMine", true));
     }

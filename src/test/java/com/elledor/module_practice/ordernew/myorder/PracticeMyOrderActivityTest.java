@@ -103,7 +103,7 @@ public class PracticeMyOrderActivityTest {
     public void tapOpensDetailAsMine() throws Exception {
         PracticeMyOrderActivity a = open();
         row(a.recycleView, 2).performClick();
-        Intent detail = MineScreens.nextStarted();
+        Intent detail = TestSupport.nextStarted();
         assertEquals("452", detail.getStringExtra("orderId"));
         assertTrue(detail.getBooleanExtra("isMine", false));
     }

@@ -141,7 +141,7 @@ public class PracticeOrderPendingActivityTest {
         RecyclerView otherList = list(other, 1);
         await(() -> otherList.getAdapter().getItemCount() == 3);
         row(otherList, 0).findViewById(R.id.contact).performClick();
-        Intent sign = MineScreens.nextStarted();
+        Intent sign = TestSupport.nextStarted();
         assertEquals("11", sign.getStringExtra("instId"));
         assertEquals(0, sign.getIntExtra("volStatus", -1));
     }

@@ -1,7 +1,7 @@
 package com.elledor.module_practice.ranknew.ins;
 
 import static com.elledor.module_practice.ranknew.RankTestSupport.WAIT;
-import static com.elledor.module_practice.ranknew.RankTestSupport.nextStarted;
+import static com.elledor.module_practice.TestSupport.nextStarted;
 import static com.elledor.module_practice.ranknew.RankTestSupport.routed;
 import static com.elledor.module_practice.ranknew.RankTestSupport.row;
 import static com.elledor.module_practice.ranknew.RankTestSupport.text;
@@ -48,7 +48,7 @@ public class PracticeInsRankActivityTest {
                 .withInt("sort", sort)
                 .withString("insId", "11")
                 .navigation();
-        Intent intent = nextStarted(app);
+        Intent intent = nextStarted();
         assertEquals(PracticeInsRankActivity.class.getName(), intent.getComponent().getClassName());
         PracticeInsRankActivity a = Robolectric.buildActivity(PracticeInsRankActivity.class, intent).setup().get();
         assertTrue(TestSupport.idle(() -> a.loadMask.getStatus() == LoadingLayout.Success
