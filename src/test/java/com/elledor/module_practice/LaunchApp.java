@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.nio.ByteBuffer;
 
 /**
  * Not a test: starts the app as a person would see it and prints the screen. Run with
@@ -69,6 +70,8 @@ public class LaunchApp {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.start(app);
+        // native graphics: the runtime's nio class references are set up on the first thread that needs them; make it this one, not an image loader's
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         String route = System.getProperty("route", "/practice/home");
         Bundle extras = new Bundle();
         String given = System.getProperty("extras", "");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -269,6 +270,11 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                 bundle.putString("instId", instId);
                 bundle.putString("volId", volId);
                 bundle.putInt("volStatus", volStatus);
+                //积分商城等页面按 id、status、isLogin、userName 读取
+                bundle.putString("id", volId);
+                bundle.putInt("status", volStatus);
+                bundle.putBoolean("isLogin", !CommonUtils.getInstance().getUserName().isEmpty());
+                bundle.putString("userName", CommonUtils.getInstance().getUserName());
                 RouterManager.navigate(menu.getRoute(), bundle);
             }
 
@@ -661,15 +667,28 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         if (!actList.isEmpty()) {
             GridView gridView = new GridView(getContext());
             gridView.setNumColumns(2);
-            gridView.setAdapter(new PracticeGridViewAdapter(getContext(), new ArrayList<>(actList)));
+            final List<PracticeAcitivityBean> acts = new ArrayList<>(actList);
+            gridView.setAdapter(new PracticeGridViewAdapter(getContext(), acts));
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", "" + acts.get(position).getId());
+                    bundle.putString("title", acts.get(position).getName());
+                    bundle.putString("userName", CommonUtils.getInstance().getUserName());
+                    bundle.putString("instId", instId);
+                    RouterManager.navigate("/practice/practice_act_detail", bundle);
+                }
+            });
             titles.add("志愿活动");
             pages.add(gridView);
         }
         for (Map.Entry<String, List<NewsBean>> entry : newsMap.entrySet()) {
+            final List<NewsBean> news = entry.getValue();
             RecyclerView recyclerView = new RecyclerView(getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.setAdapter(new CommonAdapter<NewsBean>(getContext(), R.layout.practice_item_home_news, entry.getValue()) {
+            CommonAdapter<NewsBean> newsAdapter = new CommonAdapter<NewsBean>(getContext(), R.layout.practice_item_home_news, news) {
                 @Override
                 protected void convert(ViewHolder holder, NewsBean bean, int position) {
                     holder.setText(R.id.title, bean.getTitle());
@@ -679,7 +698,19 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                             .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                             .into(cover);
                 }
+            };
+            newsAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                    RouterManager.openNews(news.get(position));
+                }
+
+                @Override
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                    return false;
+                }
             });
+            recyclerView.setAdapter(newsAdapter);
             String name = catalogNames.get(entry.getKey());
             titles.add(StringUtils.isEmpty(name) ? "新闻" : name);
             pages.add(recyclerView);

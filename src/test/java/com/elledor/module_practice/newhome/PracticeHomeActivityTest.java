@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.TestSupport;
+import com.elledor.module_practice.substreet.StreetTestSupport;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonObject;
 import com.weavey.loading.lib.LoadingLayout;
@@ -178,6 +179,30 @@ public class PracticeHomeActivityTest {
         assertEquals("101", intent.getStringExtra("volId"));
         assertEquals(1, intent.getIntExtra("volStatus", 0));
         assertEquals("爱心对接", intent.getStringExtra("title"));
+    }
+
+    @Test
+    public void menuShopOpensWithTheVolunteer() {
+        PracticeNewHomeFragment f = open();
+        assertTrue(TestSupport.idle(() -> f.navigationRv.getAdapter().getItemCount() > 0 && f.viewFlipper.getChildCount() > 0, WAIT));
+        StreetTestSupport.tap(f.navigationRv, 2);
+        Intent intent = nextStarted();
+        assertEquals("com.elledor.module_practice.score.shop.PracticeScoreShopActivity", intent.getComponent().getClassName());
+        assertEquals("101", intent.getStringExtra("id"));
+        assertEquals(1, intent.getIntExtra("status", 0));
+        assertTrue(intent.getBooleanExtra("isLogin", false));
+    }
+
+    @Test
+    public void newsRowOpensItsArticle() {
+        StreetTestSupport.hostRoutes("/news/normal");
+        PracticeNewHomeFragment f = open();
+        assertTrue(TestSupport.idle(() -> f.tabLayout.getTabCount() == 3, WAIT));
+        f.viewPager.setCurrentItem(1);
+        RecyclerView news = (RecyclerView) f.viewPager.getChildAt(1);
+        StreetTestSupport.tap(news, 0);
+        Intent intent = nextStarted();
+        assertEquals("5001", intent.getStringExtra("id"));
     }
 
 }

@@ -329,6 +329,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             signOutLatitude = Double.parseDouble(practiceLove.getSignOutLatitude());
             signOutLongitude = Double.parseDouble(practiceLove.getSignOutLongitude());
 
+            peopleCount = practiceLove.getQuantityDemanded();
             num.setText(practiceLove.getQuantityDemanded()+"");
 
             name.setText(practiceLove.getName());

@@ -122,9 +122,7 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("id", dataList.get(position).getID());
-                RouterManager.navigate("/news/normal", bundle);
+                RouterManager.openNews(dataList.get(position));
             }
 
             @Override

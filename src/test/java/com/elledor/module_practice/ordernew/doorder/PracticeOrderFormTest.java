@@ -209,12 +209,16 @@ public class PracticeOrderFormTest {
         assertEquals(2, f.NinePhotoLayout.getItemCount());
         assertTrue(f.NinePhotoLayout.getData().get(0).endsWith("order/406-2.jpg"));
         f.needsDetail.setText("义诊现场维持秩序、协助登记和引导");
+        // The count starts at the order's 3: one more and one less keeps it.
+        click(f.getView().findViewById(R.id.add_btn));
+        click(f.getView().findViewById(R.id.minus_btn));
 
         click(f.uploadBtn);
         assertTrue(TestSupport.idle(activity::isFinishing, WAIT));
         assertEquals("编辑成功，等待审核！", ShadowToast.getTextOfLatestToast());
         JsonObject row = StubServer.store().find("orders", "id", "406");
         assertEquals("义诊现场维持秩序、协助登记和引导", Store.text(row, "detail"));
+        assertEquals("3", Store.text(row, "quantityDemanded"));
         JsonArray images = Store.arrayOf(row, "images");
         assertEquals("2", Store.text(images.get(0).getAsJsonObject(), "id"));
         assertTrue(UploadHandlers.fileKeys().contains(Store.text(images.get(1).getAsJsonObject(), "url")));

@@ -289,6 +289,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                         // 判断接单人
                         if (item.getTakeOrgId() == 0) {
                             holder.setVisible(R.id.help_btn, false);
+                            holder.setVisible(R.id.status, false);
                         } else {
                             // 显示接单人
                             helpBtn.setEnabled(false);
@@ -305,6 +306,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                         // 判断接单人
                         if (item.getTakeOrgId() == 0) {
                             holder.setVisible(R.id.help_btn, false);
+                            holder.setVisible(R.id.status, false);
                         } else {
                             // 显示接单人
                             helpBtn.setEnabled(false);

@@ -10,15 +10,14 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * 网络请求入口：超时与重试在 apply() 时生效。请求都用完整地址、不缓存、失败不延时重试，
- * 所以基础地址、日志、缓存与重试延时的设置不保存
+ * 网络请求入口：超时在 apply() 时生效。请求都用完整地址、不缓存、失败不延时重试，
+ * 所以基础地址、日志、缓存与重试的设置不保存（连接失败的重试用 OkHttp 的默认）
  */
 public class EasyHttp {
     private static EasyHttp instance;
     private long readTimeOut = 60000;
     private long writeTimeOut = 60000;
     private long connectTimeout = 60000;
-    private int retryCount;
     private OkHttpClient okHttpClient;
 
     public static synchronized EasyHttp getInstance() {
@@ -60,7 +59,6 @@ public class EasyHttp {
     }
 
     public EasyHttp setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 
@@ -100,7 +98,6 @@ public class EasyHttp {
                 .readTimeout(readTimeOut, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS)
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
-                .retryOnConnectionFailure(retryCount > 0)
                 .build();
         return this;
     }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.elledor.webtv.commonlib.R;
 
 /**
  * 九宫格中的一个正方形格子：图片（可带右上角删除按钮）或“+”添加按钮
@@ -57,7 +59,9 @@ class NinePhotoCell extends FrameLayout {
         add.setVisibility(GONE);
         photo.setVisibility(VISIBLE);
         delete.setVisibility(deletable ? VISIBLE : GONE);
-        Glide.with(getContext()).load(path).into(photo);
+        Glide.with(getContext()).load(path)
+                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
+                .into(photo);
     }
 
     void showAdd() {

@@ -113,7 +113,7 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                openNews(dataList.get(position));
+                RouterManager.openNews(dataList.get(position));
             }
 
             @Override
@@ -121,43 +121,6 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
                 return false;
             }
         });
-    }
-
-    /**
-     * 按新闻类型打开（同时政页）：1 文章，2 组图，3 直播，4 广告，5 视频，101 抓取
-     */
-    private void openNews(NewsBean bean) {
-        Bundle bundle = new Bundle();
-        switch (String.valueOf(bean.getType())) {
-            case "1":
-                bundle.putString("id", bean.getID());
-                RouterManager.navigate("/news/normal", bundle);
-                break;
-            case "2":
-                bundle.putString("id", bean.getID());
-                bundle.putString("section", bean.getCatalogID());
-                RouterManager.navigate("/news/picture", bundle);
-                break;
-            case "3":
-                bundle.putString("newsId", bean.getID());
-                bundle.putString("liveType", bean.getLivetype());
-                RouterManager.navigate("/news/live", bundle);
-                break;
-            case "4":
-                bundle.putString("id", bean.getID());
-                bundle.putString("title", bean.getTitle());
-                bundle.putString("url", bean.getRedirectURL());
-                RouterManager.navigate("/adv/advDetail", bundle);
-                break;
-            case "5":
-                bundle.putString("id", bean.getID());
-                RouterManager.navigate("/news/video", bundle);
-                break;
-            case "101":
-                bundle.putString("id", bean.getID());
-                RouterManager.navigate("/news/catch", bundle);
-                break;
-        }
     }
 
     @Override

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.elledor.webtv.commonlib.R;
 
 import java.util.ArrayList;
 
@@ -69,7 +71,9 @@ public class MNImageBrowser {
                         dialog.dismiss();
                     }
                 });
-                Glide.with(container.getContext()).load(urls.get(i)).into(imageView);
+                Glide.with(container.getContext()).load(urls.get(i))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
+                        .into(imageView);
                 container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return imageView;
             }
