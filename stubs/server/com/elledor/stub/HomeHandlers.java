@@ -50,7 +50,7 @@ public class HomeHandlers implements Handlers {
     private Reply isVolunteer(Request request, Store store) {
         JsonObject volunteer = volunteerByPhone(store, request.param("siteId"), request.param("phone"));
         if (volunteer == null) {
-            return Reply.empty("该用户不是志愿者");
+            return Reply.ok(null);
         }
         JsonObject data = new JsonObject();
         data.addProperty("volId", Store.intOf(volunteer, "id"));
@@ -170,9 +170,6 @@ public class HomeHandlers implements Handlers {
     /** 违规说明 {siteId}：本站的违规公示，新的在前 */
     private Reply punishInfo(Request request, Store store) {
         List<JsonObject> warnings = sorted(store.where("warnings", "siteId", request.param("siteId")), "createTime", true);
-        if (warnings.isEmpty()) {
-            return Reply.empty("暂无违规说明");
-        }
         return Reply.ok(pick(warnings, "id", "volName", "content", "createTime"));
     }
 
@@ -208,9 +205,6 @@ public class HomeHandlers implements Handlers {
                 item.addProperty("CatalogName", Store.text(column, "name"));
                 data.add(item);
             }
-        }
-        if (data.size() == 0) {
-            return Reply.empty("暂无新闻");
         }
         return Reply.ok(data);
     }

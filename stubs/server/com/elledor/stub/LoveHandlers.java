@@ -87,7 +87,7 @@ public class LoveHandlers implements Handlers {
     private Reply orderDetail(Request request, Store store) {
         JsonObject order = store.find("orders", "id", request.param("orderId"));
         if (order == null) {
-            return Reply.empty("暂无数据");
+            return Reply.ok(new JsonObject());
         }
         return Reply.ok(forViewer(store, order, request.param("volId")));
     }
@@ -313,7 +313,17 @@ public class LoveHandlers implements Handlers {
         String takeOrgId = String.valueOf(Store.intOf(order, "takeOrgId"));
         copy.addProperty("volOrgCount", volunteer == null ? 0 : teamsLedBy(store, volunteer).size());
         copy.addProperty("orgRole", volunteer == null ? null : roleIn(volunteer, takeOrgId));
-        copy.addProperty("isSign", volunteer != null && taker(order, volId) != null ? 1 : 0);
+        JsonObject taker = volunteer == null ? null : taker(order, volId);
+        copy.addProperty("isSign", taker != null ? 1 : 0);
+        if (taker != null) {
+            // the viewer's sign record, as SignHandlers keeps it on the volList entry
+            copy.addProperty("signStatus", "NOT_SIGN_IN");
+            for (String key : new String[]{"signStatus", "signInTime", "signInAddr", "signOutTime", "signOutAddr", "isUpSignImage", "signImages"}) {
+                if (taker.has(key)) {
+                    copy.add(key, taker.get(key).deepCopy());
+                }
+            }
+        }
         JsonObject team = store.find("teams", "id", takeOrgId);
         if (team != null) {
             copy.addProperty("takeOrgName", Store.text(team, "name"));

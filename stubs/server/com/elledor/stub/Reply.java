@@ -7,8 +7,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
- * The app's envelope {"code":…,"message":…,"data":…}: 200 ok, 202 nothing found, other codes
- * are failures with a message.
+ * The app's envelope {"code":…,"message":…,"data":…}: 200 ok, 202 nothing found (200 with empty
+ * data where the caller reads an empty answer as nothing and has no 202 branch), other codes are
+ * failures with a message.
  */
 public final class Reply {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

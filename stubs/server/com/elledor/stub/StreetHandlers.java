@@ -91,9 +91,6 @@ public class StreetHandlers implements Handlers {
                 act.add(pick(activity, "id", "name", "logo", "endTime", "quantityDemanded", "volunteerNum"));
             }
         }
-        if (inst.size() == 0 && act.size() == 0) {
-            return Reply.empty("暂无相关内容");
-        }
         JsonObject data = new JsonObject();
         data.add("inst", inst);
         data.add("act", act);
@@ -133,7 +130,7 @@ public class StreetHandlers implements Handlers {
             }
         }
         if (request.param("page") == null) {
-            return rows.isEmpty() ? Reply.empty("暂无新闻") : Reply.ok(rows);
+            return Reply.ok(rows);
         }
         return page(rows, request.intParam("page", 1), NEWS_PAGE);
     }
@@ -150,7 +147,7 @@ public class StreetHandlers implements Handlers {
                 data.add(pick(union, "id", "name", "introduction", "logo2"));
             }
         }
-        return data.size() == 0 ? Reply.empty("暂无数据") : Reply.ok(data);
+        return Reply.ok(data);
     }
 
     /** centre = level 0, street = level 1, place = recommended street, community = 2, station = 3 */

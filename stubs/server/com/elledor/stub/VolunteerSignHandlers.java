@@ -59,9 +59,6 @@ public class VolunteerSignHandlers implements Handlers {
     /** 活动标签 {siteId} */
     private Reply activityTags(Request request, Store store) {
         List<JsonObject> tags = store.where("activityTags", "siteId", request.param("siteId"));
-        if (tags.isEmpty()) {
-            return Reply.empty("暂无标签");
-        }
         return Reply.ok(idNames(tags));
     }
 

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.ordernew.MineScreens;
+import com.elledor.module_practice.ordernew.doorder.edit.PracticeOrderEditActivity;
 import com.elledor.stub.StubServer;
 import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +141,10 @@ public class PracticeMyOrderActivityTest {
         Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(451, edit.getIntExtra("orderId", 0));
         assertEquals("服务地址不详细，请补充门牌号", edit.getStringExtra("reason"));
+        // The editor opens filled in with the order, its sign places included.
+        View editor = Robolectric.buildActivity(PracticeOrderEditActivity.class, edit).setup().get().getWindow().getDecorView();
+        await(() -> editor.findViewById(R.id.sign_in_address) != null && "城关镇北街8号".equals(text(editor, R.id.sign_in_address)));
+        assertEquals("帮忙修理自行车", text(editor, R.id.needs_title));
         JsonObject order = StubServer.store().find("orders", "id", "451");
         Runnable restore = MineScreens.keep(order);
         try {

@@ -95,5 +95,11 @@ public class SubStreetNewFragmentTest {
         assertEquals("取消", f.searchBtn.getText().toString());
         f.searchBtn.performClick();
         assertEquals(5, f.recycleView.getAdapter().getItemCount());
+
+        // No match is nothing found, not a failure.
+        TestSupport.idle(() -> true, 0);
+        f.searchTxt.setText("无此街道");
+        f.searchBtn.performClick();
+        assertTrue(TestSupport.idle(() -> StreetTestSupport.texts(f.loadMask).contains("暂无任何相关内容！"), WAIT));
     }
 }

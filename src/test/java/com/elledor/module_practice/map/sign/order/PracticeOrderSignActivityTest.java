@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
+import com.elledor.module_practice.ordernew.love.detail.PracticeLoveDetailActivity;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
 import com.elledor.stub.UploadHandlers;
@@ -45,7 +46,7 @@ import java.util.Locale;
 
 /**
  * On-site sign-in and sign-out of care-home order 401 (taken by the signed-in volunteer 101), opened
- * as the care-home detail opens it. The order's sign place is 东街12号 (37.0625, 115.6720).
+ * from the care-home detail's sign button, or as that button opens it. The order's sign place is 东街12号 (37.0625, 115.6720).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeOrderSignActivityTest {
@@ -106,9 +107,12 @@ public class PracticeOrderSignActivityTest {
 
     private PracticeOrderSignActivity open(PracticeLoveListBean bean) {
         ARouter.getInstance().build("/practice/order_sign").withSerializable("bean", bean).withString("volId", "101").navigation();
-        Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, WAIT));
-        controller = Robolectric.buildActivity(PracticeOrderSignActivity.class, started[0]).setup();
+        return show();
+    }
+
+    /** The sign screen the last navigation started, once it shows the volunteer. */
+    private PracticeOrderSignActivity show() {
+        controller = Robolectric.buildActivity(PracticeOrderSignActivity.class, TestSupport.nextStarted()).setup();
         PracticeOrderSignActivity activity = controller.get();
         assertTrue(TestSupport.idle(() -> activity.name.getText().length() > 0, WAIT));
         return activity;
@@ -123,8 +127,17 @@ public class PracticeOrderSignActivityTest {
     }
 
     @Test
-    public void signsInWithinRange() {
-        PracticeOrderSignActivity a = open(bean());
+    public void signsInWithinRangeFromTheDetail() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/practice/love_detail").withString("instId", "11").withString("orderId", "401")
+                .withInt("volStatus", 1).withBoolean("isMine", false).withString("volId", "101").navigation();
+        ActivityController<PracticeLoveDetailActivity> detail = Robolectric.buildActivity(PracticeLoveDetailActivity.class, TestSupport.nextStarted()).setup();
+        TextView title = detail.get().findViewById(R.id.title);
+        assertTrue(TestSupport.idle(() -> title.getText().length() > 0, WAIT));
+        detail.get().findViewById(R.id.sign_enter_btn).performClick();
+        PracticeOrderSignActivity a = show();
+        // closed (its load is done): the sign's refresh event would reload it after this test
+        detail.pause().stop().destroy();
         assertEquals("张晓明", text(a.name));
         assertEquals("已进入签到范围", text(a.signInTip));
         assertEquals("东街社区12号院", text(a.signInLocation));
