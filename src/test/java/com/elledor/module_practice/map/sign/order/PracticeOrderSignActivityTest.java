@@ -46,7 +46,8 @@ import java.util.Locale;
 
 /**
  * On-site sign-in and sign-out of care-home order 401 (taken by the signed-in volunteer 101), opened
- * from the care-home detail's sign button, or as that button opens it. The order's sign place is 东街12号 (37.0625, 115.6720).
+ * from the care-home detail's sign button, or as that button opens it. The order's sign place is
+ * 东街12号 (37.0625, 115.6720).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeOrderSignActivityTest {
