@@ -317,8 +317,8 @@ public class LoveHandlers implements Handlers {
         copy.addProperty("isSign", taker != null ? 1 : 0);
         if (taker != null) {
             // the viewer's sign record, as SignHandlers keeps it on the volList entry
-            copy.addProperty("signStatus", "NOT_SIGN_IN");
-            for (String key : new String[]{"signStatus", "signInTime", "signInAddr", "signOutTime", "signOutAddr", "isUpSignImage", "signImages"}) {
+            copy.addProperty("signStatus", SignHandlers.signStatus(taker));
+            for (String key : new String[]{"signInTime", "signInAddr", "signOutTime", "signOutAddr", "isUpSignImage", "signImages"}) {
                 if (taker.has(key)) {
                     copy.add(key, taker.get(key).deepCopy());
                 }

@@ -140,7 +140,8 @@ public class SignHandlers implements Handlers {
         return null;
     }
 
-    private static String signStatus(JsonObject taker) {
+    /** The taker's sign status; NOT_SIGN_IN when it has none yet. */
+    static String signStatus(JsonObject taker) {
         String status = Store.text(taker, "signStatus");
         return status == null ? "NOT_SIGN_IN" : status;
     }
