@@ -106,8 +106,9 @@ public class PracticeSearchActivityTest {
         assertEquals(LoadingLayout.Empty, a.loadMask.getStatus());
         assertTrue(texts(a.loadMask).contains("暂无相关内容！"));
         StubServer.setFailing("service/street/search", true);
-        search("城关");
-        assertEquals(LoadingLayout.Error, a.loadMask.getStatus());
+        a.searchKeywords.setText("城关");
+        a.searchKeywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.idle(() -> a.loadMask.getStatus() == LoadingLayout.Error, WAIT));
         assertTrue(texts(a.loadMask).contains("搜索出错，请重新尝试！"));
         assertFalse(Hawk.contains("practice_histroy"));
     }
