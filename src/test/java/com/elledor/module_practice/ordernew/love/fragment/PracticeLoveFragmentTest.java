@@ -62,7 +62,8 @@ public class PracticeLoveFragmentTest {
 
         f.flowLayout.getChildAt(0).performClick(); // 单位
         int community = Math.min(10, publicOrders("2"));
-        waitFor(() -> count(f) == community);
+        // Ten rows showed before the filter too: wait until the rows are the filter's answer.
+        waitFor(() -> count(f) == community && shownAreOf(f, "2"));
 
         f.searchTxt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         toast("搜索内容不能为空！");
@@ -157,6 +158,17 @@ public class PracticeLoveFragmentTest {
 
     private static int count(PracticeLoveFragment f) {
         return f.recycleView.getAdapter() == null ? 0 : f.recycleView.getAdapter().getItemCount();
+    }
+
+    /** Whether each row on screen is an order of the given subjection. */
+    private static boolean shownAreOf(PracticeLoveFragment f, String sub) {
+        for (int i = 0; i < f.recycleView.getChildCount(); i++) {
+            String title = text(f.recycleView.getChildAt(i).findViewById(R.id.title));
+            if (!sub.equals(Store.text(StubServer.store().where("orders", "title", title).get(0), "serviceSubjection"))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Orders of the site the public list shows (not refused or under check), of one subjection or all. */
