@@ -306,14 +306,16 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     }
 
     /**
-     * The values are stored through setters on the new instance, not through fragment arguments.
+     * Kept in the fragment arguments, so a fragment the system recreates still has them.
      */
     public static PracticeVolunteerSignFragment newInstance(String id, int status, String volunteerName, String headUrl) {
         PracticeVolunteerSignFragment fragment = new PracticeVolunteerSignFragment();
-        fragment.setSignId(id);
-        fragment.setVolunteerStatus(status);
-        fragment.setVolunteerName(volunteerName);
-        fragment.setHeadUrl(headUrl);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putInt("status", status);
+        bundle.putString("volunteerName", volunteerName);
+        bundle.putString("headUrl", headUrl);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -411,6 +413,12 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            signId = getArguments().getString("id");
+            volunteerStatus = getArguments().getInt("status");
+            volunteerName = getArguments().getString("volunteerName");
+            headUrl = getArguments().getString("headUrl");
+        }
         presenter = new PracticeVolunteerSignPresenter(this);
         // 根据义工状态显示遮罩
         if (volunteerStatus == 1) {

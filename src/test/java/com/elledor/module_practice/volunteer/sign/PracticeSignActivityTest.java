@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -78,11 +79,15 @@ public class PracticeSignActivityTest {
     }
 
     private PracticeSignActivity open(int volStatus) {
-        ARouter.getInstance().build("/practice/practice_sign").withString("instId", "11")
+        return start("11", volStatus).get();
+    }
+
+    private ActivityController<PracticeSignActivity> start(String instId, int volStatus) {
+        ARouter.getInstance().build("/practice/practice_sign").withString("instId", instId)
                 .withInt("volStatus", volStatus).withString("volName", "张晓明").navigation();
         Intent[] started = new Intent[1];
         idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(PracticeSignActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(PracticeSignActivity.class, started[0]).setup();
     }
 
     private static <T extends Fragment> T page(PracticeSignActivity activity, Class<T> type) {
@@ -197,6 +202,23 @@ public class PracticeSignActivityTest {
         PracticeVolunteerSignFragment f = page(activity, PracticeVolunteerSignFragment.class);
         assertEquals(View.VISIBLE, f.maskLayout.getVisibility());
         assertEquals("志愿者资格审核中~", text(f.volTip));
+    }
+
+    @Test
+    public void formsKeepTheirCallersValuesWhenRecreated() {
+        ActivityController<PracticeSignActivity> controller = start("12", 2);
+        controller.recreate();
+        PracticeSignActivity activity = controller.get();
+        PracticeVolunteerSignFragment f = page(activity, PracticeVolunteerSignFragment.class);
+        assertEquals(View.VISIBLE, f.maskLayout.getVisibility());
+        assertEquals("志愿者资格审核中~", text(f.volTip));
+        // the team form's institutions: the placeholder, 城关镇 and its two stations
+        View v = page(activity, PracticeTeamSignFragment.class).getView();
+        RecyclerView types = v.findViewById(R.id.recycle_view);
+        idle(() -> types.getChildCount() > 0);
+        tap(v.findViewById(R.id.institution));
+        RecyclerView institutions = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        assertEquals(4, institutions.getAdapter().getItemCount());
     }
 
     @Test

@@ -63,8 +63,8 @@ public class PracticeVolunteerSignActivityTest {
         tap(activity.findViewById(R.id.team_join));
         tap(commit);
         assertEquals("请选择队伍！", toast());
-        pickTeams(activity, activity.team, 1);
-        assertEquals("清河县爱心助老服务队 >", text(activity.team));
+        pickTeams(activity, activity.team, 1, 2);
+        assertEquals("清河县爱心助老服务队等 >", text(activity.team));
         tap(commit);
         assertEquals("请填写户籍地！", toast());
         type(activity.address, "清河县城关镇");
@@ -79,7 +79,7 @@ public class PracticeVolunteerSignActivityTest {
 
         JsonObject volunteer = StubServer.store().find("volunteers", "phone", "13800000005");
         assertEquals("NOT_VERIFY", Store.text(volunteer, "status"));
-        assertEquals("[201]", volunteer.get("orgIds").toString());
+        assertEquals("[201,202]", volunteer.get("orgIds").toString());
         assertEquals("[3]", volunteer.get("tagIds").toString());
         assertEquals("清河县城关镇", Store.text(volunteer, "permanentAddress"));
         assertTrue(activity.isFinishing());

@@ -568,7 +568,8 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
             }
             signInDot.setImageResource(R.color.global_black_lv4);
             signBtn.setText("立即签到");
-            signBtn.setEnabled(true);
+            // Enabled by the next fix inside the range, as the round buttons wait for it too.
+            signBtn.setEnabled(false);
             signInBtn.setVisibility(View.VISIBLE);
             signInRestartLocation.setVisibility(View.VISIBLE);
             signInArea.setVisibility(View.GONE);
@@ -641,7 +642,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                 signOutArea.setVisibility(View.GONE);
                 signOutLocation.setVisibility(View.VISIBLE);
                 signOutTip.setVisibility(View.VISIBLE);
-                signBtn.setEnabled(true);
+                signBtn.setEnabled(false);
             }
         }
         // Photos belong only to a finished order. isUpSignImage "0" shows the pickers and commit
@@ -917,7 +918,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                     signOutRestartLocation.setVisibility(View.VISIBLE);
                     signOutTip.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.practice_sign_tips_off_icon), null, null, null);
                 }
-                signInArea.setVisibility(View.VISIBLE);
+                signInArea.setVisibility(View.GONE);
             }
             // Guarded by the timer field so the single TimerTask is scheduled only once: no delay,
             // then every 1000 ms. Later callbacks, including after restartLocation, reuse it.
@@ -1070,7 +1071,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                     }
                 }
             } else {
-                showToast("服务尚未开始或已结束，无法签退！");
+                showToast(signBtn.getText().toString().contains("签到") ? "服务尚未开始或已结束！" : "服务尚未开始或已结束，无法签退！");
             }
         } else if (i == R.id.commit_btn) {
             uploadSignImages();

@@ -160,9 +160,9 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
         searchTxt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Only the enter key triggers a search. Returning false lets the EditText handle
-                // the key as well.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                // Only the enter key's press (not its release) triggers a search. Returning false
+                // lets the EditText handle the key as well.
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     //点击了回车，进行搜索并收起键盘
                     searchKeyword = searchTxt.getText().toString();
                     if (StringUtils.isNotEmpty(searchKeyword)) {
@@ -293,12 +293,12 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
     }
 
     /**
-     * Relies on a fix having arrived in location. Its city code limits keyword results to that
-     * city.
+     * The city code of the last fix limits keyword results to that city; before any fix the
+     * search is not limited to a city.
      */
     protected void searchPoi(String searchKeyword) {
         try {
-            query = new PoiSearch.Query(searchKeyword, "", location.getCityCode());
+            query = new PoiSearch.Query(searchKeyword, "", location == null ? "" : location.getCityCode());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -287,12 +287,14 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
     /**
-     * Both ids are kept in plain fields, not in the fragment arguments.
+     * Both ids are kept in the fragment arguments, so a recreated fragment still has them.
      */
     public static PracticeTeamSignFragment newInstance(String practiceId, String userId) {
         PracticeTeamSignFragment fragment = new PracticeTeamSignFragment();
-        fragment.setPracticeId(practiceId);
-        fragment.setUserId(userId);
+        Bundle bundle = new Bundle();
+        bundle.putString("practiceId", practiceId);
+        bundle.putString("userId", userId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -598,6 +600,10 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            practiceId = getArguments().getString("practiceId");
+            userId = getArguments().getString("userId");
+        }
         presenter = new PracticeTeamSignPresenter(this);
         NinePhotoLayout.setDelegate(this);
         recycleView.setLayoutManager(new GridLayoutManager(getContext(),3));

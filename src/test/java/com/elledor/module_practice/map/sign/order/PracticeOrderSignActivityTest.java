@@ -165,6 +165,17 @@ public class PracticeOrderSignActivityTest {
     }
 
     @Test
+    public void signButtonWaitsForTheFirstFix() {
+        ARouter.getInstance().build("/practice/order_sign").withSerializable("bean", bean()).withString("volId", "101").navigation();
+        controller = Robolectric.buildActivity(PracticeOrderSignActivity.class, TestSupport.nextStarted()).create();
+        PracticeOrderSignActivity a = controller.get();
+        assertEquals("立即签到", text(a.signBtn));
+        assertFalse(a.signBtn.isEnabled());
+        controller.start().resume().visible();
+        assertTrue(TestSupport.idle(() -> a.signBtn.isEnabled(), WAIT));
+    }
+
+    @Test
     public void signInOutsideServiceTimeIsRefused() {
         order.addProperty("serviceTime", time(3600));
         order.addProperty("endTime", time(7200));

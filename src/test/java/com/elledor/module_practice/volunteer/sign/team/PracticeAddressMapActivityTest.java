@@ -48,12 +48,16 @@ public class PracticeAddressMapActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private PracticeAddressMapActivity open() {
+    private static Intent intent() {
         Postcard postcard = ARouter.getInstance().build("/practice/practice_address_map");
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
         intent.putExtras(postcard.getExtras());
-        controller = Robolectric.buildActivity(PracticeAddressMapActivity.class, intent).setup();
+        return intent;
+    }
+
+    private PracticeAddressMapActivity open() {
+        controller = Robolectric.buildActivity(PracticeAddressMapActivity.class, intent()).setup();
         PracticeAddressMapActivity activity = controller.get();
         assertTrue(TestSupport.idle(() -> activity.addressRecycler.getAdapter().getItemCount() > 0
                 && activity.addressRecycler.getChildCount() > 0, WAIT));
@@ -91,6 +95,18 @@ public class PracticeAddressMapActivityTest {
         enter(a);
         assertTrue(TestSupport.idle(() -> a.addressRecycler.getAdapter().getItemCount() == 1
                 && row(a, 0, R.id.address_name).equals("清河县人民医院"), WAIT));
+    }
+
+    @Test
+    public void keywordSearchBeforeTheFirstFix() {
+        System.clearProperty("amap.location");
+        controller = Robolectric.buildActivity(PracticeAddressMapActivity.class, intent()).create();
+        PracticeAddressMapActivity a = controller.get();
+        a.searchTxt.setText("医院");
+        enter(a);
+        // the keyword's one place, found in every city as no fix has named one
+        assertEquals(1, a.addressRecycler.getAdapter().getItemCount());
+        controller.start().resume().visible();
     }
 
     private static void enter(PracticeAddressMapActivity a) {
