@@ -101,6 +101,11 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            instId = getArguments().getString("instId");
+            volId = getArguments().getString("volId");
+            rankType = getArguments().getInt("rankType");
+        }
         presenter = new PracticeNewRankPresenter(this);
         loadMask.setStatus(4);
         refresh.setEnableLoadMore(false);
@@ -471,15 +476,17 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
 
 
     /**
-     * The arguments are kept in plain fields through the setters below, not in a Bundle. instId
-     * and volId are passed on to detail and full-ranking pages, and volId also picks out the
-     * current user's row.
+     * The arguments are kept in the fragment's arguments Bundle, so a recreated page keeps them.
+     * instId and volId are passed on to detail and full-ranking pages, and volId also picks out
+     * the current user's row.
      */
     public static PracticeNewRankFragment newInstance(String instId, String volId, int rankType){
         PracticeNewRankFragment fragment = new PracticeNewRankFragment();
-        fragment.setInstId(instId);
-        fragment.setVolId(volId);
-        fragment.setRankType(rankType);
+        Bundle bundle = new Bundle();
+        bundle.putString("instId", instId);
+        bundle.putString("volId", volId);
+        bundle.putInt("rankType", rankType);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

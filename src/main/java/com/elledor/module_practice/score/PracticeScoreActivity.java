@@ -79,6 +79,9 @@ public class PracticeScoreActivity extends BaseActivity {
             fragment = findFragment;
         }
         if (fragment.isAdded()) {
+            // 界面重建后找回的fragment即为当前显示的fragment
+            if (currentFragment == null)
+                currentFragment = fragment;
             /// 切换显示fragment
             this.switchFragment(fragmentTransaction, fragment, layoutId, tag);
         } else {

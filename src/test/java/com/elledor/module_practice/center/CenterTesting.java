@@ -19,11 +19,13 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Shared steps of the center and points tests: open a route as its caller does, see what a click
@@ -46,6 +48,14 @@ public final class CenterTesting {
         Intent intent = TestSupport.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** As open, once loaded (until), then rebuilt from its saved state as after a rotation. */
+    public static <T extends Activity> T openRotated(Class<T> screen, Postcard postcard, Predicate<T> until) {
+        postcard.navigation();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, TestSupport.nextStarted()).setup();
+        assertTrue(TestSupport.idle(() -> until.test(controller.get()), WAIT));
+        return controller.recreate().get();
     }
 
     /** Route paths a click asked for whose screens belong to the larger app (not in this build). */

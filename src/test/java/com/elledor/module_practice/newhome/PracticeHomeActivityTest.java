@@ -101,6 +101,15 @@ public class PracticeHomeActivityTest {
     }
 
     @Test
+    public void rotationKeepsTheHome() {
+        ARouter.getInstance().build("/practice/home").withString("id", "wmsj").withString("title", "文明实践").navigation();
+        PracticeHomeActivity activity = Robolectric.buildActivity(PracticeHomeActivity.class, nextStarted()).setup().recreate().get();
+        PracticeNewHomeFragment f = (PracticeNewHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("practice");
+        assertTrue(TestSupport.idle(() -> f.navigationRv.getAdapter().getItemCount() > 0, WAIT));
+        assertEquals("文明实践", text(f.title));
+    }
+
+    @Test
     public void showsWarnings() {
         PracticeNewHomeFragment f = open();
         assertTrue(TestSupport.idle(() -> f.warnFlipper.getChildCount() > 0, WAIT));

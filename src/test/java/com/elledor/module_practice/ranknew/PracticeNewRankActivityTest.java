@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -99,6 +100,17 @@ public class PracticeNewRankActivityTest {
         assertEquals("101", more.getStringExtra("volId"));
         assertEquals("11", more.getStringExtra("instId"));
         assertEquals(3, more.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void rotationKeepsTheShownRanking() throws Exception {
+        ARouter.getInstance().build("/practice/rank_new").withString("instId", "11").withString("volId", "101").withInt("type", 3).navigation();
+        ActivityController<PracticeNewRankActivity> c = Robolectric.buildActivity(PracticeNewRankActivity.class, nextStarted()).setup();
+        shown(c.get());
+        PracticeNewRankFragment f = shown(c.recreate().get());
+        assertEquals(Arrays.asList("860", "420"), texts(f.scoreRecyclerView, R.id.value_num));
+        Intent detail = routed(app, "/practice/practice_team_detail", () -> row(f.scoreRecyclerView, 1).performClick());
+        assertEquals("101", detail.getStringExtra("volId"));
     }
 
     @Test

@@ -43,4 +43,15 @@ public class PracticeScoreActivityTest {
         assertEquals("张晓明", text(other.findViewById(R.id.nickName)));
         assertEquals(View.GONE, other.findViewById(R.id.score_rank).getVisibility());
     }
+
+    @Test
+    public void rotationKeepsThePointsCard() {
+        start();
+        PracticeScoreActivity a = openRotated(PracticeScoreActivity.class, ARouter.getInstance().build("/practice/practice_score")
+                .withString("userName", "13800000001").withString("id", "101").withInt("status", 1).withString("instId", "11"),
+                s -> s.getSupportFragmentManager().findFragmentByTag("practice_score_mine") != null);
+        View f = a.getSupportFragmentManager().findFragmentByTag("practice_score_mine").getView();
+        assertTrue(TestSupport.idle(() -> text(f.findViewById(R.id.total_score)).equals("360"), WAIT));
+        assertEquals(View.VISIBLE, f.findViewById(R.id.score_rank).getVisibility());
+    }
 }

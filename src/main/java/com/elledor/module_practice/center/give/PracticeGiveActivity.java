@@ -133,9 +133,9 @@ public class PracticeGiveActivity extends BaseActivity implements PracticeGiveCo
                             giveScore = Integer.parseInt(s.toString());
                         }
                     } else {
+                        // 清空后输入框留空，以便重新输入
                         if (giveScore != 0) {
                             giveScore = 0;
-                            num.setText("" + giveScore);
                         }
                     }
                 }

@@ -118,10 +118,12 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
 
     public static PracticeScoreMineFragment newInstance(String userName, String uid, int status,String instId) {
         PracticeScoreMineFragment pointMineFragment = new PracticeScoreMineFragment();
-        pointMineFragment.setUserName(userName);
-        pointMineFragment.setVolId(uid);
-        pointMineFragment.setStatus(status);
-        pointMineFragment.setInstId(instId);
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", userName);
+        bundle.putString("volId", uid);
+        bundle.putInt("status", status);
+        bundle.putString("instId", instId);
+        pointMineFragment.setArguments(bundle);
         return pointMineFragment;
     }
 
@@ -144,6 +146,12 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            userName = getArguments().getString("userName");
+            volId = getArguments().getString("volId");
+            status = getArguments().getInt("status");
+            instId = getArguments().getString("instId");
+        }
         presenter = new PracticeScoreMinePresenter(this);
         // 初始化刷新数据
         refreshIdentity();

@@ -140,6 +140,9 @@ public class PracticeScoreShopActivity extends BaseActivity implements PracticeS
             fragment = tagFragment;
         }
         if(fragment.isAdded()){
+            // 界面重建后找回的fragment即为当前显示的fragment
+            if (currentFragment == null)
+                currentFragment = fragment;
             switchFragment(ft, fragment, layoutId, tagName);
         }else {
             // Only an added current fragment is dealt with alongside the add; on first show there

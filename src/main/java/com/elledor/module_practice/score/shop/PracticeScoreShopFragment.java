@@ -145,6 +145,9 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             targetFragment = fragment;
         }
         if (targetFragment.isAdded()) {
+            // 界面重建后找回的fragment即为当前显示的fragment
+            if (currentFragment == null)
+                currentFragment = targetFragment;
             switchFragment(ft, targetFragment, containerId, tag);
         } else {
             if (currentFragment != null && currentFragment.isAdded()) {
@@ -213,11 +216,13 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
      */
     public static PracticeScoreShopFragment newInstance(String unitId, String volunteerId, int volunteerState, String instId, boolean loggedIn) {
         PracticeScoreShopFragment fragment = new PracticeScoreShopFragment();
-        fragment.setUnitId(unitId);
-        fragment.setVolunteerId(volunteerId);
-        fragment.setVolunteerState(volunteerState);
-        fragment.setInstId(instId);
-        fragment.setLoggedIn(loggedIn);
+        Bundle bundle = new Bundle();
+        bundle.putString("unitId", unitId);
+        bundle.putString("volunteerId", volunteerId);
+        bundle.putInt("volunteerState", volunteerState);
+        bundle.putString("instId", instId);
+        bundle.putBoolean("loggedIn", loggedIn);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -392,12 +397,15 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         } // 赠送
         else if (id == R.id.score_give_btn) {
             if (volunteerState == 1) {
-                // The giftable score is the same annual score shown in exchangeNum.
-                ARouter.getInstance().build("/practice/practice_give")
-                        .withString("volId", volunteerId)
-                        .withInt("volScore", volunteerDetail.getAnnualScore())
-                        .withString("volName", volunteerDetail.getName())
-                        .navigation();
+                // The giftable score is the same annual score shown in exchangeNum; until the
+                // details have loaded it is unknown, and the tap opens nothing.
+                if (volunteerDetail != null) {
+                    ARouter.getInstance().build("/practice/practice_give")
+                            .withString("volId", volunteerId)
+                            .withInt("volScore", volunteerDetail.getAnnualScore())
+                            .withString("volName", volunteerDetail.getName())
+                            .navigation();
+                }
             } else if (volunteerState == 2) {
                 showToast("志愿者资格审核中！", 4);
             } else {
@@ -502,6 +510,13 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            unitId = getArguments().getString("unitId");
+            volunteerId = getArguments().getString("volunteerId");
+            volunteerState = getArguments().getInt("volunteerState");
+            instId = getArguments().getString("instId");
+            loggedIn = getArguments().getBoolean("loggedIn");
+        }
         // The presenter must exist before updateStatusView, which may call loadData when the state
         // passed to newInstance is 1.
         presenter = new PracticeScoreShopPresenter(this);

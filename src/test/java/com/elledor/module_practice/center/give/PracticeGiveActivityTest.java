@@ -97,6 +97,14 @@ public class PracticeGiveActivityTest {
     }
 
     @Test
+    public void clearedAmountTakesTheNextTyped() {
+        PracticeGiveActivity a = open(120).get();
+        a.num.setText("");
+        a.num.getText().append("5");
+        assertEquals("5", text(a.num));
+    }
+
+    @Test
     public void transfersPointsAndTellsTheCenterOnLeaving() {
         ActivityController<PracticeGiveActivity> c = open(120);
         PracticeGiveActivity a = c.get();

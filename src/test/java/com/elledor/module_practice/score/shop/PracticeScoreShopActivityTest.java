@@ -4,12 +4,15 @@ import static com.elledor.module_practice.TestSupport.nextStarted;
 import static com.elledor.module_practice.center.CenterTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -18,12 +21,16 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.center.CenterTesting;
 import com.elledor.module_practice.center.give.PracticeGiveActivity;
+import com.elledor.stub.StubServer;
 import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScoreShopActivityTest {
@@ -104,6 +111,47 @@ public class PracticeScoreShopActivityTest {
         assertTrue(TestSupport.idle(() -> items(f) == 10, WAIT));
         assertTrue("the refresh ended", f.refresh.autoLoadMore());
         assertFalse(f.isMainShowing());
+    }
+
+    @Test
+    public void rotationKeepsTheHeaderAndMainPage() {
+        start();
+        PracticeScoreShopActivity a = openRotated(PracticeScoreShopActivity.class, ARouter.getInstance()
+                .build("/practice/practice_score_shop").withString("instId", "11").withInt("status", 1).withBoolean("isLogin", true)
+                .withString("id", "101").withString("userName", "13800000001"), s -> text(s.findViewById(R.id.exchange_num)).equals("120"));
+        PracticeScoreShopFragment f = (PracticeScoreShopFragment) a.getSupportFragmentManager().findFragmentByTag("practice_score_shop");
+        assertTrue(TestSupport.idle(() -> text(f.exchangeNum).equals("120"), WAIT));
+        assertTrue(f.isMainShowing());
+        click(f.getView().findViewById(R.id.shop_btn));
+        Intent list = nextStarted();
+        assertEquals("101", list.getStringExtra("volId"));
+        assertEquals("13800000001", list.getStringExtra("userName"));
+    }
+
+    @Test
+    public void rotationOnTheRulesKeepsTheirPage() {
+        start();
+        ARouter.getInstance().build("/practice/practice_score_shop").navigation();
+        ActivityController<PracticeScoreShopActivity> c = Robolectric.buildActivity(PracticeScoreShopActivity.class, nextStarted()).setup();
+        click(c.get().findViewById(R.id.rule_btn));
+        Fragment rule = c.recreate().get().getSupportFragmentManager().findFragmentByTag("practice_score_shop")
+                .getChildFragmentManager().findFragmentByTag("rule");
+        assertTrue(TestSupport.idle(rule::isResumed, WAIT));
+        WebView web = rule.getView().findViewById(R.id.web_layout);
+        assertEquals("https://share.example/IntegralRuleSD/index.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void giveButtonWaitsForThePoints() {
+        StubServer.setFailing("service/vol/briefInfo", true);
+        try {
+            PracticeScoreShopFragment f = open(1);
+            assertTrue(TestSupport.idle(() -> f.volHead.getVisibility() == View.GONE, WAIT));
+            click(f.getView().findViewById(R.id.score_give_btn));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            StubServer.setFailing("service/vol/briefInfo", false);
+        }
     }
 
     private static int items(PracticeScoreShopFragment f) {

@@ -48,10 +48,12 @@ public class LinkFragment extends BaseFragment {
      */
     public static LinkFragment newInstance(String title, String url) {
         LinkFragment linkFragment = new LinkFragment();
-        linkFragment.setTitle(title);
-        linkFragment.setUrl(url);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("url", url);
         // This factory always shows the title bar. Use newInstanceWithFlag to hide it.
-        linkFragment.setShowTitle(true);
+        bundle.putBoolean("showTitle", true);
+        linkFragment.setArguments(bundle);
         return linkFragment;
     }
 
@@ -61,8 +63,10 @@ public class LinkFragment extends BaseFragment {
     public static LinkFragment newInstanceWithFlag(String url, boolean showTitle) {
         // No title is set here, so if showTitle is true the bar shows empty text.
         LinkFragment linkFragment = new LinkFragment();
-        linkFragment.setShowTitle(showTitle);
-        linkFragment.setUrl(url);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("showTitle", showTitle);
+        bundle.putString("url", url);
+        linkFragment.setArguments(bundle);
         return linkFragment;
     }
 
@@ -73,7 +77,11 @@ public class LinkFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        if (getArguments() != null) {
+            showTitle = getArguments().getBoolean("showTitle");
+            title = getArguments().getString("title");
+            url = getArguments().getString("url");
+        }
     }
 
     public void setShowTitle(boolean showTitle) {

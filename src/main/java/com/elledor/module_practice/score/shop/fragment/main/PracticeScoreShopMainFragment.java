@@ -23,14 +23,16 @@ public class PracticeScoreShopMainFragment  extends BaseFragment {
     private String userName;
 
     /**
-     * volId and userName are only kept in fields and passed to the shop list route. Without this
+     * volId and userName are kept in the arguments and passed to the shop list route. Without this
      * factory both are null.
      */
     public static PracticeScoreShopMainFragment newInstance(String volId,String userName){
 
         PracticeScoreShopMainFragment fragment = new PracticeScoreShopMainFragment();
-        fragment.setUserName(userName);
-        fragment.setVolId(volId);
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", userName);
+        bundle.putString("volId", volId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,7 +46,10 @@ public class PracticeScoreShopMainFragment  extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        if (getArguments() != null) {
+            userName = getArguments().getString("userName");
+            volId = getArguments().getString("volId");
+        }
     }
 
     @Override

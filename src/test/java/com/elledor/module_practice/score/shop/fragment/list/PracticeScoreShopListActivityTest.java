@@ -4,6 +4,7 @@ import static com.elledor.module_practice.center.CenterTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -13,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.center.CenterTesting;
+import com.elledor.module_practice.ranknew.RankTestSupport;
 import com.elledor.stub.StubServer;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -62,6 +65,19 @@ public class PracticeScoreShopListActivityTest {
         assertEquals(Collections.singletonList("/practice/practice_score_shop_detail"), lostRoutes(list(all).getChildAt(0)));
         View daily = tab(a, 1);
         assertTrue(TestSupport.idle(() -> list(daily).getAdapter().getItemCount() == 5, WAIT));
+    }
+
+    @Test
+    public void rotationKeepsEachTabsGoods() throws Exception {
+        start();
+        PracticeScoreShopListActivity a = openRotated(PracticeScoreShopListActivity.class, ARouter.getInstance()
+                .build("/practice/practice_score_shop_list").withString("volId", "101").withString("userName", "13800000001"),
+                s -> s.getSupportFragmentManager().findFragmentByTag("android:switcher:" + s.viewPager.getId() + ":1") != null);
+        View daily = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + a.viewPager.getId() + ":1").getView();
+        assertTrue(TestSupport.idle(() -> list(daily).getAdapter().getItemCount() == 5, WAIT));
+        Intent detail = RankTestSupport.routed(RuntimeEnvironment.getApplication(), "/practice/practice_score_shop_detail",
+                () -> list(daily).getChildAt(0).performClick());
+        assertEquals("101", detail.getStringExtra("volId"));
     }
 
     @Test

@@ -64,13 +64,15 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
     private String userName;
 
     /**
-     * The arguments are stored in fields through setters, not in a Bundle.
+     * The arguments are kept in the fragment's arguments Bundle, so a recreated tab keeps them.
      */
     public static PracticeScoreShopListFragment newInstance(String volId, String userName, int typeId){
         PracticeScoreShopListFragment fragment = new PracticeScoreShopListFragment();
-        fragment.setVolId(volId);
-        fragment.setUserName(userName);
-        fragment.setTypeId(typeId);
+        Bundle bundle = new Bundle();
+        bundle.putString("volId", volId);
+        bundle.putString("userName", userName);
+        bundle.putInt("typeId", typeId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -115,6 +117,11 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            volId = getArguments().getString("volId");
+            userName = getArguments().getString("userName");
+            typeId = getArguments().getInt("typeId");
+        }
         presenter = new PracticeScoreShopListPresenter(this);
 
         loadMask.setStatus(4);
