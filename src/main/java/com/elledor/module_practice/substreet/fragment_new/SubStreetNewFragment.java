@@ -220,6 +220,8 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     //搜索功能
                     keyword = searchTxt.getText().toString();
+                    isSearching = true;
+                    refresh.setEnableLoadMore(false);
                     presenter.search(keyword,type);
                     hideSoftInput();
                 }
@@ -403,6 +405,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     public void showSearchResult(List<PracticeListBean> practiceListBeans) {
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         dataList.clear();
         dataList.addAll(practiceListBeans);
         adapter.notifyDataSetChanged();

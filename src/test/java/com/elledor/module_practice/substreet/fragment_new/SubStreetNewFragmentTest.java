@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_practice.TestSupport;
@@ -21,6 +24,7 @@ import com.elledor.module_practice.substreet.show.SubStreetShowActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -83,6 +87,17 @@ public class SubStreetNewFragmentTest {
     }
 
     @Test
+    public void typedListWithItsSearchBarKeepsTheType() {
+        SubStreetNewFragment f = SubStreetNewFragment.newInstanceWithType("11", "101", 1, false, "2");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertTrue(TestSupport.idle(() -> f.recycleView.getAdapter().getItemCount() > 0, WAIT));
+        TestSupport.idle(() -> false, 300); // the spinner's first report loads no other type
+        assertEquals(1, f.recycleView.getAdapter().getItemCount());
+        assertEquals(3, f.spinner.getSelectedItemPosition());
+    }
+
+    @Test
     public void searchesInTheListAndCancelRestoresIt() {
         ARouter.getInstance().build("/practice/practice_sub_street")
                 .withString("instId", "11").withString("volId", "101").withInt("volStatus", 1).navigation();
@@ -101,5 +116,27 @@ public class SubStreetNewFragmentTest {
         f.searchTxt.setText("无此街道");
         f.searchBtn.performClick();
         assertTrue(TestSupport.idle(() -> StreetTestSupport.texts(f.loadMask).contains("暂无任何相关内容！"), WAIT));
+    }
+
+    @Test
+    public void keyboardSearchStaysASearchOnLoadMoreAndRefresh() {
+        ARouter.getInstance().build("/practice/practice_sub_street")
+                .withString("instId", "11").withString("volId", "101").withInt("volStatus", 1).navigation();
+        SubStreetNewFragment f = fragment(open(SubStreetMainActivity.class));
+        assertTrue(TestSupport.idle(() -> f.recycleView.getAdapter().getItemCount() == 5, WAIT));
+        f.searchTxt.setText("东街");
+        f.searchTxt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.idle(() -> f.recycleView.getAdapter().getItemCount() == 2, WAIT));
+        // no paging under search results
+        f.refresh.autoLoadMore();
+        TestSupport.idle(() -> false, 300);
+        assertEquals(2, f.recycleView.getAdapter().getItemCount());
+
+        // a pull searches again with the current text, and then ends
+        f.searchTxt.setText("西街");
+        assertTrue(f.refresh.autoRefresh());
+        assertTrue(TestSupport.idle(() -> f.recycleView.getAdapter().getItemCount() == 1, WAIT));
+        assertTrue(row(f.recycleView, 0).startsWith("城关镇西街社区实践站|"));
+        assertTrue("the refresh ended", f.refresh.autoRefresh());
     }
 }

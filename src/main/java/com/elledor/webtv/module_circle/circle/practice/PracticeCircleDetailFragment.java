@@ -100,7 +100,9 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
      */
     public static PracticeCircleDetailFragment newInstance(int circleId) {
         PracticeCircleDetailFragment fragment = new PracticeCircleDetailFragment();
-        fragment.setCircleId(circleId);
+        Bundle bundle = new Bundle();
+        bundle.putInt("circleId", circleId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -113,6 +115,9 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            circleId = getArguments().getInt("circleId");
+        }
         presenter = new TopicDetailPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         // Registered here and unregistered in onDestroy; the @Subscribe handlers below change
@@ -353,7 +358,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
             }
         } else {
             circleBean.getPostList().add(0, comment);
-            circleBean.getPostList().remove(3);
+            circleBean.getPostList().remove(circleBean.getPostList().size() - 1);
         }
         // The count grows by one on every branch, even when the shown list is trimmed.
         circleBean.setPostCount(circleBean.getPostCount() + 1);
@@ -481,7 +486,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     }
 
     /**
-     * Must be called before initData runs, because the first loadData reads circleId there.
+     * Without newInstance's arguments, must be called before initData runs, because the first
+     * loadData reads circleId there.
      */
     public void setCircleId(int circleId) {
         this.circleId = circleId;

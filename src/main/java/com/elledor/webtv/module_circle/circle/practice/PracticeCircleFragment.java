@@ -47,8 +47,10 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
      */
     public static PracticeCircleFragment newInstance(int first, int second) {
         PracticeCircleFragment fragment = new PracticeCircleFragment();
-        fragment.setFirstTagId(first);
-        fragment.setSecondTagId(second);
+        Bundle bundle = new Bundle();
+        bundle.putInt("first", first);
+        bundle.putInt("second", second);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -60,6 +62,10 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            firstTagId = getArguments().getInt("first");
+            secondTagId = getArguments().getInt("second");
+        }
         presenter = new CircleHomePresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         presenter.getTopic();

@@ -47,7 +47,9 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
 
     public static NewsListFragment newInstance(String catalogId) {
         NewsListFragment fragment = new NewsListFragment();
-        fragment.catalogId = catalogId;
+        Bundle bundle = new Bundle();
+        bundle.putString("catalogId", catalogId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,6 +64,9 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            catalogId = getArguments().getString("catalogId");
+        }
         presenter = new NewsListPresenter(this);
         loadMask.setStatus(4);
         refresh.setRefreshHeader(new MaterialHeader(requireContext()));

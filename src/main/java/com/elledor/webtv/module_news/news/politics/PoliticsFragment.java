@@ -60,7 +60,9 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
      */
     public static PoliticsFragment newInstance(String catalogIds) {
         PoliticsFragment politicsFragment = new PoliticsFragment();
-        politicsFragment.setCatalogId(catalogIds);
+        Bundle bundle = new Bundle();
+        bundle.putString("catalogId", catalogIds);
+        politicsFragment.setArguments(bundle);
         return politicsFragment;
     }
 
@@ -76,6 +78,9 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            catalogId = getArguments().getString("catalogId");
+        }
         loadMask.setStatus(4);
         refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()));
         refreshLayout.setEnableLoadMore(false);
@@ -257,8 +262,8 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
             return;
         }
 
-        // beans is rebuilt here, but the adapter is only notified in showNews, after the news
-        // response arrives.
+        // beans is rebuilt here and the adapter notified at once; the news rows follow in
+        // showNews, after the news response arrives.
         beans.clear();
         StringBuilder sections = new StringBuilder();
         for (UnionBean bean : unionBeans) {
@@ -267,6 +272,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
             // unchanged.
             sections.append(bean.getId()).append(",");
         }
+        adapter.notifyDataSetChanged();
         presenter.loadNews(sections.toString());
     }
 }

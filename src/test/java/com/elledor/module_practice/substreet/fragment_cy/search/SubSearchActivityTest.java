@@ -45,5 +45,11 @@ public class SubSearchActivityTest {
         assertEquals(StreetDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("21", detail.getStringExtra("streetId"));
         assertEquals(1, detail.getIntExtra("status", 0));
+
+        // a pull searches again with the current text, and then ends
+        a.searchTxt.setText("西街");
+        assertTrue(a.refresh.autoRefresh());
+        assertTrue(TestSupport.idle(() -> a.recycleView.getAdapter().getItemCount() == 1, WAIT));
+        assertTrue("the refresh ended", a.refresh.autoRefresh());
     }
 }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,18 +63,23 @@ public class PracticeCircleFragmentTest {
         StubServer.setFailing("common/circle/topicList", false);
     }
 
+    private ActivityController<FragmentActivity> host;
+
     private PracticeCircleFragment show(int first, int second) {
         CircleService service = (CircleService) ARouter.getInstance().build("/circles/services").navigation();
         PracticeCircleFragment f = (PracticeCircleFragment) service.getPracticeCircleFragment(first, second);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() != LoadingLayout.Loading, WAIT));
         return f;
     }
 
     /** The first tab's posts, loaded. */
     private PracticeCircleDetailFragment firstTab() {
-        PracticeCircleFragment f = show(1, 2);
+        return firstTab(show(1, 2));
+    }
+
+    private PracticeCircleDetailFragment firstTab(PracticeCircleFragment f) {
         PracticeCircleDetailFragment[] tab = new PracticeCircleDetailFragment[1];
         assertTrue(TestSupport.idle(() -> (tab[0] = (PracticeCircleDetailFragment) f.getChildFragmentManager()
                 .getFragments().get(f.viewPager.getCurrentItem())) != null && tab[0].recyclerView.getChildCount() > 0, WAIT));
@@ -124,6 +130,16 @@ public class PracticeCircleFragmentTest {
         View picture = row(d.recyclerView, 3);
         assertEquals("为独居老人检修电路", ((TextView) picture.findViewById(R.id.content_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) picture.findViewById(R.id.photo_layout)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedCircleKeepsItsTwoTopicsAndTheirPosts() {
+        firstTab();
+        host.recreate();
+        PracticeCircleFragment f = (PracticeCircleFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() != LoadingLayout.Loading, WAIT));
+        assertEquals(2, f.tabLayout.getTabCount());
+        assertEquals(5, firstTab(f).recyclerView.getAdapter().getItemCount());
     }
 
     @Test

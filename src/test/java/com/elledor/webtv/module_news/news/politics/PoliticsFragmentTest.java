@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The politics page as a host module shows it: fetched from the /news/service provider and put
@@ -39,11 +41,13 @@ public class PoliticsFragmentTest {
         StreetTestSupport.start();
     }
 
+    private ActivityController<FragmentActivity> host;
+
     private PoliticsFragment show(String column) {
         NewsService service = (NewsService) ARouter.getInstance().build("/news/service").navigation();
         PoliticsFragment f = (PoliticsFragment) service.getPoliticsFragment(column);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() != LoadingLayout.Loading, WAIT));
         return f;
     }
@@ -84,6 +88,48 @@ public class PoliticsFragmentTest {
         } finally {
             StubServer.store().delete("unions", union);
         }
+    }
+
+    @Test
+    public void refreshShowsTheNewUnionsBeforeTheirNews() {
+        PoliticsFragment f = show("zw");
+        JsonObject police = StubServer.store().find("unions", "id", "zw_gaj");
+        police.addProperty("section", "other");
+        try {
+            f.refreshLayout.autoRefresh();
+            // the unions' answer is in, their news not yet: the list lays out what it now holds
+            String[] row = new String[1];
+            assertTrue(TestSupport.idle(() -> f.recycleView.getAdapter().getItemCount() == 1
+                    && (row[0] = laidOutRow(f.recycleView)) != null, WAIT));
+            assertTrue(row[0], row[0].startsWith("县教育局|"));
+        } finally {
+            police.addProperty("section", "zw");
+        }
+    }
+
+    private static String laidOutRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return texts(list.getChildAt(0));
+    }
+
+    @Test
+    public void recreatedPagesKeepTheirColumn() {
+        show("zw");
+        host.recreate();
+        PoliticsFragment f = (PoliticsFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() != LoadingLayout.Loading, WAIT));
+        assertEquals(LoadingLayout.Success, f.loadMask.getStatus());
+        assertEquals(2, f.recycleView.getAdapter().getItemCount());
+
+        // the provider's news list likewise
+        NewsService service = (NewsService) ARouter.getInstance().build("/news/service").navigation();
+        ActivityController<FragmentActivity> list = Robolectric.buildActivity(FragmentActivity.class).setup();
+        list.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, service.getNewListFragment("cgz_xw")).commitNow();
+        list.recreate();
+        RecyclerView news = list.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.idle(() -> news.getAdapter().getItemCount() > 0, WAIT));
+        assertEquals(2, news.getAdapter().getItemCount());
     }
 
     @Test

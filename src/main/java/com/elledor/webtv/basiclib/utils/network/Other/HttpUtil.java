@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Shared entry point for Retrofit/RxJava calls made through one lazily created ApiCommon.
  */
 public class HttpUtil {
-    private static ApiCommon instance;
+    private static volatile ApiCommon instance;
 
     private static final Object lock = new Object();
     private static final int TIMEOUT_SECONDS = 20;

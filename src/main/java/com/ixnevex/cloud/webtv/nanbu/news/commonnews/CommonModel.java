@@ -112,11 +112,11 @@ public class CommonModel implements CommonContract.CommonModel {
 
             @Override
             public void onResponse(JsonHomeAdv response, int id) {
-                // The null case covers a non-200 code, because AdvCallBack maps that to null. An
-                // empty banner list gets the same advError as a failure.
+                // The null case covers a non-200 code, because AdvCallBack maps that to null. A
+                // missing or empty banner list gets the same advError as a failure.
                 if (response == null) {
                     mPresenter.advError();
-                } else if (response.getData().size() == 0) {
+                } else if (response.getData() == null || response.getData().size() == 0) {
                     mPresenter.advError();
                 } else {
                     mPresenter.setAdv(response.getData());
@@ -257,7 +257,7 @@ public class CommonModel implements CommonContract.CommonModel {
         OkHttpUtils.post().url(MyConfig.HttpCodeUrl)
                 .addParams("tagName", MyConfig.SITE_NAME)
                 .addParams("method", "addComment").addParams("siteId", String.valueOf(148))
-                .addParams("Title", content)
+                .addParams("Title", title)
                 .addParams("catalogId", catalogId).addParams("catalogType", type)
                 .addParams("articleId", id).addParams("commentUser", commentUser)
                 .addParams("content", content)
