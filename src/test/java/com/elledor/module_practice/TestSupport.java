@@ -8,10 +8,13 @@ import android.os.Looper;
 
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -97,6 +100,15 @@ public final class TestSupport {
                 return until.getAsBoolean();
             }
         }
+    }
+
+    /**
+     * Waits until no request is under way and the main looper has run every answer, so that a
+     * screen rebuilt next (as after a rotation) gets no answer meant for the views it dropped.
+     */
+    public static boolean settle(long timeoutMs) {
+        Dispatcher dispatcher = EasyHttp.getInstance().getOkHttpClient().dispatcher();
+        return idle(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), timeoutMs);
     }
 
     /** The next screen started through the application (the router starts from it), within 10 s. */

@@ -55,6 +55,7 @@ public final class CenterTesting {
         postcard.navigation();
         ActivityController<T> controller = Robolectric.buildActivity(screen, TestSupport.nextStarted()).setup();
         assertTrue(TestSupport.idle(() -> until.test(controller.get()), WAIT));
+        assertTrue(TestSupport.settle(WAIT));
         return controller.recreate().get();
     }
 

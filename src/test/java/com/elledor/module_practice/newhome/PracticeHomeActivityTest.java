@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -103,7 +104,9 @@ public class PracticeHomeActivityTest {
     @Test
     public void rotationKeepsTheHome() {
         ARouter.getInstance().build("/practice/home").withString("id", "wmsj").withString("title", "文明实践").navigation();
-        PracticeHomeActivity activity = Robolectric.buildActivity(PracticeHomeActivity.class, nextStarted()).setup().recreate().get();
+        ActivityController<PracticeHomeActivity> c = Robolectric.buildActivity(PracticeHomeActivity.class, nextStarted()).setup();
+        assertTrue(TestSupport.settle(WAIT));
+        PracticeHomeActivity activity = c.recreate().get();
         PracticeNewHomeFragment f = (PracticeNewHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("practice");
         assertTrue(TestSupport.idle(() -> f.navigationRv.getAdapter().getItemCount() > 0, WAIT));
         assertEquals("文明实践", text(f.title));

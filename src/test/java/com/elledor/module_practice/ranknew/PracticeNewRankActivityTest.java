@@ -107,6 +107,7 @@ public class PracticeNewRankActivityTest {
         ARouter.getInstance().build("/practice/rank_new").withString("instId", "11").withString("volId", "101").withInt("type", 3).navigation();
         ActivityController<PracticeNewRankActivity> c = Robolectric.buildActivity(PracticeNewRankActivity.class, nextStarted()).setup();
         shown(c.get());
+        assertTrue(TestSupport.settle(WAIT));
         PracticeNewRankFragment f = shown(c.recreate().get());
         assertEquals(Arrays.asList("860", "420"), texts(f.scoreRecyclerView, R.id.value_num));
         Intent detail = routed(app, "/practice/practice_team_detail", () -> row(f.scoreRecyclerView, 1).performClick());

@@ -134,6 +134,7 @@ public class PracticeScoreShopActivityTest {
         ARouter.getInstance().build("/practice/practice_score_shop").navigation();
         ActivityController<PracticeScoreShopActivity> c = Robolectric.buildActivity(PracticeScoreShopActivity.class, nextStarted()).setup();
         click(c.get().findViewById(R.id.rule_btn));
+        assertTrue(TestSupport.settle(WAIT));
         Fragment rule = c.recreate().get().getSupportFragmentManager().findFragmentByTag("practice_score_shop")
                 .getChildFragmentManager().findFragmentByTag("rule");
         assertTrue(TestSupport.idle(rule::isResumed, WAIT));

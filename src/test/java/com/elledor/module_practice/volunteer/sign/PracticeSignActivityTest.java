@@ -207,6 +207,7 @@ public class PracticeSignActivityTest {
     @Test
     public void formsKeepTheirCallersValuesWhenRecreated() {
         ActivityController<PracticeSignActivity> controller = start("12", 2);
+        assertTrue(TestSupport.settle(WAIT));
         controller.recreate();
         PracticeSignActivity activity = controller.get();
         PracticeVolunteerSignFragment f = page(activity, PracticeVolunteerSignFragment.class);

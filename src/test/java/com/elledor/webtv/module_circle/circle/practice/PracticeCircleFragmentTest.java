@@ -135,6 +135,7 @@ public class PracticeCircleFragmentTest {
     @Test
     public void recreatedCircleKeepsItsTwoTopicsAndTheirPosts() {
         firstTab();
+        assertTrue(TestSupport.settle(WAIT));
         host.recreate();
         PracticeCircleFragment f = (PracticeCircleFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() != LoadingLayout.Loading, WAIT));

@@ -116,6 +116,7 @@ public class PoliticsFragmentTest {
     @Test
     public void recreatedPagesKeepTheirColumn() {
         show("zw");
+        assertTrue(TestSupport.settle(WAIT));
         host.recreate();
         PoliticsFragment f = (PoliticsFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(TestSupport.idle(() -> f.loadMask.getStatus() != LoadingLayout.Loading, WAIT));
@@ -126,6 +127,7 @@ public class PoliticsFragmentTest {
         NewsService service = (NewsService) ARouter.getInstance().build("/news/service").navigation();
         ActivityController<FragmentActivity> list = Robolectric.buildActivity(FragmentActivity.class).setup();
         list.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, service.getNewListFragment("cgz_xw")).commitNow();
+        assertTrue(TestSupport.settle(WAIT));
         list.recreate();
         RecyclerView news = list.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.recyclerView);
         assertTrue(TestSupport.idle(() -> news.getAdapter().getItemCount() > 0, WAIT));
