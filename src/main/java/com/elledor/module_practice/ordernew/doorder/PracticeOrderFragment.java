@@ -170,7 +170,9 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
      */
     public static PracticeOrderFragment newInstanceWithOrderId(String id){
         PracticeOrderFragment practiceOrderFragment = new PracticeOrderFragment();
-        practiceOrderFragment.setOrderId(id);
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", id);
+        practiceOrderFragment.setArguments(bundle);
         return practiceOrderFragment;
     }
 
@@ -180,8 +182,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
      */
     public static PracticeOrderFragment newEditInstance(PracticeLoveListBean love,String reason){
         PracticeOrderFragment practiceOrderFragment = new PracticeOrderFragment();
-        practiceOrderFragment.setPracticeLove(love);
-        practiceOrderFragment.setReason(reason);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("love", love);
+        bundle.putString("reason", reason);
+        practiceOrderFragment.setArguments(bundle);
         return practiceOrderFragment;
     }
 
@@ -291,6 +295,11 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            orderId = getArguments().getString("orderId");
+            practiceLove = (PracticeLoveListBean) getArguments().getSerializable("love");
+            reason = getArguments().getString("reason");
+        }
         presenter = new PracticeDoOrderNewPresenter(this);
         loadMask.setStatus(4);
         NinePhotoLayout.setDelegate(this);

@@ -122,6 +122,8 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
                     holder.setTextColorRes(R.id.enter_btn, R.color.global_base);
                     if(messageDetailBean.getContent().contains("#")){
                         holder.setText(R.id.reason,"未通过原因："+messageDetailBean.getContent().substring(messages.get(position).getContent().indexOf("#")+1));
+                    }else{
+                        holder.setText(R.id.reason,"");
                     }
                 } else {
                     holder.setVisible(R.id.reason,false);

@@ -32,6 +32,7 @@ import com.elledor.module_practice.volunteer.sign.team.PracticeAddressMapActivit
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
 import com.elledor.stub.UploadHandlers;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -240,6 +242,23 @@ public class PracticeOrderFormTest {
         PracticeOrderEditActivity handled = openEdit(401);
         assertTrue(TestSupport.idle(handled::isFinishing, WAIT));
         assertEquals("该消息已处理，不能再次编辑！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editFormKeepsTheOrderWhenRecreated() {
+        ARouter.getInstance().build("/practice/order_edit").withInt("orderId", 406).withString("volId", "101")
+                .withString("reason", "请补充服务地点").navigation();
+        ActivityController<PracticeOrderEditActivity> screen = Robolectric.buildActivity(PracticeOrderEditActivity.class,
+                TestSupport.nextStarted()).setup();
+        editForm(screen.get());
+        // Rotation: the restored form is found under its tag once the order has loaded again.
+        PracticeOrderEditActivity activity = screen.recreate().get();
+        PracticeOrderFragment f = editForm(activity);
+        assertTrue(TestSupport.idle(() -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, WAIT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("文明实践：社区义诊需要志愿者", text(f.needsTitle));
+        assertEquals("请补充服务地点", text(f.reasonTxt));
+        assertEquals(2, f.NinePhotoLayout.getItemCount());
     }
 
     private <T extends Activity> T open(Postcard postcard, Class<T> type) {

@@ -74,6 +74,19 @@ public final class LoveTests {
         return controller.get();
     }
 
+    /** Recreates an opened screen as a rotation does, once the server has answered; the new activity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        idle(() -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        idle(() -> true, 0);
+        for (ActivityController<?> controller : OPENED) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened here");
+    }
+
     /**
      * Destroys the test's activities (they leave the event bus) once the server has answered them.
      * Idles first: ButterKnife's click debouncing is static and a posted task turns it back on.

@@ -22,6 +22,7 @@ import com.elledor.module_practice.TestSupport;
 import com.elledor.module_practice.ordernew.MineScreens;
 import com.elledor.stub.StubServer;
 import com.elledor.stub.Store;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.commonlib.utils.eventbus.Event;
 import com.google.gson.JsonObject;
@@ -122,6 +123,28 @@ public class PracticeOrderPendingActivityTest {
         sort.performClick();
         TestSupport.idle(() -> true, 0); // ButterKnife re-arms its clicks on the looper
         assertEquals(R.drawable.practice_arrow_up_icon, shadowOf(sort.getCompoundDrawables()[2]).getCreatedFromResId());
+    }
+
+    @Test
+    public void tabsKeepTheVolunteerWhenRecreated() throws Exception {
+        open(1);
+        await(() -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.idle(() -> true, 0); // their answers
+        PracticeOrderPendingActivity a = (PracticeOrderPendingActivity) screens.get(0).recreate().get();
+        MineScreens.layout(a.viewPager, 1920);
+        // The pager finds the restored pages under their tags.
+        Fragment serving = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        await(() -> serving.getView() != null);
+        RecyclerView servingList = serving.getView().findViewById(R.id.recycle_view);
+        await(() -> servingList.getAdapter().getItemCount() == 3);
+        RecyclerView toAssess = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0")
+                .getView().findViewById(R.id.recycle_view);
+        await(() -> toAssess.getAdapter().getItemCount() == 2);
+        row(toAssess, 0).performClick();
+        Intent detail = TestSupport.nextStarted();
+        assertEquals("101", detail.getStringExtra("volId"));
+        assertEquals("11", detail.getStringExtra("instId"));
+        assertEquals(1, detail.getIntExtra("volStatus", 0));
     }
 
     @Test

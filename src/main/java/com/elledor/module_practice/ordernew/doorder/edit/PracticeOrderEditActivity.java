@@ -80,6 +80,9 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
             fragment = fragment1;
         }
         if (fragment.isAdded()) {
+            // 界面重建后找回的fragment即为当前显示的fragment
+            if (currentFragment == null)
+                currentFragment = fragment;
             switchFragment(transaction, fragment, resId, tag);
 
         } else {

@@ -598,6 +598,10 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
                     //已完成的订单，如果创建者是该账户，则可以评价该订单
                     if (StringUtils.isNotEmpty(creatorId) && creatorId.equals(detailBean.getCreator())) {
+                        // 再次加载时先关掉上一次打开的评价框
+                        if (assessDialog != null) {
+                            assessDialog.dismiss();
+                        }
                         assessDialog = new OtherDialog.Builder(this)
                                 .setContentLayout(R.layout.practice_dialog_order_assessment)
                                 .setWidthRatio(1.0F)
@@ -690,10 +694,15 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             if (volStatus == 1 || isMine) {
                 contact.setTextColor(getResources().getColor(R.color.practice_love_text));
                 contact.setText(bean.getName() + "\t" + bean.getPhone());
+                // 去掉先前以游客显示时设下的报名页点击
+                contact.setOnClickListener(null);
+                teamContact.setOnClickListener(null);
 
                 teamContact.setTextColor(getResources().getColor(R.color.practice_love_text2));
                 if (bean.getOrderContact() != null && bean.getOrderContact().getContactName() != null) {
                     teamContact.setText("队伍联系人：" + bean.getOrderContact().getContactName() + "   " + bean.getOrderContact().getContactPhone());
+                } else {
+                    teamContact.setText("");
                 }
 
             } else {

@@ -134,10 +134,12 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
         PracticeLoveFragment fragment = new PracticeLoveFragment();
 
-        fragment.setInstId(instId);
-        fragment.setVolId(volId);
-        fragment.setVolStatus(volStatus);
-        fragment.setCategory(category);
+        Bundle bundle = new Bundle();
+        bundle.putString("volId", volId);
+        bundle.putString("instId", instId);
+        bundle.putInt("volStatus", volStatus);
+        bundle.putString("category", category);
+        fragment.setArguments(bundle);
 
         return fragment;
 
@@ -157,6 +159,12 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            volId = getArguments().getString("volId");
+            instId = getArguments().getString("instId");
+            volStatus = getArguments().getInt("volStatus");
+            category = getArguments().getString("category");
+        }
 
         presenter = new PracticeLovePresenter(this);
 
@@ -362,6 +370,9 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                 if (volStatus == 1) {
                     holder.setTextColorRes(R.id.contact, R.color.practice_love_text);
                     holder.setText(R.id.contact, item.getName() + "\t\t\t" + item.getPhone());
+                    // 复用的行去掉报名页的点击，同新绑定的行一样
+                    holder.setOnClickListener(R.id.contact, null);
+                    holder.getView(R.id.contact).setClickable(false);
                 } else {
                     holder.setTextColorRes(R.id.contact, R.color.practice_love_blue);
                     holder.setText(R.id.contact,"成为志愿者登录后可查看");

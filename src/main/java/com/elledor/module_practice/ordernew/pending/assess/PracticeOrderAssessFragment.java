@@ -69,9 +69,11 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
 
     public static PracticeOrderAssessFragment newInstance(String volId, String instId, int volStatus) {
         PracticeOrderAssessFragment fragment = new PracticeOrderAssessFragment();
-        fragment.setInstId(instId);
-        fragment.setVolId(volId);
-        fragment.setVolStatus(volStatus);
+        Bundle bundle = new Bundle();
+        bundle.putString("volId", volId);
+        bundle.putString("instId", instId);
+        bundle.putInt("volStatus", volStatus);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -161,6 +163,11 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            volId = getArguments().getString("volId");
+            instId = getArguments().getString("instId");
+            volStatus = getArguments().getInt("volStatus");
+        }
         // The presenter must exist before any request or listener callback uses it.
         this.presenter = new PracticeOrderAssessPresenter(this);
         this.loadMask.setStatus(4);

@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Shows a volunteer's pending service orders. volId, instId and volStatus come from the setters
- * called in newInstance, not from fragment arguments.
+ * Shows a volunteer's pending service orders. volId, instId and volStatus come from the fragment
+ * arguments that newInstance sets, so a recreated fragment keeps them.
  */
 public class PracticeOrderServiceFragment extends BaseFragment
         implements PracticeOrderServiceContract.PracticeOrderServiceView {
@@ -69,9 +69,11 @@ public class PracticeOrderServiceFragment extends BaseFragment
      */
     public static PracticeOrderServiceFragment newInstance(String volId, String instId, int volStatus) {
         PracticeOrderServiceFragment fragment = new PracticeOrderServiceFragment();
-        fragment.setInstId(instId);
-        fragment.setVolId(volId);
-        fragment.setVolStatus(volStatus);
+        Bundle bundle = new Bundle();
+        bundle.putString("volId", volId);
+        bundle.putString("instId", instId);
+        bundle.putInt("volStatus", volStatus);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -92,6 +94,11 @@ public class PracticeOrderServiceFragment extends BaseFragment
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            volId = getArguments().getString("volId");
+            instId = getArguments().getString("instId");
+            volStatus = getArguments().getInt("volStatus");
+        }
         // The presenter must exist before the load at the end of initData and before setListener
         // registers callbacks that call it.
         presenter = new PracticeOrderServicePresenter(this);

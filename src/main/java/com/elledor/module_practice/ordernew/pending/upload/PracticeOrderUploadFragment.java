@@ -63,12 +63,15 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     private String instId, volId;
     private int volStatus;
     private UpTokenBean upToken;
+    private View pendingCommit; // 等上传凭证的提交按钮
 
     public static PracticeOrderUploadFragment newInstance(String volId, String instId, int volStatus) {
         PracticeOrderUploadFragment fragment = new PracticeOrderUploadFragment();
-        fragment.setInstId(instId);
-        fragment.setVolId(volId);
-        fragment.setVolStatus(volStatus);
+        Bundle bundle = new Bundle();
+        bundle.putString("volId", volId);
+        bundle.putString("instId", instId);
+        bundle.putInt("volStatus", volStatus);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -132,6 +135,11 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            volId = getArguments().getString("volId");
+            instId = getArguments().getString("instId");
+            volStatus = getArguments().getInt("volStatus");
+        }
         presenter = new PracticeOrderUploadPresenter(this);
         loadMask.setStatus(4);
         loadingDialog = new LoadingDialog.Builder(getActivity());
@@ -276,6 +284,12 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                 }
                             }
                             if (upLoadItem.size() > 0) {
+                                // 还没有上传凭证时先取凭证，取到后再提交
+                                if (upToken == null) {
+                                    pendingCommit = view;
+                                    presenter.requestUpToken(true);
+                                    return;
+                                }
                                 QiniuUpload.getInstance().upload(upLoadItem, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
                                     @Override
                                     public void onProgress(double percent) {
@@ -393,6 +407,9 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     @Override
     public void onUpTokenLoaded(UpTokenBean upToken, boolean loadMore) {
         this.upToken = upToken;
+        if (loadMore) {
+            pendingCommit.performClick();
+        }
     }
 
     @Override

@@ -18,15 +18,24 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.map.sign.order.PracticeOrderSignActivity;
 import com.elledor.module_practice.ordernew.love.detail.vol.PracticeVolSelectActivity;
 import com.elledor.stub.Store;
+import com.elledor.stub.StubServer;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeLoveListBean;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeVolunteerBean;
+import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
+import com.elledor.webtv.commonlib.utils.eventbus.Event;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.List;
 
 /**
  * The order detail, opened as the order list opens it (instId, orderId, volStatus, volId).
@@ -124,6 +133,29 @@ public class PracticeLoveDetailActivityTest {
         assertEquals("102", takers(435));
     }
 
+    @Test
+    public void selectAllLeavesOutWarnedVolunteer() {
+        JsonObject warning = new JsonObject();
+        warning.addProperty("volId", 102);
+        warning.addProperty("content", "黄牌警告");
+        StubServer.store().insert("warnings", warning);
+        try {
+            // The picker as the detail opens it, for an order no one has joined yet.
+            PracticeVolSelectActivity picker = create(PracticeVolSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PracticeVolSelectActivity.class).putExtra("orderId", "433").putExtra("orgId", "201").putExtra("num", 1));
+            RecyclerView list = picker.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getChildCount() == 2);
+            click(picker.findViewById(R.id.all_btn));
+            click(picker.findViewById(R.id.commit_btn));
+            assertTrue(picker.isFinishing());
+            List<PracticeVolunteerBean> chosen = (List<PracticeVolunteerBean>) shadowOf(picker).getResultIntent().getSerializableExtra("list");
+            assertEquals(1, chosen.size());
+            assertEquals(101, chosen.get(0).getId());
+        } finally {
+            StubServer.store().delete("warnings", warning);
+        }
+    }
+
     /** A tap, then the looper runs (ButterKnife takes one tap per frame). */
     private static void click(View view) {
         view.performClick();
@@ -140,6 +172,20 @@ public class PracticeLoveDetailActivityTest {
         dialog().findViewById(com.elledor.webtv.basiclib.R.id.dialog_common_positive).performClick();
         waitFor(() -> a.recycleView.getChildCount() == 0);
         assertEquals("", takers(436));
+    }
+
+    @Test
+    public void reloadWithoutVolunteersEmptiesTheGrid() {
+        PracticeLoveDetailActivity a = open(437, "101", 1);
+        waitFor(() -> a.recycleView.getChildCount() == 1);
+        JsonElement volList = order(437).remove("volList");
+        try {
+            order(437).add("volList", new JsonArray());
+            BusFactory.getBus().post(new Event.PracticeOrderRefresh(1));
+            waitFor(() -> a.recycleView.getChildCount() == 0);
+        } finally {
+            order(437).add("volList", volList);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elledor.module_practice.ordernew.love.fragment;
 
 import static com.elledor.module_practice.ordernew.love.LoveTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The order list (tab 点单 of the hub, opened as the home opens it): paging, filters, search, taking
@@ -43,8 +45,15 @@ public class PracticeLoveFragmentTest {
     }
 
     private PracticeLoveFragment open(String volId) {
-        AppCompatActivity a = route(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
-                .withString("instId", "11").withString("volId", volId).withInt("volStatus", 1));
+        return open(volId, 1);
+    }
+
+    private PracticeLoveFragment open(String volId, int volStatus) {
+        return tab(route(ARouter.getInstance().build("/practice/love").withString("title", "爱心对接")
+                .withString("instId", "11").withString("volId", volId).withInt("volStatus", volStatus)));
+    }
+
+    private static PracticeLoveFragment tab(AppCompatActivity a) {
         PracticeLoveFragment f = (PracticeLoveFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
         waitFor(() -> count(f) > 0 && f.recycleView.getChildCount() > 0);
         return f;
@@ -137,6 +146,40 @@ public class PracticeLoveFragmentTest {
         Intent intent = next();
         assertEquals(PracticeLoveDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("433", intent.getStringExtra("orderId"));
+        assertEquals("101", intent.getStringExtra("volId"));
+        assertEquals(1, intent.getIntExtra("volStatus", 0));
+    }
+
+    @Test
+    public void contactOfNewVolunteerNoLongerOpensSignUp() {
+        signIn("u9009", "13900000009"); // not a volunteer
+        PracticeLoveFragment f = open("", 0);
+        assertEquals("成为志愿者登录后可查看", text(find(f, "义务修剪小区绿化").findViewById(R.id.contact)));
+        signIn("u1001", "13800000001"); // 张晓明, a volunteer
+        BusFactory.getBus().post(new Event.LoginMessage(true));
+        waitFor(() -> text(find(f, "义务修剪小区绿化").findViewById(R.id.contact)).equals("马主任\t\t\t13900000033"));
+        find(f, "义务修剪小区绿化").findViewById(R.id.contact).performClick();
+        idle(() -> false, 500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void endedOrdersWithoutTeamShowNoStatusIcon() {
+        PracticeLoveFragment f = open("101");
+        for (JsonObject o : StubServer.store().where("orders", "siteId", "1")) {
+            int status = Store.intOf(o, "status");
+            if ((status == 3 || status == 5) && Store.intOf(o, "takeOrgId") == 0) {
+                assertEquals(View.GONE, find(f, Store.text(o, "title")).findViewById(R.id.status).getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void listKeepsVolunteerWhenRecreated() {
+        PracticeLoveFragment f = open("101");
+        PracticeLoveFragment again = tab(recreate((AppCompatActivity) f.getActivity()));
+        find(again, "义务修剪小区绿化").performClick();
+        Intent intent = next();
         assertEquals("101", intent.getStringExtra("volId"));
         assertEquals(1, intent.getIntExtra("volStatus", 0));
     }

@@ -18,6 +18,7 @@ import com.elledor.module_practice.R;
 import com.elledor.module_practice.TestSupport;
 import com.elledor.stub.Store;
 import com.elledor.stub.StubServer;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.commonlib.utils.ninephotolayout.BGASortableNinePhotoLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,7 @@ public class PracticeOrderUploadFragmentTest {
             StubServer.store().delete("serviceUploads", upload);
         }
         System.clearProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY);
+        StubServer.setFailing("service/", false);
     }
 
     /** Picks the picture.files through the layout's "+" cell and hands the result back. */
@@ -80,5 +83,30 @@ public class PracticeOrderUploadFragmentTest {
         assertTrue(Store.text(upload, "imgs").matches("http\\S+[^,]"));
         assertTrue(Store.text(upload, "group").startsWith("http"));
         assertEquals("社区义诊引导", text(row(list, 0), R.id.title));
+    }
+
+    @Test
+    public void submitFetchesTheUpTokenItLacks() throws Exception {
+        TestSupport.start(RuntimeEnvironment.getApplication());
+        File photo = File.createTempFile("service", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        System.setProperty(PictureSelectorActivity.PICKED_FILES_PROPERTY, photo.getPath());
+        StubServer.setFailing("service/", true); // the up-token call
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PracticeOrderUploadFragment.newInstance("101", "11", 1)).commitNow();
+        await(() -> EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.idle(() -> true, 0); // their answers
+        // Recreated, the page still lists volunteer 101's orders.
+        FragmentActivity again = host.recreate().get();
+        RecyclerView list = again.findViewById(R.id.recycle_view);
+        await(() -> list.getAdapter().getItemCount() == 3
+                && EasyHttp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        StubServer.setFailing("service/", false);
+
+        pick(again, row(list, 0).findViewById(R.id.NinePhotoLayout));
+        row(list, 0).findViewById(R.id.commit_btn).performClick();
+        await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 2);
+        assertTrue(Store.text(StubServer.store().find("serviceUploads", "orderId", "462"), "imgs").startsWith("http"));
     }
 }

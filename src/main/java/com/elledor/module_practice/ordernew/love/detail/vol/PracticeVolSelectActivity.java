@@ -241,8 +241,10 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
             } else {
                 allBtn.setText("取消全选");
                 allSelected = true;
+                // Like a tap on the row, select-all leaves out volunteers under punishment.
                 for(int i=0;i<volunteers.size();i++){
-                    if(volunteers.get(i).getIsJoin() == 0){
+                    if(volunteers.get(i).getIsJoin() == 0
+                            && (volunteers.get(i).getPunish() == null || volunteers.get(i).getPunish().size() == 0)){
                         volunteers.get(i).setSelected(true);
                     }
                 }
