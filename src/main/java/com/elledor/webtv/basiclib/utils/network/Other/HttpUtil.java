@@ -33,7 +33,7 @@ public class HttpUtil {
      */
     public static <T> void subscribe2(Observable<BaseBean<T>> observable, HttpCallback<T> callback) {
         // Results and errors are delivered to the callback on the Android main thread.
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -51,7 +51,7 @@ public class HttpUtil {
         callback.setFile(file);
         // There is no observeOn, so the callback is not moved to the main thread. It must not
         // touch views directly.
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .subscribe(callback);
     }
 
@@ -67,9 +67,9 @@ public class HttpUtil {
                     // All ApiCommon calls share this client, with TIMEOUT_SECONDS (20 s) passed to
                     // both timeout settings.
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                            .j0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .k(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .f();
+                            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .build();
 
                     instance = new Retrofit.Builder()
                             .client(okHttpClient)
