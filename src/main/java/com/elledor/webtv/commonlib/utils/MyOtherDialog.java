@@ -53,7 +53,7 @@ public class MyOtherDialog {
     }
 
     public interface CheckedChangeListener {
-        void onCheckedChanged3(int checkId);
+        void onCheckedChanged(int checkId);
     }
 
     public interface InputListener {
@@ -223,7 +223,7 @@ public class MyOtherDialog {
             return this;
         }
 
-        public Builder setText3(@IdRes int viewId, String content) {
+        public Builder setText(@IdRes int viewId, String content) {
             TextView textView = (TextView) this.contentView.findViewById(viewId);
             textView.setText(content);
             return this;
@@ -318,7 +318,7 @@ public class MyOtherDialog {
             radioGroup.check(checkId);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 public void onCheckedChanged(RadioGroup group, @IdRes int checkId) {
-                    checkedChangeListener.onCheckedChanged3(checkId);
+                    checkedChangeListener.onCheckedChanged(checkId);
                 }
             });
             return this;
@@ -419,7 +419,7 @@ public class MyOtherDialog {
         /**
          * viewId must refer to an AdapterView, otherwise the cast throws ClassCastException.
          */
-        public Builder setAdapter3(@IdRes int viewId, Adapter adapter) {
+        public Builder setAdapter(@IdRes int viewId, Adapter adapter) {
             ((AdapterView) this.contentView.findViewById(viewId)).setAdapter(adapter);
             return this;
         }
@@ -427,7 +427,7 @@ public class MyOtherDialog {
         /**
          * viewId must refer to a RelativeLayout, otherwise the cast throws.
          */
-        public Builder setBackgroundResource2(@IdRes int viewId, int resourceId) {
+        public Builder setBackgroundRes(@IdRes int viewId, int resourceId) {
             RelativeLayout layout = (RelativeLayout) this.contentView.findViewById(viewId);
             layout.setBackgroundResource(resourceId);
             return this;
@@ -463,12 +463,12 @@ public class MyOtherDialog {
             return this;
         }
 
-        public Builder setImageBitmap3(@IdRes int viewId, Bitmap bitmap) {
+        public Builder setImageBitmap(@IdRes int viewId, Bitmap bitmap) {
             ((ImageView) this.contentView.findViewById(viewId)).setImageBitmap(bitmap);
             return this;
         }
 
-        public Builder setImageResource3(@IdRes int viewId, int resourceId) {
+        public Builder setImageResource(@IdRes int viewId, int resourceId) {
             ((ImageView) this.contentView.findViewById(viewId)).setImageResource(resourceId);
             return this;
         }

@@ -61,7 +61,7 @@ public class OtherDialog {
         /**
          * @param checkedId 勾选的对象layout文件中的xml id
          */
-        void onCheckedChanged2(int checkedId);
+        void onCheckedChanged(int checkedId);
     }
     public interface CheckListener
     {
@@ -149,7 +149,7 @@ public class OtherDialog {
          */
 
 
-        public Builder setText2(@IdRes int layoutId, CharSequence value)
+        public Builder setText(@IdRes int layoutId, CharSequence value)
         {
             TextView textView = contentView.findViewById(layoutId);
             textView.setText(value);
@@ -162,7 +162,7 @@ public class OtherDialog {
          * @param value     图片文件资源id
          * @return          返回类本身
          */
-        public Builder setImageResource2(@IdRes int layoutId, int value)
+        public Builder setImageResource(@IdRes int layoutId, int value)
         {
             ImageView imageView = contentView.findViewById(layoutId);
             imageView.setImageResource(value);
@@ -206,7 +206,7 @@ public class OtherDialog {
         }
 
 
-        public Builder setImageBitmap2(@IdRes int layoutId, Bitmap bitmap)
+        public Builder setImageBitmap(@IdRes int layoutId, Bitmap bitmap)
         {
             ImageView imageView = contentView.findViewById(layoutId);
             imageView.setImageBitmap(bitmap);
@@ -501,13 +501,13 @@ public class OtherDialog {
         {
             RadioGroup radioGroup = (RadioGroup) contentView.findViewById(radioGroupId);
             // The default is checked before the listener is attached, so setting it does not fire
-            // onCheckedChanged2. Only user changes reach checkedChangeListener, which must not be
+            // onCheckedChanged. Only user changes reach checkedChangeListener, which must not be
             // null.
             radioGroup.check(radioId);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    checkedChangeListener.onCheckedChanged2(checkedId);
+                    checkedChangeListener.onCheckedChanged(checkedId);
                 }
             });
             return this;
@@ -606,7 +606,7 @@ public class OtherDialog {
             return this;
         }
 
-        public Builder setAdapter2(@IdRes int layoutId, Adapter adapter)
+        public Builder setAdapter(@IdRes int layoutId, Adapter adapter)
         {
             ((AdapterView) contentView.findViewById(layoutId)).setAdapter(adapter);
             return this;
