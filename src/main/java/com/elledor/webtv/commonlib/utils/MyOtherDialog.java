@@ -478,9 +478,9 @@ public class MyOtherDialog {
          * is fetched.
          */
         public Builder loadImage(@IdRes int viewId, String imgUrl) {
-            ImageView roundedImageView = (ImageView) contentView.findViewById(viewId);
+            ImageView imageView = contentView.findViewById(viewId);
             if (imageLoader != null) {
-                imageLoader.loadImage(context, roundedImageView, imgUrl);
+                imageLoader.loadImage(context, imageView, imgUrl);
             }
             return this;
         }

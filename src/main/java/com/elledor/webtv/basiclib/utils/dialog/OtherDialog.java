@@ -439,12 +439,11 @@ public class OtherDialog {
             return this;
         }
 
-        public Builder setTextClick(@IdRes int textView, String url, View.OnClickListener listener) {
-            TextView tv_null = contentView.findViewById(textView);
-            // The string is shown as the view's text, and a click closes the dialog before calling
-            // the listener.
-            tv_null.setText(url);
-            tv_null.setOnClickListener(new View.OnClickListener() {
+        public Builder setTextClick(@IdRes int textId, String text, View.OnClickListener listener) {
+            TextView textView = contentView.findViewById(textId);
+            // A click closes the dialog before calling the listener.
+            textView.setText(text);
+            textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
