@@ -39,7 +39,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
     @Override
     public void onBindViewHolder(@NonNull AutoPollAdapter.BaseViewHolder holder, int position) {
         PracticeLoveHomeBean.OrderSimple orderSimple = items.get(position % items.size());
-        holder.textView.setText(orderSimple.getVolName()+""+orderSimple.getOrTile()+"");
+        holder.textView.setText(orderSimple.getVolName()+""+orderSimple.getOrTitle()+"");
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,10 +76,7 @@ public class PracticeLoveHomeBean implements Serializable {
             return orName;
         }
 
-        /**
-         * getOrTile and setOrTile read and write the orTitle field.
-         */
-        public String getOrTile() {
+        public String getOrTitle() {
             return orTitle;
         }
 
@@ -95,8 +92,8 @@ public class PracticeLoveHomeBean implements Serializable {
             this.orName = orName;
         }
 
-        public void setOrTile(String orTile) {
-            this.orTitle = orTile;
+        public void setOrTitle(String orTitle) {
+            this.orTitle = orTitle;
         }
 
         public void setVolName(String volName) {
