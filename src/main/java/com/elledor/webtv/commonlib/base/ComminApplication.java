@@ -150,7 +150,6 @@ public class ComminApplication extends BaseApplication {
             try {
                 initStatistics(application);
             } catch (Exception e) {
-                String message = e.toString();
             }
         }
     }
@@ -308,7 +307,6 @@ public class ComminApplication extends BaseApplication {
             @Override
             public void onFailed(String errorCode, String errorMessage) {
 
-                String msg = "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage;
             }
         });
 
