@@ -1,10 +1,10 @@
 package com.elledor.stub;
 
 /**
- * One area's endpoints. StubServer finds every class of this package whose name ends in
- * "Handlers" (HomeHandlers, OrderHandlers, …), makes one with its no-argument constructor and
- * lets it register its paths; so an area adds its endpoints in its own file and its seed rows
- * as new top-level keys of seed.json.
+ * The endpoints of one part of the app. StubServer finds every class of this package whose name
+ * ends in "Handlers" (HomeHandlers, LoveHandlers, …), makes one with its no-argument constructor
+ * and lets it register its paths; so each part keeps its endpoints in its own file and its seed
+ * rows under top-level keys of seed.json of its own.
  */
 public interface Handlers {
 

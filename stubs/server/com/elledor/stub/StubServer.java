@@ -21,8 +21,8 @@ import java.util.Set;
  * Stand-in for the app's server: an HTTP server on 127.0.0.1 at a free port, answering from an
  * in-memory store loaded from stubs/server/seed.json (read relative to the working directory,
  * the project directory under Maven). The app's commonUrl is served at base + "common/", its
- * serviceUrl at base + "service/". Each area registers its endpoints from its own *Handlers
- * class in this package (see Handlers); an unknown path answers code 404.
+ * serviceUrl at base + "service/". Each part of the app registers its endpoints from its own
+ * *Handlers class in this package (see Handlers); an unknown path answers code 404.
  */
 public final class StubServer {
     private static final String SEED = "stubs/server/seed.json";
