@@ -17,8 +17,8 @@ import java.util.Set;
  * Counts (teams, volunteers, sub-institutions) are worked out from the rows.
  */
 public class StreetHandlers implements Handlers {
-    private static final int PAGE = 5;
-    private static final int NEWS_PAGE = 10;
+    private static final int PAGE_SIZE = 5;
+    private static final int NEWS_PAGE_SIZE = 10;
 
     @Override
     public void register(Router router) {
@@ -64,7 +64,7 @@ public class StreetHandlers implements Handlers {
         }
         int page = Math.max(1, request.intParam("page", 1));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
             data.add(bean(rows.get(i), store));
         }
         return data.size() == 0 ? Reply.empty("暂无数据") : Reply.ok(data);
@@ -106,7 +106,7 @@ public class StreetHandlers implements Handlers {
                 rows.add(pick(activity, "id", "name", "logo", "endTime", "quantityDemanded", "volunteerNum"));
             }
         }
-        return page(rows, request.intParam("page", 1), PAGE);
+        return page(rows, request.intParam("page", 1), PAGE_SIZE);
     }
 
     /** 机构动态 {siteId, tagName, instId, page}：insId 为该机构的新闻，新的在前 */
@@ -117,7 +117,7 @@ public class StreetHandlers implements Handlers {
                 rows.add(newsBean(news));
             }
         }
-        return page(rows, request.intParam("page", 1), NEWS_PAGE);
+        return page(rows, request.intParam("page", 1), NEWS_PAGE_SIZE);
     }
 
     /** 栏目新闻 {siteId, tagName, catalogID = "id1,id2,"}：带 page 时分页，否则全部；新的在前 */
@@ -132,7 +132,7 @@ public class StreetHandlers implements Handlers {
         if (request.param("page") == null) {
             return Reply.ok(rows);
         }
-        return page(rows, request.intParam("page", 1), NEWS_PAGE);
+        return page(rows, request.intParam("page", 1), NEWS_PAGE_SIZE);
     }
 
     /** 栏目下的单位 {siteId, tagName, type, setions = 栏目ID（可多个，逗号分隔）} */
