@@ -225,8 +225,7 @@ public class HomeHandlers implements Handlers {
             if (value == null || value.isJsonNull()) {
                 return "";
             }
-            String text = value.getAsString();
-            return value.getAsJsonPrimitive().isNumber() ? String.format("%020d", value.getAsLong()) : text;
+            return value.getAsJsonPrimitive().isNumber() ? String.format("%020d", value.getAsLong()) : value.getAsString();
         });
         List<JsonObject> copy = new ArrayList<>(rows);
         copy.sort(descending ? order.reversed() : order);
