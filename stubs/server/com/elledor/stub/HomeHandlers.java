@@ -15,7 +15,7 @@ import java.util.Set;
  * parameter name (""), other screens under "volId"; both are read.
  */
 public class HomeHandlers implements Handlers {
-    /** Orders not yet taken: 0 sending, 1 and 8 under check. */
+    /** Orders not yet taken: 0 sending, 1 refused, 8 under check. */
     private static final Set<Integer> WAITING = Set.of(0, 1, 8);
     /** Orders taken by volunteers: 7 accepted, 6 going, 5 assessment, 3 ended. */
     private static final Set<Integer> TAKEN = Set.of(7, 6, 5, 3);
