@@ -13,14 +13,14 @@ public interface StreetDetailContract {
   }
 
   interface StreetDetailView{
-    void showDetail(PracticeListBean thematicListBean);
+    void showDetail(PracticeListBean detail);
 
     void showError(String message);
   }
 
   interface StreetDetailPresenter{
 
-    void onDetailLoaded(PracticeListBean thematicListBean);
+    void onDetailLoaded(PracticeListBean detail);
 
     void onLoadFailed(String message);
 

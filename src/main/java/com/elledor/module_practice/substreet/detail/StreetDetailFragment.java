@@ -307,33 +307,33 @@ public class StreetDetailFragment
 
   @SuppressLint("SetTextI18n")
   @Override
-  public void showDetail(PracticeListBean thematicListBean) {
+  public void showDetail(PracticeListBean detail) {
     loadMask.setStatus(0);
     loadMask.setReloadButtonText("点击重试~");
     // Kept so the address dialog can read coordinates. Until the first success it is null, and
     // address clicks do nothing.
-    practiceDetail = thematicListBean;
+    practiceDetail = detail;
 
-    if (thematicListBean.getAlbums() != null && thematicListBean.getAlbums().size() > 0){
+    if (detail.getAlbums() != null && detail.getAlbums().size() > 0){
       exhibitionLayout.setVisibility(View.VISIBLE);
       // Cleared and refilled in place, because the adapter holds this same list.
       albumList.clear();
-      albumList.addAll(thematicListBean.getAlbums());
+      albumList.addAll(detail.getAlbums());
       exhibitionAdapter.notifyDataSetChanged();
     }else {
       exhibitionLayout.setVisibility(View.GONE);
     }
 
-    if (thematicListBean.getOrgs() != null && thematicListBean.getOrgs().size() > 0){
+    if (detail.getOrgs() != null && detail.getOrgs().size() > 0){
       teamLayout.setVisibility(View.VISIBLE);
       teamList.clear();
       // At most four teams are listed: with 3 orgs all 3 show, and with 7 orgs only the first 4
       // do. team_more opens the full list.
-      if (thematicListBean.getOrgs().size() < 4) {
-        teamList.addAll(thematicListBean.getOrgs());
+      if (detail.getOrgs().size() < 4) {
+        teamList.addAll(detail.getOrgs());
       }else {
         for (int i = 0;i < 4;i++){
-          teamList.add(thematicListBean.getOrgs().get(i));
+          teamList.add(detail.getOrgs().get(i));
         }
       }
       teamAdapter.notifyDataSetChanged();
@@ -341,39 +341,39 @@ public class StreetDetailFragment
       teamLayout.setVisibility(View.GONE);
     }
 
-    if (StringUtils.isNotEmpty(thematicListBean.getInformation())){
+    if (StringUtils.isNotEmpty(detail.getInformation())){
       summary.setVisibility(View.VISIBLE);
-      summary.setText(thematicListBean.getInformation());
+      summary.setText(detail.getInformation());
     }else {
       summary.setVisibility(View.GONE);
     }
 
-    address.setText("地址："+thematicListBean.getAddress());
+    address.setText("地址："+detail.getAddress());
 
     // The font asset is loaded again on every successful response.
     Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ReductoCondSSK.ttf");
     score.setTypeface(type);
-    score.setText(""+thematicListBean.getScore());
+    score.setText(""+detail.getScore());
 
 
     // Titles and fragments are appended in pairs, so tab title i belongs to page i. Catalogs of
     // any type other than 1, 3 or 4 get no tab.
     List<String> titles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
-    if (thematicListBean.getCatalogs() != null && thematicListBean.getCatalogs().size() > 0){
-      for (int i = 0;i < thematicListBean.getCatalogs().size();i++){
-        switch (thematicListBean.getCatalogs().get(i).getType()){
+    if (detail.getCatalogs() != null && detail.getCatalogs().size() > 0){
+      for (int i = 0;i < detail.getCatalogs().size();i++){
+        switch (detail.getCatalogs().get(i).getType()){
           case 1:
-            titles.add(thematicListBean.getCatalogs().get(i).getCatalogName());
-            fragments.add(newsService.getNewListFragment(thematicListBean.getCatalogs().get(i).getCatalogId()));
+            titles.add(detail.getCatalogs().get(i).getCatalogName());
+            fragments.add(newsService.getNewListFragment(detail.getCatalogs().get(i).getCatalogId()));
             break;
           case 3:
-            titles.add(thematicListBean.getCatalogs().get(i).getCatalogName());
-            fragments.add(PracticeTrendFragment.newInstance(""+thematicListBean.getCatalogs().get(i).getInstitutionId(), false));
+            titles.add(detail.getCatalogs().get(i).getCatalogName());
+            fragments.add(PracticeTrendFragment.newInstance(""+detail.getCatalogs().get(i).getInstitutionId(), false));
             break;
           case 4:
-            titles.add(thematicListBean.getCatalogs().get(i).getCatalogName());
-            fragments.add(PracticeActFragment.newInstance(""+thematicListBean.getCatalogs().get(i).getInstitutionId(),1, instId,""));
+            titles.add(detail.getCatalogs().get(i).getCatalogName());
+            fragments.add(PracticeActFragment.newInstance(""+detail.getCatalogs().get(i).getInstitutionId(),1, instId,""));
             break;
         }
       }

@@ -18,8 +18,8 @@ public class StreetDetailPresenter implements StreetDetailContract.StreetDetailP
 
 
   @Override
-  public void onDetailLoaded(PracticeListBean thematicListBean) {
-    view.showDetail(thematicListBean);
+  public void onDetailLoaded(PracticeListBean detail) {
+    view.showDetail(detail);
   }
 
   @Override
