@@ -16,7 +16,7 @@ public interface SubStreetNewContract {
          */
         void showError(String error, boolean isLoadMore);
 
-        void showList(List<PracticeListBean> relaList, boolean isLoadMore);
+        void showList(List<PracticeListBean> list, boolean isLoadMore);
 
         void showSearchResult(List<PracticeListBean> practiceListBeans);
     }
@@ -26,7 +26,7 @@ public interface SubStreetNewContract {
 
         void showError(String error, boolean isLoadMore);
 
-        void showList(List<PracticeListBean> relaList, boolean isLoadMore);
+        void showList(List<PracticeListBean> list, boolean isLoadMore);
 
         /**
          * page is a decimal string, and "1" marks a first-page load.

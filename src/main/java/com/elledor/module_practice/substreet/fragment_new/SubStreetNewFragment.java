@@ -323,7 +323,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      * dataList each time, so it mirrors the full paged list.
      */
     @Override
-    public void showList(List<PracticeListBean> relaList, boolean isLoadMore) {
+    public void showList(List<PracticeListBean> list, boolean isLoadMore) {
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~");
         searchCache.clear();
@@ -336,7 +336,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
         }
         // Example: after page 1 loads, pageNum becomes 2, which is the next load-more request.
         pageNum ++;
-        dataList.addAll(relaList);
+        dataList.addAll(list);
         searchCache.addAll(dataList);
         adapter.notifyDataSetChanged();
     }

@@ -29,8 +29,8 @@ public class SubStreetNewPresenter implements SubStreetNewContract.SubStreetNewP
     }
 
     @Override
-    public void showList(List<PracticeListBean> relaList, boolean isLoadMore) {
-        view.showList(relaList,isLoadMore);
+    public void showList(List<PracticeListBean> list, boolean isLoadMore) {
+        view.showList(list,isLoadMore);
     }
 
     @Override
