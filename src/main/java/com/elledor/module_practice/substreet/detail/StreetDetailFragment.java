@@ -157,9 +157,7 @@ public class StreetDetailFragment
 
   @Override
   protected void initData() {
-    // The mask is set to status 4 here. It is later replaced by 0 in showDetail or by 2 in
-    // showError.
-    loadMask.setStatus(4);
+    loadMask.setStatus(LoadingLayout.Loading);
     // Injection must run before the first response, because showDetail uses newsService to build
     // type 1 catalog tabs.
     ARouter.getInstance().inject(this);
@@ -308,7 +306,7 @@ public class StreetDetailFragment
   @SuppressLint("SetTextI18n")
   @Override
   public void showDetail(PracticeListBean detail) {
-    loadMask.setStatus(0);
+    loadMask.setStatus(LoadingLayout.Success);
     loadMask.setReloadButtonText("点击重试~");
     // Kept so the address dialog can read coordinates. Until the first success it is null, and
     // address clicks do nothing.
@@ -393,7 +391,7 @@ public class StreetDetailFragment
 
   @Override
   public void showError(String message) {
-    loadMask.setStatus(2);
+    loadMask.setStatus(LoadingLayout.Error);
     loadMask.setReloadButtonText("点击重试~");
     // When NetUtil.isNetworkAvailable returns false, the network error image and text are shown whatever the
     // message says.

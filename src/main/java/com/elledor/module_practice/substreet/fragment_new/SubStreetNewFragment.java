@@ -304,7 +304,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
             }
         }else {
             refresh.finishRefresh(); //完成刷新
-            loadMask.setStatus(2);//显示错误状态
+            loadMask.setStatus(LoadingLayout.Error);//显示错误状态
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -324,13 +324,13 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      */
     @Override
     public void showList(List<PracticeListBean> list, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         searchCache.clear();
         if (isLoadMore) {
             refresh.finishLoadMore();
         }else {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             refresh.finishRefresh();
             dataList.clear();
         }
@@ -384,7 +384,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
                 // The mask is reset only when there is cached content, so an empty or error state
                 // stays visible after cancelling.
                 if (searchCache != null && searchCache.size() > 0) {
-                    loadMask.setStatus(0);
+                    loadMask.setStatus(LoadingLayout.Success);
                 }
                 isSearching = false;
                 refresh.setEnableLoadMore(true);
@@ -403,7 +403,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      */
     @Override
     public void showSearchResult(List<PracticeListBean> practiceListBeans) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         dataList.clear();
@@ -414,7 +414,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     @Override
     protected void initData() {
         presenter = new SubStreetNewPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         if (searchHidden) {
             searchLayout.setVisibility(View.GONE);
         }else {

@@ -97,7 +97,7 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
 
     @Override
     protected void initData() {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         presenter = new SubStreetNewPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -234,7 +234,7 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
     @Override
     public void showError(String error, boolean isLoadMore) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         dismissLoading();
         // Connectivity is checked first, so offline users see the network message whatever the
         // error text says.
@@ -280,7 +280,7 @@ public class SubSearchActivity extends BaseActivity implements SubStreetNewContr
 
     @Override
     public void showSearchResult(List<PracticeListBean> results) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         dismissLoading();
