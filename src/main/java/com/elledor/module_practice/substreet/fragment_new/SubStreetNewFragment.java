@@ -1,5 +1,6 @@
 package com.elledor.module_practice.substreet.fragment_new;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -424,7 +425,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
         spinnerAdapter.setDropDownViewResource(R.layout.practice_spinner_item_layout);
         spinner.setPopupBackgroundResource(R.drawable.practice_spinner_search_bg);
         spinner.setDropDownVerticalOffset(StringUtils.dip2px(getContext(),25.0F));
-        spinner.setBackgroundColor(0);
+        spinner.setBackgroundColor(Color.TRANSPARENT);
         spinner.setAdapter(spinnerAdapter);
         spinner.setSelection(Math.max(0, Arrays.asList("", "0", "1", "2").indexOf(type)), false);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
