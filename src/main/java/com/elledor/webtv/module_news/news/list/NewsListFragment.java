@@ -68,7 +68,7 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
             catalogId = getArguments().getString("catalogId");
         }
         presenter = new NewsListPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(requireContext()));
         refresh.setRefreshFooter(new ClassicsFooter(requireContext()));
         refresh.setEnableLoadMore(true);
@@ -130,7 +130,7 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
 
     @Override
     public void showList(List<NewsBean> list, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
@@ -151,7 +151,7 @@ public class NewsListFragment extends BaseFragment implements NewsListContract.N
             showToast(NetUtil.isNetworkAvailable(getContext()) ? error : "网络异常，请检查您的网络！", 4);
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");

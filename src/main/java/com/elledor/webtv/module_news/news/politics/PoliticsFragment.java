@@ -81,7 +81,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         if (getArguments() != null) {
             catalogId = getArguments().getString("catalogId");
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()));
         refreshLayout.setEnableLoadMore(false);
         // Created before the first loadUnions call at the end of init.
@@ -231,7 +231,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         // Runs after both success and failure, because the model passes null for errors and empty
         // results. So refresh ends and the mask is updated either way.
         refreshLayout.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (newsBeans != null) {
             // Each news item goes to the union whose id equals its catalogID. For example, with
@@ -256,7 +256,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         // The model already turns empty results into null. The size check covers both cases.
         if (unionBeans == null || unionBeans.size() < 1) {
             refreshLayout.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText("暂无任何内容！");
             loadMask.setReloadButtonText("点击重试~");
             return;
