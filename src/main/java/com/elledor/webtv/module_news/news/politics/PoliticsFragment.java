@@ -84,7 +84,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         loadMask.setStatus(LoadingLayout.Loading);
         refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()));
         refreshLayout.setEnableLoadMore(false);
-        // Created before the first loadUnions call at the end of init.
+        // Created before the first loadUnions call at the end of initData.
         presenter = new PoliticsPresenter(this);
         recycleView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter holds the beans list itself, so showUnions and showNews change it in place
