@@ -372,8 +372,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     }
 
     @Override
-    public void onCommentError(String s) {
-        Toasty.warning(getContext(), s).show();
+    public void onCommentError(String msg) {
+        Toasty.warning(getContext(), msg).show();
         // The failed comment is not added, and sending is allowed again.
         canSubmit = true;
     }
@@ -430,9 +430,9 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void praiseMessage(Event.praiseRefreshEvent event) {
         if (event != null) {
-            int circleId = event.getId();
+            int postId = event.getId();
             for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).getId() == circleId) {
+                if (dataList.get(i).getId() == postId) {
                     if (event.getStatus() == 1) {
                         dataList.get(i).setLove(true);
                         dataList.get(i).setLoveCount(dataList.get(i).getLoveCount() + 1);
