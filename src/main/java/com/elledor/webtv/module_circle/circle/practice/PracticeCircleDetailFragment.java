@@ -158,9 +158,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Only on a user drag (1 is RecyclerView.SCROLL_STATE_DRAGGING), not on settling
-                // or idle, is an open comment bar closed.
-                if (newState == 1) {
+                // Only on a user drag, not on settling or idle, is an open comment bar closed.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (editbar.getVisibility() == View.VISIBLE) {
                         editbar.hideInput();
                         editbar.setVisibility(View.GONE);
