@@ -109,8 +109,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.circle_fragment_practice_detail, null);
-        return view;
+        return inflater.inflate(R.layout.circle_fragment_practice_detail, null);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class PracticeCircleFragment extends BaseFragment implements CircleHomeCo
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.circle_fragment_practice_circle, null);
-        return view;
+        return inflater.inflate(R.layout.circle_fragment_practice_circle, null);
     }
 
     @Override
