@@ -13,9 +13,9 @@ public class InfomationPageAdapter extends FragmentPagerAdapter {
     private List<SectionBean> data;  //要翻页显示的数据
     private final List<Fragment> mFragment;
 
-    public InfomationPageAdapter(FragmentManager fm, List<Fragment> data) {
+    public InfomationPageAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
-        mFragment = data;
+        mFragment = fragments;
     }
 
     //翻页的数据通过调用此方法传递进来，而不是在构造函数中传入
