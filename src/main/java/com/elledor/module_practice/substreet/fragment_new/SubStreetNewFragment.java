@@ -1,5 +1,6 @@
 package com.elledor.module_practice.substreet.fragment_new;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -304,7 +305,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
             }
         }else {
             refresh.finishRefresh(); //完成刷新
-            loadMask.setStatus(2);//显示错误状态
+            loadMask.setStatus(LoadingLayout.Error);//显示错误状态
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -323,20 +324,20 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      * dataList each time, so it mirrors the full paged list.
      */
     @Override
-    public void showList(List<PracticeListBean> relaList, boolean isLoadMore) {
-        loadMask.setStatus(0);
+    public void showList(List<PracticeListBean> list, boolean isLoadMore) {
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         searchCache.clear();
         if (isLoadMore) {
             refresh.finishLoadMore();
         }else {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             refresh.finishRefresh();
             dataList.clear();
         }
         // Example: after page 1 loads, pageNum becomes 2, which is the next load-more request.
         pageNum ++;
-        dataList.addAll(relaList);
+        dataList.addAll(list);
         searchCache.addAll(dataList);
         adapter.notifyDataSetChanged();
     }
@@ -384,7 +385,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
                 // The mask is reset only when there is cached content, so an empty or error state
                 // stays visible after cancelling.
                 if (searchCache != null && searchCache.size() > 0) {
-                    loadMask.setStatus(0);
+                    loadMask.setStatus(LoadingLayout.Success);
                 }
                 isSearching = false;
                 refresh.setEnableLoadMore(true);
@@ -403,7 +404,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
      */
     @Override
     public void showSearchResult(List<PracticeListBean> practiceListBeans) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         dataList.clear();
@@ -414,7 +415,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
     @Override
     protected void initData() {
         presenter = new SubStreetNewPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         if (searchHidden) {
             searchLayout.setVisibility(View.GONE);
         }else {
@@ -424,7 +425,7 @@ public class SubStreetNewFragment extends BaseFragment implements SubStreetNewCo
         spinnerAdapter.setDropDownViewResource(R.layout.practice_spinner_item_layout);
         spinner.setPopupBackgroundResource(R.drawable.practice_spinner_search_bg);
         spinner.setDropDownVerticalOffset(StringUtils.dip2px(getContext(),25.0F));
-        spinner.setBackgroundColor(0);
+        spinner.setBackgroundColor(Color.TRANSPARENT);
         spinner.setAdapter(spinnerAdapter);
         spinner.setSelection(Math.max(0, Arrays.asList("", "0", "1", "2").indexOf(type)), false);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));

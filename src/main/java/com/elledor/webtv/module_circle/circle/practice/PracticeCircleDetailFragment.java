@@ -109,8 +109,7 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.circle_fragment_practice_detail, null);
-        return view;
+        return inflater.inflate(R.layout.circle_fragment_practice_detail, null);
     }
 
     @Override
@@ -158,9 +157,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Only on a user drag (1 is RecyclerView.SCROLL_STATE_DRAGGING), not on settling
-                // or idle, is an open comment bar closed.
-                if (newState == 1) {
+                // Only on a user drag, not on settling or idle, is an open comment bar closed.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (editbar.getVisibility() == View.VISIBLE) {
                         editbar.hideInput();
                         editbar.setVisibility(View.GONE);
@@ -372,8 +370,8 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     }
 
     @Override
-    public void onCommentError(String s) {
-        Toasty.warning(getContext(), s).show();
+    public void onCommentError(String msg) {
+        Toasty.warning(getContext(), msg).show();
         // The failed comment is not added, and sending is allowed again.
         canSubmit = true;
     }
@@ -430,9 +428,9 @@ public class PracticeCircleDetailFragment extends BaseFragment implements TopicD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void praiseMessage(Event.praiseRefreshEvent event) {
         if (event != null) {
-            int circleId = event.getId();
+            int postId = event.getId();
             for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).getId() == circleId) {
+                if (dataList.get(i).getId() == postId) {
                     if (event.getStatus() == 1) {
                         dataList.get(i).setLove(true);
                         dataList.get(i).setLoveCount(dataList.get(i).getLoveCount() + 1);
