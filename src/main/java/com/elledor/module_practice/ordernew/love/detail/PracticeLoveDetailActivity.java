@@ -164,7 +164,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     //查询该点单是否认领
     private boolean isCurrentVolAccepted() {
         // Side effect: an empty volId is rewritten to "0" and stays that way, so later
-        // requestJoin calls send "0" instead of "". Integer.parseInt throws on any non-numeric
+        // getLoveDetail calls send "0" instead of "". Integer.parseInt throws on any non-numeric
         // volId.
         boolean volIsAccept = false;
         if (StringUtils.isEmpty(volId)) {
@@ -277,7 +277,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                     public void onClick(View v) {
                                         // The id is removed from the local list only when the
                                         // presenter reports success through showStatus.
-                                        presenter.updateStatus(o.getVolId(), orderId);
+                                        presenter.removeVolunteer(o.getVolId(), orderId);
                                     }
                                 }, R.color.global_base)
                                 .setNegativeButton("取消", null, R.color.global_gray_lv2)
@@ -292,12 +292,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             //判断用户id是否空，
             String userId = CommonUtils.getInstance().getUserId();
             if (StringUtils.isEmpty(userId)) {
-                presenter.requestJoin(orderId, "");
+                presenter.getLoveDetail(orderId, "");
             } else {
-                presenter.requestTeam(CommonUtils.getInstance().getPhone());
+                presenter.checkVolunteer(CommonUtils.getInstance().getPhone());
             }
         } else {
-            presenter.requestJoin(orderId, volId);
+            presenter.getLoveDetail(orderId, volId);
         }
 
     }
@@ -336,9 +336,9 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                             //选择其中一个团队认领
                             if (i == position) {
                                 // The loop fires only for the tapped index, so one tap issues
-                                // exactly one requestAssessment call, with the team id turned into a
+                                // exactly one takeOrder call, with the team id turned into a
                                 // string.
-                                presenter.requestAssessment(volId, orderId, teamList.get(position).getId() + "");
+                                presenter.takeOrder(volId, orderId, teamList.get(position).getId() + "");
                             }
                         }
 
@@ -372,7 +372,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                 // Reload reuses the current volId, which may already have been rewritten to "0" by
                 // isCurrentVolAccepted.
                 loadMask.setReloadButtonText("加载中...");
-                presenter.requestJoin(orderId, volId);
+                presenter.getLoveDetail(orderId, volId);
             }
         });
     }
@@ -387,14 +387,14 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     /**
-     * Result callback of requestSign. It dismisses assessDialog, which is only built in the
+     * Result callback of assessOrder. It dismisses assessDialog, which is only built in the
      * status-5 branch of showLoveDetail when the current user is the creator.
      */
     @Override
     public void showAddress(String s) {
         showToast(s);
         assessDialog.dismiss();
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
     }
 
@@ -624,7 +624,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                     public void onInput(View view, String inputText) {
                                         // Empty input is sent as an empty string, so a rating can
                                         // be submitted without text.
-                                        presenter.requestSign(orderId, StringUtils.isEmpty(inputText) ? "" : inputText, assessResult + "");
+                                        presenter.assessOrder(orderId, StringUtils.isEmpty(inputText) ? "" : inputText, assessResult + "");
                                     }
 
                                 });
@@ -782,12 +782,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
         if (loginMessage != null) {
-            presenter.requestTeam(CommonUtils.getInstance().getPhone());
+            presenter.checkVolunteer(CommonUtils.getInstance().getPhone());
         }
     }
 
     /**
-     * Called after updateStatus succeeds. It removes the last entry whose id matches and shows
+     * Called after removeVolunteer succeeds. It removes the last entry whose id matches and shows
      * the join button again, since a place has been freed.
      */
     @Override
@@ -821,7 +821,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             }.getType());
             JsonArray jsonArray = jsonElement.getAsJsonArray();
 
-            presenter.requestVolunteers(orderId, jsonArray.toString());
+            presenter.addVolunteers(orderId, jsonArray.toString());
         }
     }
 
@@ -861,7 +861,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
         // Always reloads the detail, which finishes the startup chain begun in initData and the
         // re-check after a login event.
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
     }
 
     @Override
@@ -889,7 +889,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                     }.getType());
                     JsonArray jsonArray = jsonElement.getAsJsonArray();
 
-                    presenter.requestVolunteers(orderId, jsonArray.toString());
+                    presenter.addVolunteers(orderId, jsonArray.toString());
                 }
             }
         }
@@ -933,10 +933,10 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                                 // which one to use.
                                                 if (detailBean.getVolOrgCount() < 2) {
                                                     //说明该用户只是一个团队的队长或副长
-                                                    presenter.requestAssessment(volId, orderId, "");
+                                                    presenter.takeOrder(volId, orderId, "");
                                                 } else {
                                                     //说明该用户是两个或以上队伍的队长或副长，将全部的队伍都提交
-                                                    presenter.requestAcceptors(volId);
+                                                    presenter.getTeams(volId);
                                                 }
 
                                             }
@@ -974,7 +974,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                 // Relies on detailBean having been set by showLoveDetail. The same count check
                 // guards both the self-join and the add-volunteer paths.
                 if (acceptedVols.size() < detailBean.getQuantityDemanded()) {
-                    presenter.requestDetail(volId);
+                    presenter.getVolunteerDetail(volId);
                 } else {
                     showToast("需求人数已满!");
                 }
@@ -1058,7 +1058,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
      */
     @Override
     public void hideLoading() {
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeOrderDataRefresh());
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
     }
@@ -1066,7 +1066,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(Event.PracticeOrderRefresh refresh) {
         if (refresh != null) {
-            presenter.requestJoin(orderId, volId);
+            presenter.getLoveDetail(orderId, volId);
         }
     }
 
@@ -1077,7 +1077,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Override
     public void showEmpty() {
         showToast("加入成功！");
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
     }
 
     /**
@@ -1089,7 +1089,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     /**
-     * Serialized by Gson into the requestVolunteers payload, so the field names volId, logo and name
+     * Serialized by Gson into the addVolunteers payload, so the field names volId, logo and name
      * become the JSON keys. Renaming a field changes the request.
      */
     public static class SimpleVolBean implements Serializable {

@@ -60,29 +60,23 @@ public interface PracticeLoveDetailContract {
         void applyJoin(String userId,String instId,String volId);
 
 
-        void loadVolunteers(String volId,String teamId);
+        void addVolunteers(String orderId,String volJson);
 
 
-        void updateStatus( int statusType, String id);
+        void removeVolunteer(int volId, String orderId);
 
 
-        void loadDetail(String practiceId);
+        void getVolunteerDetail(String volId);
 
-        void loadAcceptors(String practiceId);
+        void getTeams(String volId);
 
-        /**
-         * score is passed as a String. signIn takes the same three arguments in the same order.
-         */
-        void submitAssessment(String practiceId,String userId,String score);
+        void takeOrder(String volId,String orderId,String orgId);
 
-        void loadTeam(String practiceId);
+        void checkVolunteer(String phone);
 
-        void joinTeam(String practiceId,String userId);
+        void getLoveDetail(String orderId,String volId);
 
-        /**
-         * Same parameter shape as submitAssessment: practiceId, userId, score.
-         */
-        void signIn(String practiceId,String userId,String score);
+        void assessOrder(String orderId,String evaluate,String evaluateStatus);
 
     }
     /**
@@ -90,15 +84,12 @@ public interface PracticeLoveDetailContract {
      */
     interface PracticeLoveDetailPresenter{
 
-        void requestVolunteers(String volId,String teamId);
+        void addVolunteers(String orderId,String volJson);
 
         void requestApply(String userId,String instId,String volId);
 
 
-        /**
-         * Takes the same (statusType, id) pair as the model's updateStatus.
-         */
-        void updateStatus(int statusType, String id);
+        void removeVolunteer(int volId, String orderId);
 
         void showContact(String contact);
 
@@ -118,17 +109,17 @@ public interface PracticeLoveDetailContract {
 
         void showMessage(String message);
 
-        void requestDetail(String practiceId);
+        void getVolunteerDetail(String volId);
 
-        void requestAcceptors(String practiceId);
+        void getTeams(String volId);
 
-        void requestAssessment(String practiceId, String userId, String score);
+        void takeOrder(String volId, String orderId, String orgId);
 
-        void requestTeam(String practiceId);
+        void checkVolunteer(String phone);
 
-        void requestJoin(String practiceId, String userId);
+        void getLoveDetail(String orderId, String volId);
 
-        void requestSign(String practiceId, String userId, String score);
+        void assessOrder(String orderId, String evaluate, String evaluateStatus);
 
         void showVolunteerCheck(PracticeIsVolunteerBean practiceIsVolunteerBean);
 

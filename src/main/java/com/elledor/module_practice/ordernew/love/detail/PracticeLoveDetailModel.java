@@ -28,10 +28,9 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void loadDetail(String orderId) {
-        // The orderId argument is sent under the query key "volId".
+    public void getVolunteerDetail(String volId) {
         EasyHttp.get(PracticeUrl.volDetailsUrl)
-                .params("volId",orderId)
+                .params("volId",volId)
                 .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -46,7 +45,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void loadTeam(String phone) {
+    public void checkVolunteer(String phone) {
         // siteId is concatenated with "" so it can be passed as a string parameter.
         EasyHttp.post(PracticeUrl.volIsVolUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
@@ -67,7 +66,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void joinTeam(String orderId, String volId) {
+    public void getLoveDetail(String orderId, String volId) {
         EasyHttp.get(PracticeUrl.orderDetailUrl)
                 .params("orderId", orderId)
                 .params("volId", volId)
@@ -85,11 +84,11 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void signIn(String id, String content, String point) {
+    public void assessOrder(String orderId, String evaluate, String evaluateStatus) {
         EasyHttp.post(PracticeUrl.orderEvaluateUrl)
-                .params("orderId", id)
-                .params("evaluate", content)
-                .params("evaluateStatus", point)
+                .params("orderId", orderId)
+                .params("evaluate", evaluate)
+                .params("evaluateStatus", evaluateStatus)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -112,7 +111,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void submitAssessment(String volId, String orderId, String orgId) {
+    public void takeOrder(String volId, String orderId, String orgId) {
         EasyHttp.post(PracticeUrl.orderTakeUrl)
                 .params("volId", volId)
                 .params("orderId", orderId)
@@ -138,9 +137,9 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void loadAcceptors(String id) {
+    public void getTeams(String volId) {
         EasyHttp.get(PracticeUrl.orgListByVolRoleUrl)
-                .params("volId", id)
+                .params("volId", volId)
                 .execute(new SimpleCallBack<List<PracticeTeamBean>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -155,10 +154,10 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void updateStatus(int id, String order_id) {
+    public void removeVolunteer(int volId, String orderId) {
         EasyHttp.post(PracticeUrl.orderDelOrgVolUrl)
-                .params("volId", id + "")
-                .params("orderId", order_id)
+                .params("volId", volId + "")
+                .params("orderId", orderId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -169,7 +168,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if (result.getCode() == 200) {
-                            presenter.showStatus(id);
+                            presenter.showStatus(volId);
                         } else {
                             presenter.showContact("删除出错，请稍后再试！");
                         }
@@ -178,10 +177,10 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void loadVolunteers(String orderId, String volId) {
+    public void addVolunteers(String orderId, String volJson) {
         EasyHttp.post(PracticeUrl.LOVE_ADD_VOLUNTEERS)
                 .params("orderId", orderId)
-                .params("volJson", volId)
+                .params("volJson", volJson)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -63,8 +63,8 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void requestDetail(String orderId) {
-        model.loadDetail(orderId);
+    public void getVolunteerDetail(String volId) {
+        model.getVolunteerDetail(volId);
     }
 
     @Override
@@ -73,29 +73,28 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void requestTeam(String userId) {
-        // The value goes to loadTeam, which posts it as the "phone" parameter.
-        model.loadTeam(userId);
+    public void checkVolunteer(String phone) {
+        model.checkVolunteer(phone);
     }
 
     @Override
-    public void requestJoin(String orderId, String volId) {
-        model.joinTeam(orderId, volId);
+    public void getLoveDetail(String orderId, String volId) {
+        model.getLoveDetail(orderId, volId);
     }
 
     @Override
-    public void requestSign(String id, String content, String point) {
-        model.signIn(id, content, point);
+    public void assessOrder(String orderId, String evaluate, String evaluateStatus) {
+        model.assessOrder(orderId, evaluate, evaluateStatus);
     }
 
     @Override
-    public void requestAssessment(String volId, String orderId, String orgId) {
-        model.submitAssessment(volId, orderId, orgId);
+    public void takeOrder(String volId, String orderId, String orgId) {
+        model.takeOrder(volId, orderId, orgId);
     }
 
     @Override
-    public void requestAcceptors(String id) {
-        model.loadAcceptors(id);
+    public void getTeams(String volId) {
+        model.getTeams(volId);
     }
 
     @Override
@@ -109,14 +108,14 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void updateStatus(int id, String order_id) {
-        // id stays an int through to the model, and the model passes it back through showStatus.
-        model.updateStatus(id, order_id);
+    public void removeVolunteer(int volId, String orderId) {
+        // volId stays an int through to the model, and the model passes it back through showStatus.
+        model.removeVolunteer(volId, orderId);
     }
 
     @Override
-    public void requestVolunteers(String orderId, String volId) {
-        model.loadVolunteers(orderId, volId);
+    public void addVolunteers(String orderId, String volJson) {
+        model.addVolunteers(orderId, volJson);
     }
 
     @Override
