@@ -217,12 +217,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showTypeName(String message) {
+    public void showAddError(String message) {
         showToast(message);
     }
 
     @Override
-    public void showPersonNum(String message) {
+    public void showTeamsError(String message) {
         showToast(message);
     }
 
@@ -276,7 +276,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                     @Override
                                     public void onClick(View v) {
                                         // The id is removed from the local list only when the
-                                        // presenter reports success through showStatus.
+                                        // presenter reports success through showVolunteerRemoved.
                                         presenter.removeVolunteer(o.getVolId(), orderId);
                                     }
                                 }, R.color.global_base)
@@ -303,12 +303,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showTitle(String message) {
+    public void showApplySuccess(String message) {
         showToast(message);
     }
 
     @Override
-    public void showDate(String message) {
+    public void showApplyError(String message) {
         showToast(message);
     }
 
@@ -378,7 +378,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showContact(String message) {
+    public void showRemoveError(String message) {
         showToast(message);
     }
 
@@ -391,7 +391,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
      * status-5 branch of showLoveDetail when the current user is the creator.
      */
     @Override
-    public void showAddress(String s) {
+    public void showAssessResult(String s) {
         showToast(s);
         assessDialog.dismiss();
         presenter.getLoveDetail(orderId, volId);
@@ -791,7 +791,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
      * the join button again, since a place has been freed.
      */
     @Override
-    public void showStatus(int id) {
+    public void showVolunteerRemoved(int id) {
         int index = -1;
         for (int i = 0; i < acceptedVols.size(); i++) {
             if (acceptedVols.get(i).getVolId() == id) {
@@ -865,7 +865,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showSignResult(String message) {
+    public void showJoinError(String message) {
         showToast(message);
     }
 
@@ -1049,15 +1049,15 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showJoinResult(String message) {
+    public void showTakeOrderError(String message) {
         showToast(message);
     }
 
     /**
-     * Generic success hook. It reloads this page and tells the order and love lists to refresh.
+     * Take-order success hook. It reloads this page and tells the order and love lists to refresh.
      */
     @Override
-    public void hideLoading() {
+    public void showTakeOrderSuccess() {
         presenter.getLoveDetail(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeOrderDataRefresh());
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
@@ -1075,7 +1075,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
      * show the new member.
      */
     @Override
-    public void showEmpty() {
+    public void showAddSuccess() {
         showToast("加入成功！");
         presenter.getLoveDetail(orderId, volId);
     }

@@ -20,35 +20,31 @@ public interface PracticeLoveDetailContract {
 
         void showVolunteerDetail(PracticeVolunteerDetailBean practiceVolunteerDetailBean);
 
-        void showAddress(String address);
+        void showAssessResult(String message);
 
-        void showPersonNum(String personNum);
+        void showTeamsError(String message);
 
-        void showTitle(String title);
+        void showApplySuccess(String message);
 
-        void showContact(String contact);
+        void showRemoveError(String message);
 
-        void showDate(String date);
+        void showApplyError(String message);
 
-        /**
-         * status is an int code, while the other show methods take strings that are ready to
-         * display.
-         */
-        void showStatus(int status);
+        void showVolunteerRemoved(int volId);
 
-        void showTypeName(String typeName);
+        void showAddError(String message);
 
         void showMessage(String message);
 
         void showVolunteerCheck(PracticeIsVolunteerBean practiceIsVolunteerBean);
 
-        void showSignResult(String signResult);
+        void showJoinError(String message);
 
-        void showJoinResult(String joinResult);
+        void showTakeOrderError(String message);
 
-        void hideLoading();
+        void showTakeOrderSuccess();
 
-        void showEmpty();
+        void showAddSuccess();
 
         void showTeams(List<PracticeTeamBean> practiceTeamBeans);
     }
@@ -91,21 +87,21 @@ public interface PracticeLoveDetailContract {
 
         void removeVolunteer(int volId, String orderId);
 
-        void showContact(String contact);
+        void showRemoveError(String message);
 
         void showVolunteerDetail(PracticeVolunteerDetailBean practiceVolunteerDetailBean);
 
-        void showAddress(String address);
+        void showAssessResult(String message);
 
-        void showPersonNum(String personNum);
+        void showTeamsError(String message);
 
-        void showTitle(String title);
+        void showApplySuccess(String message);
 
-        void showDate(String date);
+        void showApplyError(String message);
 
-        void showStatus(int status);
+        void showVolunteerRemoved(int volId);
 
-        void showTypeName(String typeName);
+        void showAddError(String message);
 
         void showMessage(String message);
 
@@ -123,17 +119,17 @@ public interface PracticeLoveDetailContract {
 
         void showVolunteerCheck(PracticeIsVolunteerBean practiceIsVolunteerBean);
 
-        void showSignResult(String signResult);
+        void showJoinError(String message);
 
-        void showJoinResult(String joinResult);
+        void showTakeOrderError(String message);
 
-        void showEmpty();
+        void showAddSuccess();
 
         void showTeams(List<PracticeTeamBean> practiceTeamBeans);
 
 
         void showLoveDetail(PracticeLoveListBean practiceLoveListBean);
 
-        void hideLoading();
+        void showTakeOrderSuccess();
     }
 }

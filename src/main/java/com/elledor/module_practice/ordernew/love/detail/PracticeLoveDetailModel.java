@@ -34,7 +34,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showSignResult("加入失败，请稍后再试！");
+                        presenter.showJoinError("加入失败，请稍后再试！");
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showAddress("评价失败，请稍后再试！");
+                        presenter.showAssessResult("评价失败，请稍后再试！");
                     }
 
                     @Override
@@ -102,9 +102,9 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                         // the failure text.
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if(result.getCode()==200){
-                            presenter.showAddress("评价成功！");
+                            presenter.showAssessResult("评价成功！");
                         } else {
-                            presenter.showAddress("评价出错，请稍后再试！");
+                            presenter.showAssessResult("评价出错，请稍后再试！");
                         }
                     }
                 });
@@ -119,18 +119,18 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showJoinResult("报名失败，请稍后再试！");
+                        presenter.showTakeOrderError("报名失败，请稍后再试！");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if (result.getCode() == 200) {
-                            // On 200 the loading indicator is hidden and no message is shown. Any
-                            // other code shows the server's own message instead.
-                            presenter.hideLoading();
+                            // On 200 no message is shown. Any other code shows the server's own
+                            // message instead.
+                            presenter.showTakeOrderSuccess();
                         } else {
-                            presenter.showJoinResult(result.getMessage());
+                            presenter.showTakeOrderError(result.getMessage());
                         }
                     }
                 });
@@ -143,7 +143,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<List<PracticeTeamBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showPersonNum("获取失败，请稍后再试！");
+                        presenter.showTeamsError("获取失败，请稍后再试！");
                     }
 
                     @Override
@@ -161,16 +161,16 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showContact("删除失败，请稍后再试！");
+                        presenter.showRemoveError("删除失败，请稍后再试！");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if (result.getCode() == 200) {
-                            presenter.showStatus(volId);
+                            presenter.showVolunteerRemoved(volId);
                         } else {
-                            presenter.showContact("删除出错，请稍后再试！");
+                            presenter.showRemoveError("删除出错，请稍后再试！");
                         }
                     }
                 });
@@ -184,16 +184,16 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showTypeName("加入失败，请稍后再试！");
+                        presenter.showAddError("加入失败，请稍后再试！");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if(result.getCode() == 200){
-                            presenter.showEmpty();
+                            presenter.showAddSuccess();
                         } else {
-                            presenter.showTypeName(result.getMessage());
+                            presenter.showAddError(result.getMessage());
                         }
                     }
                 });
@@ -208,7 +208,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showDate("申请失败，请稍后再试！");
+                        presenter.showApplyError("申请失败，请稍后再试！");
                     }
 
                     @Override
@@ -219,10 +219,10 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                             // feedback on success. type must be non-null, because type.equals
                             // would throw.
                             if(type.equals("1")) {
-                                presenter.showTitle("申请成功！");
+                                presenter.showApplySuccess("申请成功！");
                             }
                         } else {
-                            presenter.showDate("申请出错，请稍后再试！");
+                            presenter.showApplyError("申请出错，请稍后再试！");
                         }
                     }
                 });

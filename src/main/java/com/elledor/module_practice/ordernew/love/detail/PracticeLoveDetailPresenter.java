@@ -23,33 +23,33 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void showContact(String message) {
-        activity.showContact(message);
+    public void showRemoveError(String message) {
+        activity.showRemoveError(message);
     }
 
     @Override
-    public void showAddress(String str) {
-        activity.showAddress(str);
+    public void showAssessResult(String message) {
+        activity.showAssessResult(message);
     }
 
     @Override
-    public void showPersonNum(String str) {
-        activity.showPersonNum(str);
+    public void showTeamsError(String message) {
+        activity.showTeamsError(message);
     }
 
     @Override
-    public void showTypeName(String str) {
-        activity.showTypeName(str);
+    public void showAddError(String message) {
+        activity.showAddError(message);
     }
 
     @Override
-    public void showTitle(String str) {
-        activity.showTitle(str);
+    public void showApplySuccess(String message) {
+        activity.showApplySuccess(message);
     }
 
     @Override
-    public void showDate(String str) {
-        activity.showDate(str);
+    public void showApplyError(String message) {
+        activity.showApplyError(message);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void showStatus(int id) {
-        activity.showStatus(id);
+    public void showVolunteerRemoved(int volId) {
+        activity.showVolunteerRemoved(volId);
     }
 
     @Override
@@ -109,7 +109,8 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
 
     @Override
     public void removeVolunteer(int volId, String orderId) {
-        // volId stays an int through to the model, and the model passes it back through showStatus.
+        // volId stays an int through to the model, and the model passes it back through
+        // showVolunteerRemoved.
         model.removeVolunteer(volId, orderId);
     }
 
@@ -129,22 +130,22 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void showSignResult(String result) {
-        activity.showSignResult(result);
+    public void showJoinError(String message) {
+        activity.showJoinError(message);
     }
 
     @Override
-    public void showJoinResult(String result) {
-        activity.showJoinResult(result);
+    public void showTakeOrderError(String message) {
+        activity.showTakeOrderError(message);
     }
 
     @Override
-    public void hideLoading() {
-        activity.hideLoading();
+    public void showTakeOrderSuccess() {
+        activity.showTakeOrderSuccess();
     }
 
     @Override
-    public void showEmpty() {
-        activity.showEmpty();
+    public void showAddSuccess() {
+        activity.showAddSuccess();
     }
 }
