@@ -115,9 +115,9 @@ public interface PracticeLoveContract {
          * @param status   状态
          * @param key      搜索内容
          * @param page     页数
-         * @param memberId memberId
+         * @param volId    志愿者id
          */
-        void loadLoveList(String sub, String status, String key, String page, String memberId);
+        void loadLoveList(String sub, String status, String key, String page, String volId);
 
         /**
          * 获取志愿者信息
@@ -180,9 +180,9 @@ public interface PracticeLoveContract {
          * @param status   状态
          * @param key      搜索内容
          * @param page     页数
-         * @param memberId memberId
+         * @param volId    志愿者id
          */
-        void loadLoveList(String sub, String status, String key, String page, String memberId);
+        void loadLoveList(String sub, String status, String key, String page, String volId);
 
         /**
          * 获取志愿者信息

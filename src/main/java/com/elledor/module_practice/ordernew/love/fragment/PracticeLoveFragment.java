@@ -90,7 +90,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     private boolean isLoadingMore;
 
     // 传递参数
-    private String statusFilter = "";
+    private String subFilter = "";
     /**
      * Compared with equals() while binding rows, so it must not be null. "2" or "" shows the
      * evaluation block.
@@ -181,7 +181,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
         // 初始化Flow Layout
         List<String> mVals = new ArrayList<>();
-        // Tag order matters: onTagClick maps position 0 to status filter "2" and position 1 to
+        // Tag order matters: onTagClick maps position 0 to sub filter "2" and position 1 to
         // "3".
         mVals.add("单位");
         mVals.add("团队");
@@ -487,7 +487,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         recycleView.setAdapter(adapter);
 
         // 首次加载数据
-        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
     }
 
     protected void initEvent() {
@@ -502,7 +502,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                 loadMask.setReloadButtonText("加载中...");
                 // Reload starts again from page 1 with the current filter, category and keyword.
                 pageNum = 1;
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
             }
         });
 
@@ -510,7 +510,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
             }
         });
 
@@ -519,7 +519,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is not reset here; it already points at the next page because showList
                 // advanced it.
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
             }
         });
 
@@ -578,24 +578,24 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Reset before reading the selection, so deselecting the only tag leaves no status
+                // Reset before reading the selection, so deselecting the only tag leaves no sub
                 // filter.
-                statusFilter = "";
+                subFilter = "";
                 pageNum = 1;
 
                 Set<Integer> selectedList = flowLayout.getSelectedList();
                 for (Integer selected : selectedList) {
                     switch (selected) {
                         case 0:
-                            statusFilter = "2";
+                            subFilter = "2";
                             break;
                         case 1:
-                            statusFilter = "3";
+                            subFilter = "3";
                             break;
                     }
                 }
 
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
 
                 return false;
             }
@@ -611,7 +611,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                     isSearching = true;
                     if (StringUtils.isNotEmpty(keyword)) {
                         pageNum = 1;
-                        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
                         searchBtn.setText("取消");
                     } else {
                         showToast("搜索内容不能为空！", 4);
@@ -637,13 +637,13 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     }
 
     @Override
-    public void showMessage(String msg, boolean type) {
-        // type true is a failed load-more and only ends the load; false is a failed refresh or
-        // first load and shows the error page. msg must not be null, and text containing "暂无"
-        // picks the empty-content image instead of the error image.
+    public void showMessage(String msg, boolean isLoadMore) {
+        // A failed load-more only ends the load; a failed refresh or first load shows the error
+        // page. msg must not be null, and text containing "暂无" picks the empty-content image
+        // instead of the error image.
         loadMask.setReloadButtonText("点击重试~");
 
-        if (type) { // 上拉加载
+        if (isLoadMore) { // 上拉加载
             refresh.finishLoadMore();
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 showToast("网络异常，请检查您的网络！", 4);
@@ -798,7 +798,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                 refresh.setEnableLoadMore(false);
                 if (StringUtils.isNotEmpty(keyword)) {
                     pageNum = 1;
-                    presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                    presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
                 } else {
                     showToast("搜索内容不能为空！", 4);
                 }
@@ -832,7 +832,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     public void onSignUpSuccess() {
         showToast("报名成功！", 4);
         pageNum = 1;
-        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
 
         BusFactory.getBus().post(new Event.PracticeOrderDataRefresh());
     }
@@ -851,6 +851,6 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         if (refresh == null) return;
 
         pageNum = 1;
-        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
     }
 }

@@ -74,16 +74,15 @@ public class PracticeLoveModel implements PracticeLoveContract.PracticeLoveModel
   }
 
   @Override
-  public void loadLoveList(String sub, String status, String key, final String page, String memberId) {
-    // siteId comes from the shared site setting, not a parameter, and memberId is sent under the
-    // name volId.
+  public void loadLoveList(String sub, String status, String key, final String page, String volId) {
+    // siteId comes from the shared site setting, not a parameter.
     EasyHttp.get(PracticeUrl.orderListNewUrl)
         .params("siteId", "" + CommonUtils.getInstance().getSiteId())
         .params("sub", sub)
         .params("status", status)
         .params("key", key)
         .params("page", page)
-        .params("volId", memberId)
+        .params("volId", volId)
         .execute(new SimpleCallBack<List<PracticeLoveListBean>>() {
 
           @Override

@@ -49,8 +49,8 @@ public class PracticeLovePresenter implements PracticeLoveContract.PracticeLoveP
   }
 
   @Override
-  public void loadLoveList(String sub, String status, String key, String page, String memberId) {
-    model.loadLoveList(sub, status, key, page, memberId);
+  public void loadLoveList(String sub, String status, String key, String page, String volId) {
+    model.loadLoveList(sub, status, key, page, volId);
   }
 
   @Override
