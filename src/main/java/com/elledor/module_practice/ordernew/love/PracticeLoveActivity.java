@@ -82,7 +82,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         loadMask.setEmptyImageVisible(false);
         loadMask.setErrorImageVisible(false);
         loadMask.setEmptyTextSize(12);
@@ -199,7 +199,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // The offline check comes before the server message, so no network always shows the
             // network image.
             if (!NetUtil.isNetworkAvailable(this)) {
@@ -224,7 +224,7 @@ public class PracticeLoveActivity extends BaseActivity implements PracticeShowSc
     @SuppressLint({"SetTextI18n", "InflateParams"})
     @Override
     public void showData(List<PracticeShowScoreBean> data, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         scoreLayout.setVisibility(View.VISIBLE);
         // Old rows are cleared first so that a reload does not append duplicates.

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -169,7 +170,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         presenter = new PracticeLovePresenter(this);
 
         // 加载中
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // 注册事件总线
         BusFactory.getBus().register(this);
 
@@ -604,8 +605,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         searchTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = searchTxt.getText().toString();
                     hideSoftInput();
                     isSearching = true;
@@ -651,7 +651,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         } else {  // 下拉刷新
             refresh.finishRefresh();
             // 错误页
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -669,7 +669,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     @Override
     public void showList(List<PracticeLoveListBean> list, boolean isLoadMore) {
         // 显示内容
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
@@ -806,7 +806,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
                 // Content is shown on cancel only when the saved snapshot has items.
                 if (allLoveList != null && allLoveList.size() > 0) {
-                    loadMask.setStatus(0);
+                    loadMask.setStatus(LoadingLayout.Success);
                 }
                 isSearching = false;
                 refresh.setEnableLoadMore(true);

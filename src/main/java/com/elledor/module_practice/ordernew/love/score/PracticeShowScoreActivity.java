@@ -75,10 +75,9 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
     private String phone;
 
     /**
-     * Request code for the report screen. onActivityResult compares against the literal 100, so
-     * both must change together.
+     * Request code for the report screen.
      */
-    private final int requestCode=100;
+    private final int complainRequestCode=100;
 
 
 
@@ -152,7 +151,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
                                         ARouter.getInstance().build("/practice/practice_show_score_complain")
                                                 .withInt("id",item.getId())
                                                 .withInt("type",item.getType())
-                                                .navigation(PracticeShowScoreActivity.this,requestCode);
+                                                .navigation(PracticeShowScoreActivity.this,complainRequestCode);
                                     }else {
                                         showToast("尚未登录或登录已失效！");
                                         RouterManager.toLogin(PracticeShowScoreActivity.this,300);
@@ -286,7 +285,7 @@ public class PracticeShowScoreActivity extends BaseActivity implements PracticeS
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for request code 100 reloads from page 1, whatever the result code, so a
         // cancelled report also triggers a reload.
-        if (requestCode==100){
+        if (requestCode==complainRequestCode){
             page =1;
             presenter.loadPage(phone,page);
         }

@@ -74,7 +74,7 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeVolSelectPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -184,7 +184,7 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // The network check comes first, so when offline the network message is shown whatever
             // text the server sent.
             if (!NetUtil.isNetworkAvailable(this)) {
@@ -206,7 +206,7 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
 
     @Override
     public void showList(List<PracticeVolunteerBean> list,boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if(isLoadMore){
             refresh.finishLoadMore();
@@ -272,7 +272,7 @@ public class PracticeVolSelectActivity extends BaseActivity implements PracticeV
                     // the list itself.
                     bundle.putSerializable("list", (Serializable) volunteerBeans);
                     intent.putExtras(bundle);
-                    setResult(-1, intent); //可选参数RESULT_OK 或 RESULT_CANCELED
+                    setResult(RESULT_OK, intent); //可选参数RESULT_OK 或 RESULT_CANCELED
                     finish();
                 }
             } else {
