@@ -248,8 +248,8 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
         recycleView.setLayoutManager(new GridLayoutManager(this, 6));
         recycleView.setAdapter(volAdapter = new CommonAdapter<PracticeLoveListBean.SimpleInfo>(this, R.layout.practice_item_love_detail_accept, acceptedVols) {
             @Override
-            protected void convert(ViewHolder holder, final PracticeLoveListBean.SimpleInfo o, int position) {
-                holder.setText(R.id.name, o.getVolName());
+            protected void convert(ViewHolder holder, final PracticeLoveListBean.SimpleInfo vol, int position) {
+                holder.setText(R.id.name, vol.getVolName());
 
                 // The remove button is offered only to a captain or vice-captain who leads at
                 // least one team, and only while the order status is 0 or 7.
@@ -261,7 +261,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
                 RoundedImageView cover = holder.getView(R.id.cover);
                 Glide.with(PracticeLoveDetailActivity.this)
-                        .load(o.getVolLogo())
+                        .load(vol.getVolLogo())
                         .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(cover);
 
@@ -271,13 +271,13 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                     public void onClick(View v) {
                         new CommonDialog.Builder(PracticeLoveDetailActivity.this)
                                 .setTitle("提示", R.color.global_black_lv1)
-                                .setContent("是否确认移除" + o.getVolName() + "志愿者？", R.color.global_black_lv2)
+                                .setContent("是否确认移除" + vol.getVolName() + "志愿者？", R.color.global_black_lv2)
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // The id is removed from the local list only when the
                                         // presenter reports success through showVolunteerRemoved.
-                                        presenter.removeVolunteer(o.getVolId(), orderId);
+                                        presenter.removeVolunteer(vol.getVolId(), orderId);
                                     }
                                 }, R.color.global_base)
                                 .setNegativeButton("取消", null, R.color.global_gray_lv2)

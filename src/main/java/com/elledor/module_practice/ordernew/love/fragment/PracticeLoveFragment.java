@@ -188,9 +188,9 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         mVals.add("团队");
         flowLayout.setAdapter(new TagAdapter<String>(mVals) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String text) {
                 TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.practice_item_love_sub, flowLayout, false);
-                tv.setText(o);
+                tv.setText(text);
                 return tv;
             }
         });
@@ -263,7 +263,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
                 // 显示状态
                 final TextView helpBtn = holder.getView(R.id.help_btn);
-                SpanUtils spanUtils2;
+                SpanUtils spanUtils;
                 switch (item.getStatus()) {
                     case 0:
                         holder.setVisible(R.id.status, true);
@@ -285,12 +285,12 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             } else {
                                 holder.setVisible(R.id.help_btn, true);
                                 helpBtn.setEnabled(false);
-                                spanUtils2 = new SpanUtils(getContext());
+                                spanUtils = new SpanUtils(getContext());
                                 // Two-line label: a styled "已接单" line followed by the taking org's
                                 // name in a second style.
-                                spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                                spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                         .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                                helpBtn.setText(spanUtils2.create());
+                                helpBtn.setText(spanUtils.create());
                             }
                         }
                         break;
@@ -303,10 +303,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 显示接单人
                             helpBtn.setEnabled(false);
                             holder.setVisible(R.id.help_btn, true);
-                            spanUtils2 = new SpanUtils(getContext());
-                            spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                            spanUtils = new SpanUtils(getContext());
+                            spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                            helpBtn.setText(spanUtils2.create());
+                            helpBtn.setText(spanUtils.create());
                             holder.setVisible(R.id.status, true);
                             holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         }
@@ -320,10 +320,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 显示接单人
                             helpBtn.setEnabled(false);
                             holder.setVisible(R.id.help_btn, true);
-                            spanUtils2 = new SpanUtils(getContext());
-                            spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                            spanUtils = new SpanUtils(getContext());
+                            spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                            helpBtn.setText(spanUtils2.create());
+                            helpBtn.setText(spanUtils.create());
                             holder.setVisible(R.id.status, true);
                             holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         }
@@ -338,10 +338,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 显示接单人
                             helpBtn.setEnabled(false);
                             holder.setVisible(R.id.help_btn, true);
-                            spanUtils2 = new SpanUtils(getContext());
-                            spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                            spanUtils = new SpanUtils(getContext());
+                            spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                            helpBtn.setText(spanUtils2.create());
+                            helpBtn.setText(spanUtils.create());
                         }
                         break;
                     // Here the button is shown only when the org name is non-empty, but the
@@ -356,10 +356,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             holder.setVisible(R.id.help_btn, true);
                         }
                         helpBtn.setEnabled(false);
-                        spanUtils2 = new SpanUtils(getContext());
-                        spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                        spanUtils = new SpanUtils(getContext());
+                        spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                 .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                        helpBtn.setText(spanUtils2.create());
+                        helpBtn.setText(spanUtils.create());
                         break;
                     default:
                         holder.setVisible(R.id.help_btn, false);

@@ -25,7 +25,7 @@ public class PracticeRewardModel implements PracticeRewardContract.PracticeRewar
         EasyHttp.get(PracticeUrl.shopExcListBySiteUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("page", page + "")
-                .execute((new SimpleCallBack<List<PracticeRewardBean>>() {
+                .execute(new SimpleCallBack<List<PracticeRewardBean>>() {
                     @Override
                     public void onError(ApiException e) {
                         int errCode = e.getCode();
@@ -48,6 +48,6 @@ public class PracticeRewardModel implements PracticeRewardContract.PracticeRewar
                             presenter.showError("暂无任何内容！", page != 1);
                         }
                     }
-                }));
+                });
     }
 }
