@@ -164,7 +164,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     //查询该点单是否认领
     private boolean isCurrentVolAccepted() {
         // Side effect: an empty volId is rewritten to "0" and stays that way, so later
-        // requestJoin calls send "0" instead of "". Integer.parseInt throws on any non-numeric
+        // getLoveDetail calls send "0" instead of "". Integer.parseInt throws on any non-numeric
         // volId.
         boolean volIsAccept = false;
         if (StringUtils.isEmpty(volId)) {
@@ -217,12 +217,12 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showTypeName(String message) {
+    public void showAddError(String message) {
         showToast(message);
     }
 
     @Override
-    public void showPersonNum(String message) {
+    public void showTeamsError(String message) {
         showToast(message);
     }
 
@@ -248,8 +248,8 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
         recycleView.setLayoutManager(new GridLayoutManager(this, 6));
         recycleView.setAdapter(volAdapter = new CommonAdapter<PracticeLoveListBean.SimpleInfo>(this, R.layout.practice_item_love_detail_accept, acceptedVols) {
             @Override
-            protected void convert(ViewHolder holder, final PracticeLoveListBean.SimpleInfo o, int position) {
-                holder.setText(R.id.name, o.getVolName());
+            protected void convert(ViewHolder holder, final PracticeLoveListBean.SimpleInfo vol, int position) {
+                holder.setText(R.id.name, vol.getVolName());
 
                 // The remove button is offered only to a captain or vice-captain who leads at
                 // least one team, and only while the order status is 0 or 7.
@@ -261,7 +261,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
                 RoundedImageView cover = holder.getView(R.id.cover);
                 Glide.with(PracticeLoveDetailActivity.this)
-                        .load(o.getVolLogo())
+                        .load(vol.getVolLogo())
                         .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(cover);
 
@@ -271,13 +271,13 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                     public void onClick(View v) {
                         new CommonDialog.Builder(PracticeLoveDetailActivity.this)
                                 .setTitle("提示", R.color.global_black_lv1)
-                                .setContent("是否确认移除" + o.getVolName() + "志愿者？", R.color.global_black_lv2)
+                                .setContent("是否确认移除" + vol.getVolName() + "志愿者？", R.color.global_black_lv2)
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // The id is removed from the local list only when the
-                                        // presenter reports success through showStatus.
-                                        presenter.updateStatus(o.getVolId(), orderId);
+                                        // presenter reports success through showVolunteerRemoved.
+                                        presenter.removeVolunteer(vol.getVolId(), orderId);
                                     }
                                 }, R.color.global_base)
                                 .setNegativeButton("取消", null, R.color.global_gray_lv2)
@@ -292,23 +292,23 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             //判断用户id是否空，
             String userId = CommonUtils.getInstance().getUserId();
             if (StringUtils.isEmpty(userId)) {
-                presenter.requestJoin(orderId, "");
+                presenter.getLoveDetail(orderId, "");
             } else {
-                presenter.requestTeam(CommonUtils.getInstance().getPhone());
+                presenter.checkVolunteer(CommonUtils.getInstance().getPhone());
             }
         } else {
-            presenter.requestJoin(orderId, volId);
+            presenter.getLoveDetail(orderId, volId);
         }
 
     }
 
     @Override
-    public void showTitle(String message) {
+    public void showApplySuccess(String message) {
         showToast(message);
     }
 
     @Override
-    public void showDate(String message) {
+    public void showApplyError(String message) {
         showToast(message);
     }
 
@@ -336,9 +336,9 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                             //选择其中一个团队认领
                             if (i == position) {
                                 // The loop fires only for the tapped index, so one tap issues
-                                // exactly one requestAssessment call, with the team id turned into a
+                                // exactly one takeOrder call, with the team id turned into a
                                 // string.
-                                presenter.requestAssessment(volId, orderId, teamList.get(position).getId() + "");
+                                presenter.takeOrder(volId, orderId, teamList.get(position).getId() + "");
                             }
                         }
 
@@ -372,13 +372,13 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                 // Reload reuses the current volId, which may already have been rewritten to "0" by
                 // isCurrentVolAccepted.
                 loadMask.setReloadButtonText("加载中...");
-                presenter.requestJoin(orderId, volId);
+                presenter.getLoveDetail(orderId, volId);
             }
         });
     }
 
     @Override
-    public void showContact(String message) {
+    public void showRemoveError(String message) {
         showToast(message);
     }
 
@@ -387,14 +387,14 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     /**
-     * Result callback of requestSign. It dismisses assessDialog, which is only built in the
+     * Result callback of assessOrder. It dismisses assessDialog, which is only built in the
      * status-5 branch of showLoveDetail when the current user is the creator.
      */
     @Override
-    public void showAddress(String s) {
+    public void showAssessResult(String s) {
         showToast(s);
         assessDialog.dismiss();
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
     }
 
@@ -624,7 +624,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                     public void onInput(View view, String inputText) {
                                         // Empty input is sent as an empty string, so a rating can
                                         // be submitted without text.
-                                        presenter.requestSign(orderId, StringUtils.isEmpty(inputText) ? "" : inputText, assessResult + "");
+                                        presenter.assessOrder(orderId, StringUtils.isEmpty(inputText) ? "" : inputText, assessResult + "");
                                     }
 
                                 });
@@ -782,16 +782,16 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
         if (loginMessage != null) {
-            presenter.requestTeam(CommonUtils.getInstance().getPhone());
+            presenter.checkVolunteer(CommonUtils.getInstance().getPhone());
         }
     }
 
     /**
-     * Called after updateStatus succeeds. It removes the last entry whose id matches and shows
+     * Called after removeVolunteer succeeds. It removes the last entry whose id matches and shows
      * the join button again, since a place has been freed.
      */
     @Override
-    public void showStatus(int id) {
+    public void showVolunteerRemoved(int id) {
         int index = -1;
         for (int i = 0; i < acceptedVols.size(); i++) {
             if (acceptedVols.get(i).getVolId() == id) {
@@ -821,7 +821,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
             }.getType());
             JsonArray jsonArray = jsonElement.getAsJsonArray();
 
-            presenter.requestVolunteers(orderId, jsonArray.toString());
+            presenter.addVolunteers(orderId, jsonArray.toString());
         }
     }
 
@@ -861,11 +861,11 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
 
         // Always reloads the detail, which finishes the startup chain begun in initData and the
         // re-check after a login event.
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
     }
 
     @Override
-    public void showSignResult(String message) {
+    public void showJoinError(String message) {
         showToast(message);
     }
 
@@ -889,7 +889,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                     }.getType());
                     JsonArray jsonArray = jsonElement.getAsJsonArray();
 
-                    presenter.requestVolunteers(orderId, jsonArray.toString());
+                    presenter.addVolunteers(orderId, jsonArray.toString());
                 }
             }
         }
@@ -933,10 +933,10 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                                                 // which one to use.
                                                 if (detailBean.getVolOrgCount() < 2) {
                                                     //说明该用户只是一个团队的队长或副长
-                                                    presenter.requestAssessment(volId, orderId, "");
+                                                    presenter.takeOrder(volId, orderId, "");
                                                 } else {
                                                     //说明该用户是两个或以上队伍的队长或副长，将全部的队伍都提交
-                                                    presenter.requestAcceptors(volId);
+                                                    presenter.getTeams(volId);
                                                 }
 
                                             }
@@ -974,7 +974,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
                 // Relies on detailBean having been set by showLoveDetail. The same count check
                 // guards both the self-join and the add-volunteer paths.
                 if (acceptedVols.size() < detailBean.getQuantityDemanded()) {
-                    presenter.requestDetail(volId);
+                    presenter.getVolunteerDetail(volId);
                 } else {
                     showToast("需求人数已满!");
                 }
@@ -1049,16 +1049,16 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     @Override
-    public void showJoinResult(String message) {
+    public void showTakeOrderError(String message) {
         showToast(message);
     }
 
     /**
-     * Generic success hook. It reloads this page and tells the order and love lists to refresh.
+     * Take-order success hook. It reloads this page and tells the order and love lists to refresh.
      */
     @Override
-    public void hideLoading() {
-        presenter.requestJoin(orderId, volId);
+    public void showTakeOrderSuccess() {
+        presenter.getLoveDetail(orderId, volId);
         BusFactory.getBus().post(new Event.PracticeOrderDataRefresh());
         BusFactory.getBus().post(new Event.PracticeLoveListRefresh());
     }
@@ -1066,7 +1066,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(Event.PracticeOrderRefresh refresh) {
         if (refresh != null) {
-            presenter.requestJoin(orderId, volId);
+            presenter.getLoveDetail(orderId, volId);
         }
     }
 
@@ -1075,9 +1075,9 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
      * show the new member.
      */
     @Override
-    public void showEmpty() {
+    public void showAddSuccess() {
         showToast("加入成功！");
-        presenter.requestJoin(orderId, volId);
+        presenter.getLoveDetail(orderId, volId);
     }
 
     /**
@@ -1089,7 +1089,7 @@ public class PracticeLoveDetailActivity extends BaseActivity implements Practice
     }
 
     /**
-     * Serialized by Gson into the requestVolunteers payload, so the field names volId, logo and name
+     * Serialized by Gson into the addVolunteers payload, so the field names volId, logo and name
      * become the JSON keys. Renaming a field changes the request.
      */
     public static class SimpleVolBean implements Serializable {

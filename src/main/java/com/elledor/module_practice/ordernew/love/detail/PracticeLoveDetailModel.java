@@ -28,14 +28,13 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void loadDetail(String orderId) {
-        // The orderId argument is sent under the query key "volId".
+    public void getVolunteerDetail(String volId) {
         EasyHttp.get(PracticeUrl.volDetailsUrl)
-                .params("volId",orderId)
+                .params("volId",volId)
                 .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showSignResult("加入失败，请稍后再试！");
+                        presenter.showJoinError("加入失败，请稍后再试！");
                     }
 
                     @Override
@@ -46,7 +45,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void loadTeam(String phone) {
+    public void checkVolunteer(String phone) {
         // siteId is concatenated with "" so it can be passed as a string parameter.
         EasyHttp.post(PracticeUrl.volIsVolUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
@@ -67,7 +66,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void joinTeam(String orderId, String volId) {
+    public void getLoveDetail(String orderId, String volId) {
         EasyHttp.get(PracticeUrl.orderDetailUrl)
                 .params("orderId", orderId)
                 .params("volId", volId)
@@ -85,15 +84,15 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void signIn(String id, String content, String point) {
+    public void assessOrder(String orderId, String evaluate, String evaluateStatus) {
         EasyHttp.post(PracticeUrl.orderEvaluateUrl)
-                .params("orderId", id)
-                .params("evaluate", content)
-                .params("evaluateStatus", point)
+                .params("orderId", orderId)
+                .params("evaluate", evaluate)
+                .params("evaluateStatus", evaluateStatus)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showAddress("评价失败，请稍后再试！");
+                        presenter.showAssessResult("评价失败，请稍后再试！");
                     }
 
                     @Override
@@ -103,16 +102,16 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                         // the failure text.
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if(result.getCode()==200){
-                            presenter.showAddress("评价成功！");
+                            presenter.showAssessResult("评价成功！");
                         } else {
-                            presenter.showAddress("评价出错，请稍后再试！");
+                            presenter.showAssessResult("评价出错，请稍后再试！");
                         }
                     }
                 });
     }
 
     @Override
-    public void submitAssessment(String volId, String orderId, String orgId) {
+    public void takeOrder(String volId, String orderId, String orgId) {
         EasyHttp.post(PracticeUrl.orderTakeUrl)
                 .params("volId", volId)
                 .params("orderId", orderId)
@@ -120,31 +119,31 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showJoinResult("报名失败，请稍后再试！");
+                        presenter.showTakeOrderError("报名失败，请稍后再试！");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if (result.getCode() == 200) {
-                            // On 200 the loading indicator is hidden and no message is shown. Any
-                            // other code shows the server's own message instead.
-                            presenter.hideLoading();
+                            // On 200 no message is shown. Any other code shows the server's own
+                            // message instead.
+                            presenter.showTakeOrderSuccess();
                         } else {
-                            presenter.showJoinResult(result.getMessage());
+                            presenter.showTakeOrderError(result.getMessage());
                         }
                     }
                 });
     }
 
     @Override
-    public void loadAcceptors(String id) {
+    public void getTeams(String volId) {
         EasyHttp.get(PracticeUrl.orgListByVolRoleUrl)
-                .params("volId", id)
+                .params("volId", volId)
                 .execute(new SimpleCallBack<List<PracticeTeamBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showPersonNum("获取失败，请稍后再试！");
+                        presenter.showTeamsError("获取失败，请稍后再试！");
                     }
 
                     @Override
@@ -155,46 +154,46 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
     }
 
     @Override
-    public void updateStatus(int id, String order_id) {
+    public void removeVolunteer(int volId, String orderId) {
         EasyHttp.post(PracticeUrl.orderDelOrgVolUrl)
-                .params("volId", id + "")
-                .params("orderId", order_id)
+                .params("volId", volId + "")
+                .params("orderId", orderId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showContact("删除失败，请稍后再试！");
+                        presenter.showRemoveError("删除失败，请稍后再试！");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if (result.getCode() == 200) {
-                            presenter.showStatus(id);
+                            presenter.showVolunteerRemoved(volId);
                         } else {
-                            presenter.showContact("删除出错，请稍后再试！");
+                            presenter.showRemoveError("删除出错，请稍后再试！");
                         }
                     }
                 });
     }
 
     @Override
-    public void loadVolunteers(String orderId, String volId) {
+    public void addVolunteers(String orderId, String volJson) {
         EasyHttp.post(PracticeUrl.LOVE_ADD_VOLUNTEERS)
                 .params("orderId", orderId)
-                .params("volJson", volId)
+                .params("volJson", volJson)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showTypeName("加入失败，请稍后再试！");
+                        presenter.showAddError("加入失败，请稍后再试！");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         ApiResult result = new Gson().fromJson(s,ApiResult.class);
                         if(result.getCode() == 200){
-                            presenter.showEmpty();
+                            presenter.showAddSuccess();
                         } else {
-                            presenter.showTypeName(result.getMessage());
+                            presenter.showAddError(result.getMessage());
                         }
                     }
                 });
@@ -209,7 +208,7 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showDate("申请失败，请稍后再试！");
+                        presenter.showApplyError("申请失败，请稍后再试！");
                     }
 
                     @Override
@@ -220,10 +219,10 @@ public class PracticeLoveDetailModel implements PracticeLoveDetailContract.Pract
                             // feedback on success. type must be non-null, because type.equals
                             // would throw.
                             if(type.equals("1")) {
-                                presenter.showTitle("申请成功！");
+                                presenter.showApplySuccess("申请成功！");
                             }
                         } else {
-                            presenter.showDate("申请出错，请稍后再试！");
+                            presenter.showApplyError("申请出错，请稍后再试！");
                         }
                     }
                 });

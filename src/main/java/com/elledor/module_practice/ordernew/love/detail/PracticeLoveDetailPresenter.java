@@ -23,33 +23,33 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void showContact(String message) {
-        activity.showContact(message);
+    public void showRemoveError(String message) {
+        activity.showRemoveError(message);
     }
 
     @Override
-    public void showAddress(String str) {
-        activity.showAddress(str);
+    public void showAssessResult(String message) {
+        activity.showAssessResult(message);
     }
 
     @Override
-    public void showPersonNum(String str) {
-        activity.showPersonNum(str);
+    public void showTeamsError(String message) {
+        activity.showTeamsError(message);
     }
 
     @Override
-    public void showTypeName(String str) {
-        activity.showTypeName(str);
+    public void showAddError(String message) {
+        activity.showAddError(message);
     }
 
     @Override
-    public void showTitle(String str) {
-        activity.showTitle(str);
+    public void showApplySuccess(String message) {
+        activity.showApplySuccess(message);
     }
 
     @Override
-    public void showDate(String str) {
-        activity.showDate(str);
+    public void showApplyError(String message) {
+        activity.showApplyError(message);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void requestDetail(String orderId) {
-        model.loadDetail(orderId);
+    public void getVolunteerDetail(String volId) {
+        model.getVolunteerDetail(volId);
     }
 
     @Override
@@ -73,34 +73,33 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void requestTeam(String userId) {
-        // The value goes to loadTeam, which posts it as the "phone" parameter.
-        model.loadTeam(userId);
+    public void checkVolunteer(String phone) {
+        model.checkVolunteer(phone);
     }
 
     @Override
-    public void requestJoin(String orderId, String volId) {
-        model.joinTeam(orderId, volId);
+    public void getLoveDetail(String orderId, String volId) {
+        model.getLoveDetail(orderId, volId);
     }
 
     @Override
-    public void requestSign(String id, String content, String point) {
-        model.signIn(id, content, point);
+    public void assessOrder(String orderId, String evaluate, String evaluateStatus) {
+        model.assessOrder(orderId, evaluate, evaluateStatus);
     }
 
     @Override
-    public void requestAssessment(String volId, String orderId, String orgId) {
-        model.submitAssessment(volId, orderId, orgId);
+    public void takeOrder(String volId, String orderId, String orgId) {
+        model.takeOrder(volId, orderId, orgId);
     }
 
     @Override
-    public void requestAcceptors(String id) {
-        model.loadAcceptors(id);
+    public void getTeams(String volId) {
+        model.getTeams(volId);
     }
 
     @Override
-    public void showStatus(int id) {
-        activity.showStatus(id);
+    public void showVolunteerRemoved(int volId) {
+        activity.showVolunteerRemoved(volId);
     }
 
     @Override
@@ -109,14 +108,15 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void updateStatus(int id, String order_id) {
-        // id stays an int through to the model, and the model passes it back through showStatus.
-        model.updateStatus(id, order_id);
+    public void removeVolunteer(int volId, String orderId) {
+        // volId stays an int through to the model, and the model passes it back through
+        // showVolunteerRemoved.
+        model.removeVolunteer(volId, orderId);
     }
 
     @Override
-    public void requestVolunteers(String orderId, String volId) {
-        model.loadVolunteers(orderId, volId);
+    public void addVolunteers(String orderId, String volJson) {
+        model.addVolunteers(orderId, volJson);
     }
 
     @Override
@@ -130,22 +130,22 @@ public class PracticeLoveDetailPresenter implements PracticeLoveDetailContract.P
     }
 
     @Override
-    public void showSignResult(String result) {
-        activity.showSignResult(result);
+    public void showJoinError(String message) {
+        activity.showJoinError(message);
     }
 
     @Override
-    public void showJoinResult(String result) {
-        activity.showJoinResult(result);
+    public void showTakeOrderError(String message) {
+        activity.showTakeOrderError(message);
     }
 
     @Override
-    public void hideLoading() {
-        activity.hideLoading();
+    public void showTakeOrderSuccess() {
+        activity.showTakeOrderSuccess();
     }
 
     @Override
-    public void showEmpty() {
-        activity.showEmpty();
+    public void showAddSuccess() {
+        activity.showAddSuccess();
     }
 }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     private boolean isLoadingMore;
 
     // 传递参数
-    private String statusFilter = "";
+    private String subFilter = "";
     /**
      * Compared with equals() while binding rows, so it must not be null. "2" or "" shows the
      * evaluation block.
@@ -169,7 +170,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         presenter = new PracticeLovePresenter(this);
 
         // 加载中
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // 注册事件总线
         BusFactory.getBus().register(this);
 
@@ -181,15 +182,15 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
         // 初始化Flow Layout
         List<String> mVals = new ArrayList<>();
-        // Tag order matters: onTagClick maps position 0 to status filter "2" and position 1 to
+        // Tag order matters: onTagClick maps position 0 to sub filter "2" and position 1 to
         // "3".
         mVals.add("单位");
         mVals.add("团队");
         flowLayout.setAdapter(new TagAdapter<String>(mVals) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String text) {
                 TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.practice_item_love_sub, flowLayout, false);
-                tv.setText(o);
+                tv.setText(text);
                 return tv;
             }
         });
@@ -262,7 +263,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
                 // 显示状态
                 final TextView helpBtn = holder.getView(R.id.help_btn);
-                SpanUtils spanUtils2;
+                SpanUtils spanUtils;
                 switch (item.getStatus()) {
                     case 0:
                         holder.setVisible(R.id.status, true);
@@ -284,12 +285,12 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             } else {
                                 holder.setVisible(R.id.help_btn, true);
                                 helpBtn.setEnabled(false);
-                                spanUtils2 = new SpanUtils(getContext());
+                                spanUtils = new SpanUtils(getContext());
                                 // Two-line label: a styled "已接单" line followed by the taking org's
                                 // name in a second style.
-                                spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                                spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                         .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                                helpBtn.setText(spanUtils2.create());
+                                helpBtn.setText(spanUtils.create());
                             }
                         }
                         break;
@@ -302,10 +303,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 显示接单人
                             helpBtn.setEnabled(false);
                             holder.setVisible(R.id.help_btn, true);
-                            spanUtils2 = new SpanUtils(getContext());
-                            spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                            spanUtils = new SpanUtils(getContext());
+                            spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                            helpBtn.setText(spanUtils2.create());
+                            helpBtn.setText(spanUtils.create());
                             holder.setVisible(R.id.status, true);
                             holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         }
@@ -319,10 +320,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 显示接单人
                             helpBtn.setEnabled(false);
                             holder.setVisible(R.id.help_btn, true);
-                            spanUtils2 = new SpanUtils(getContext());
-                            spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                            spanUtils = new SpanUtils(getContext());
+                            spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                            helpBtn.setText(spanUtils2.create());
+                            helpBtn.setText(spanUtils.create());
                             holder.setVisible(R.id.status, true);
                             holder.setImageResource(R.id.status, R.drawable.practice_love_status_ending_icon);
                         }
@@ -337,10 +338,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             // 显示接单人
                             helpBtn.setEnabled(false);
                             holder.setVisible(R.id.help_btn, true);
-                            spanUtils2 = new SpanUtils(getContext());
-                            spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                            spanUtils = new SpanUtils(getContext());
+                            spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                     .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                            helpBtn.setText(spanUtils2.create());
+                            helpBtn.setText(spanUtils.create());
                         }
                         break;
                     // Here the button is shown only when the org name is non-empty, but the
@@ -355,10 +356,10 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                             holder.setVisible(R.id.help_btn, true);
                         }
                         helpBtn.setEnabled(false);
-                        spanUtils2 = new SpanUtils(getContext());
-                        spanUtils2.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
+                        spanUtils = new SpanUtils(getContext());
+                        spanUtils.append("已接单\n").setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_one))
                                 .append(item.getTakeOrgName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_order_btn_txt_two));
-                        helpBtn.setText(spanUtils2.create());
+                        helpBtn.setText(spanUtils.create());
                         break;
                     default:
                         holder.setVisible(R.id.help_btn, false);
@@ -487,7 +488,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         recycleView.setAdapter(adapter);
 
         // 首次加载数据
-        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
     }
 
     protected void initEvent() {
@@ -502,7 +503,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                 loadMask.setReloadButtonText("加载中...");
                 // Reload starts again from page 1 with the current filter, category and keyword.
                 pageNum = 1;
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
             }
         });
 
@@ -510,7 +511,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
             }
         });
 
@@ -519,7 +520,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is not reset here; it already points at the next page because showList
                 // advanced it.
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
             }
         });
 
@@ -578,24 +579,24 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Reset before reading the selection, so deselecting the only tag leaves no status
+                // Reset before reading the selection, so deselecting the only tag leaves no sub
                 // filter.
-                statusFilter = "";
+                subFilter = "";
                 pageNum = 1;
 
                 Set<Integer> selectedList = flowLayout.getSelectedList();
                 for (Integer selected : selectedList) {
                     switch (selected) {
                         case 0:
-                            statusFilter = "2";
+                            subFilter = "2";
                             break;
                         case 1:
-                            statusFilter = "3";
+                            subFilter = "3";
                             break;
                     }
                 }
 
-                presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
 
                 return false;
             }
@@ -604,14 +605,13 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         searchTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = searchTxt.getText().toString();
                     hideSoftInput();
                     isSearching = true;
                     if (StringUtils.isNotEmpty(keyword)) {
                         pageNum = 1;
-                        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
                         searchBtn.setText("取消");
                     } else {
                         showToast("搜索内容不能为空！", 4);
@@ -637,13 +637,13 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     }
 
     @Override
-    public void showMessage(String msg, boolean type) {
-        // type true is a failed load-more and only ends the load; false is a failed refresh or
-        // first load and shows the error page. msg must not be null, and text containing "暂无"
-        // picks the empty-content image instead of the error image.
+    public void showMessage(String msg, boolean isLoadMore) {
+        // A failed load-more only ends the load; a failed refresh or first load shows the error
+        // page. msg must not be null, and text containing "暂无" picks the empty-content image
+        // instead of the error image.
         loadMask.setReloadButtonText("点击重试~");
 
-        if (type) { // 上拉加载
+        if (isLoadMore) { // 上拉加载
             refresh.finishLoadMore();
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 showToast("网络异常，请检查您的网络！", 4);
@@ -651,7 +651,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         } else {  // 下拉刷新
             refresh.finishRefresh();
             // 错误页
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -669,7 +669,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     @Override
     public void showList(List<PracticeLoveListBean> list, boolean isLoadMore) {
         // 显示内容
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
@@ -798,7 +798,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
                 refresh.setEnableLoadMore(false);
                 if (StringUtils.isNotEmpty(keyword)) {
                     pageNum = 1;
-                    presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+                    presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
                 } else {
                     showToast("搜索内容不能为空！", 4);
                 }
@@ -806,7 +806,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
 
                 // Content is shown on cancel only when the saved snapshot has items.
                 if (allLoveList != null && allLoveList.size() > 0) {
-                    loadMask.setStatus(0);
+                    loadMask.setStatus(LoadingLayout.Success);
                 }
                 isSearching = false;
                 refresh.setEnableLoadMore(true);
@@ -832,7 +832,7 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
     public void onSignUpSuccess() {
         showToast("报名成功！", 4);
         pageNum = 1;
-        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
 
         BusFactory.getBus().post(new Event.PracticeOrderDataRefresh());
     }
@@ -851,6 +851,6 @@ public class PracticeLoveFragment extends BaseFragment implements PracticeLoveCo
         if (refresh == null) return;
 
         pageNum = 1;
-        presenter.loadLoveList(statusFilter, category, keyword, pageNum + "", volId);
+        presenter.loadLoveList(subFilter, category, keyword, pageNum + "", volId);
     }
 }
