@@ -53,12 +53,12 @@ public class PracticeOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String orderId = getIntent().getStringExtra("instId");
+        String instId = getIntent().getStringExtra("instId");
         List<String> tabs = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
 
         tabs.add("志愿点单");
-        fragments.add(PracticeOrderFragment.newInstanceWithOrderId(orderId));
+        fragments.add(PracticeOrderFragment.newInstanceWithInstId(instId));
         Adapter adapter = new Adapter(getSupportFragmentManager(), fragments, tabs);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);

@@ -25,9 +25,9 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
     }
 
     @Override
-    public void loadOrderList(String orderId) {
+    public void loadOrderList(String instId) {
         GetRequest request = EasyHttp.get(PracticeUrl.orderOptionUrl);
-        request.params("instId", orderId)
+        request.params("instId", instId)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .execute(new SimpleCallBack<PracticeOrderListBean>() {
                     @Override

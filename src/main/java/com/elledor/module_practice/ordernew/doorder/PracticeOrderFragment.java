@@ -119,7 +119,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
      * counts the earlier changes.
      */
     private boolean hasChanges; // 是否修改了数据
-    private String orderId;
+    private String instId;
     private String title;
     private String detail;
     /**
@@ -168,10 +168,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     /**
      * Create mode. The id is passed to getOrderOptions on load.
      */
-    public static PracticeOrderFragment newInstanceWithOrderId(String id){
+    public static PracticeOrderFragment newInstanceWithInstId(String instId){
         PracticeOrderFragment practiceOrderFragment = new PracticeOrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", id);
+        bundle.putString("instId", instId);
         practiceOrderFragment.setArguments(bundle);
         return practiceOrderFragment;
     }
@@ -212,7 +212,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             public void onReload(View v) {
                 loadMask.setReloadButtonText("加载中...");
                 // 获取服务类型信息
-                presenter.getOrderOptions(orderId);
+                presenter.getOrderOptions(instId);
             }
         });
         // 服务类型选择
@@ -296,7 +296,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            orderId = getArguments().getString("orderId");
+            instId = getArguments().getString("instId");
             practiceLove = (PracticeLoveListBean) getArguments().getSerializable("love");
             reason = getArguments().getString("reason");
         }
@@ -369,13 +369,13 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         }
 
         // 获取服务类型信息
-        presenter.getOrderOptions(orderId);
+        presenter.getOrderOptions(instId);
         // 获取七牛上传的Token
         presenter.getUpToken(false);
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setInstId(String instId) {
+        this.instId = instId;
     }
 
     public void setPracticeLove(PracticeLoveListBean practiceLove) {
