@@ -76,6 +76,6 @@ public interface PracticeDoOrderNewContract {
         void onEditSuccess(String message);
 
         //编辑失败
-        void onRequestFailed(String error);
+        void onEditFailed(String error);
     }
 }

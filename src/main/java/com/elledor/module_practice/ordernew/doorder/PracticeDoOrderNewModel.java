@@ -126,7 +126,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                presenter.onRequestFailed("编辑失败，请稍后再试！");
+                presenter.onEditFailed("编辑失败，请稍后再试！");
             }
 
             @Override
@@ -135,14 +135,14 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
                 if (result.getCode() == 200){
                     presenter.onEditSuccess("编辑成功，等待审核！");
                 } else {
-                    presenter.onRequestFailed(result.getMessage());
+                    presenter.onEditFailed(result.getMessage());
                 }
             }
         });
     }
 
     @Override
-    public void requestUpToken(boolean flag) {
+    public void requestUpToken(boolean isAutoOrder) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date date = new Date();
         String timestamp = formatter.format(date);
@@ -154,12 +154,12 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
         request.execute(new SimpleCallBack<UpTokenBean>() {
             @Override
             public void onError(ApiException e) {
-                presenter.onOrderFailed(flag);
+                presenter.onOrderFailed(isAutoOrder);
             }
 
             @Override
             public void onSuccess(UpTokenBean response) {
-                presenter.onUpTokenReceived(response,flag);
+                presenter.onUpTokenReceived(response,isAutoOrder);
             }
         });
     }

@@ -77,7 +77,7 @@ public class PracticeDoOrderNewPresenter implements PracticeDoOrderNewContract.P
     }
 
     @Override
-    public void onRequestFailed(String error) {
+    public void onEditFailed(String error) {
         view.onEditFailed(error);
     }
 }

@@ -218,7 +218,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         // 服务类型选择
         typeSpinner.setOnItemClickListener(new OnPopupItemClickListener() {
             @Override
-            public void onItemClickListener(int width, int position, String name) {
+            public void onItemClickListener(int id, int position, String name) {
                 typeName = name;
             }
         });
@@ -501,10 +501,9 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             XXPermissions.with(this)
                     .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").request(new OnPermissionCallback() {
                         @Override
-                        public void onGranted(List<String> list, boolean b) {
-                            // The map screen is opened only when the callback's flag is true, and
-                            // nothing happens otherwise.
-                            if (b) {
+                        public void onGranted(List<String> permissions, boolean all) {
+                            // The map screen is opened only when every permission is granted.
+                            if (all) {
                                 // The route is resolved into an explicit Intent so that
                                 // startActivityForResult runs on this fragment. The picked address
                                 // then comes back to this fragment's onActivityResult under
@@ -526,8 +525,8 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             XXPermissions.with(this)
                     .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> list, boolean b) {
-                    if (b) {
+                public void onGranted(List<String> permissions, boolean all) {
+                    if (all) {
                         // Same routing as sign-in, but the result arrives under
                         // SIGN_OUT_REQUEST_CODE.
                         Postcard postcard = ARouter.getInstance().build("/practice/practice_address_map");
