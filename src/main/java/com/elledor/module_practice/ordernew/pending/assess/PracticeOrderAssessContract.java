@@ -24,7 +24,7 @@ public interface PracticeOrderAssessContract {
     interface PracticeOrderAssessView {
         void showError(String errorMsg);
 
-        void showSuccess(String errorMsg);
+        void showSuccess(String msg);
 
         /**
          * isLoadMore tells the view whether to finish a load-more or a full reload.
@@ -37,7 +37,7 @@ public interface PracticeOrderAssessContract {
     interface PracticeOrderAssessPresenter {
         void showError(String errorMsg);
 
-        void showSuccess(String errorMsg);
+        void showSuccess(String msg);
 
         void showLoadFailure(String errorMsg, boolean isLoadMore);
 

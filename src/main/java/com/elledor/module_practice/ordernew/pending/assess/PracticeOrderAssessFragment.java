@@ -225,8 +225,8 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
      * After a successful evaluation, paging restarts and page 1 replaces the current list.
      */
     @Override
-    public void showSuccess(String errorMsg) {
-        this.showToast(errorMsg, 4);
+    public void showSuccess(String msg) {
+        this.showToast(msg, 4);
         this.pageNum = 1;
         this.presenter.requestList(phone, "" + pageNum);
     }

@@ -27,8 +27,8 @@ public class PracticeOrderAssessPresenter implements PracticeOrderAssessContract
     }
 
     @Override
-    public void showSuccess(String errorMsg) {
-        this.view.showSuccess(errorMsg);
+    public void showSuccess(String msg) {
+        this.view.showSuccess(msg);
     }
 
     @Override

@@ -16,9 +16,9 @@ public interface PracticeOrderUploadContract {
 
         void onListLoaded(List<PracticeLoveListBean> items, boolean loadMore);
 
-        void onUpTokenLoaded(UpTokenBean upToken, boolean loadMore);
+        void onUpTokenLoaded(UpTokenBean upToken, boolean isUpload);
 
-        void onUpTokenError(boolean loadMore);
+        void onUpTokenError(boolean isUpload);
 
         void onUploadSucceeded(String msg);
 
@@ -37,11 +37,11 @@ public interface PracticeOrderUploadContract {
 
         void onListLoaded(List<PracticeLoveListBean> items, boolean loadMore);
 
-        void requestUpToken(boolean loadMore);
+        void requestUpToken(boolean isUpload);
 
-        void onUpTokenLoaded(UpTokenBean upToken, boolean loadMore);
+        void onUpTokenLoaded(UpTokenBean upToken, boolean isUpload);
 
-        void onUpTokenError(boolean loadMore);
+        void onUpTokenError(boolean isUpload);
 
         void submitEvaluation(String volId, String orderId, String evaluateStr, String imgs, String group);
 
@@ -58,7 +58,7 @@ public interface PracticeOrderUploadContract {
 
         void requestList(String volId, String page);
 
-        void requestUpToken(boolean loadMore);
+        void requestUpToken(boolean isUpload);
 
         void submitEvaluation(String volId, String orderId, String evaluateStr, String imgs, String group);
 

@@ -305,10 +305,10 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                     @Override
                                     public void onSuccess(List<UploadBean> result) {
                                         StringBuilder imgList = new StringBuilder();
-                                        String videoUrl = "";
+                                        String groupUrl = "";
                                         for (int i = 0; i < result.size(); i++) {
                                             if (result.get(i).getType() == 3) {
-                                                videoUrl = result.get(i).getUrl();
+                                                groupUrl = result.get(i).getUrl();
                                             } else {
                                                 // Comma-joined; the group photo is not in the list,
                                                 // so the comma goes before each url after the first.
@@ -318,7 +318,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
                                                 imgList.append(result.get(i).getUrl());
                                             }
                                         }
-                                        presenter.submitEvaluation(volId, item.getId() + "", text.getText().toString(), imgList.toString(), videoUrl);
+                                        presenter.submitEvaluation(volId, item.getId() + "", text.getText().toString(), imgList.toString(), groupUrl);
                                         text.setText("");
                                     }
                                 });
@@ -405,16 +405,16 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
     }
 
     @Override
-    public void onUpTokenLoaded(UpTokenBean upToken, boolean loadMore) {
+    public void onUpTokenLoaded(UpTokenBean upToken, boolean isUpload) {
         this.upToken = upToken;
-        if (loadMore) {
+        if (isUpload) {
             pendingCommit.performClick();
         }
     }
 
     @Override
-    public void onUpTokenError(boolean loadMore) {
-        if (loadMore) {
+    public void onUpTokenError(boolean isUpload) {
+        if (isUpload) {
             loadingDialog.dismiss();
             showToast("上传失败！", 4);
         }

@@ -78,7 +78,7 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
     }
 
     @Override
-    public void requestUpToken(final boolean loadMore) {
+    public void requestUpToken(final boolean isUpload) {
         DateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = df.format(new Date());
         String sign = "YOUR_KEY_PREFIX" + timestamp + "YOUR_KEY_SUFFIX";
@@ -89,12 +89,12 @@ public class PracticeOrderUploadModel implements PracticeOrderUploadContract.Pra
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.onUpTokenError(loadMore);
+                        presenter.onUpTokenError(isUpload);
                     }
 
                     @Override
                     public void onSuccess(UpTokenBean t) {
-                        presenter.onUpTokenLoaded(t, loadMore);
+                        presenter.onUpTokenLoaded(t, isUpload);
                     }
                 });
     }

@@ -34,18 +34,18 @@ public class PracticeOrderUploadPresenter implements PracticeOrderUploadContract
     }
 
     @Override
-    public void requestUpToken(boolean loadMore) {
-        model.requestUpToken(loadMore);
+    public void requestUpToken(boolean isUpload) {
+        model.requestUpToken(isUpload);
     }
 
     @Override
-    public void onUpTokenLoaded(UpTokenBean upToken, boolean loadMore) {
-        view.onUpTokenLoaded(upToken, loadMore);
+    public void onUpTokenLoaded(UpTokenBean upToken, boolean isUpload) {
+        view.onUpTokenLoaded(upToken, isUpload);
     }
 
     @Override
-    public void onUpTokenError(boolean loadMore) {
-        view.onUpTokenError(loadMore);
+    public void onUpTokenError(boolean isUpload) {
+        view.onUpTokenError(isUpload);
     }
 
     @Override
