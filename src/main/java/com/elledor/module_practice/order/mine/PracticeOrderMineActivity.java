@@ -43,7 +43,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,9 +388,8 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
-                // The cast needs PracticeOrderBean to be Serializable, otherwise the tap throws
-                // ClassCastException. instId is handed on to the detail screen.
-                bundle.putSerializable("bean", (Serializable) orderList.get(position));
+                // instId is handed on to the detail screen.
+                bundle.putSerializable("bean", orderList.get(position));
                 bundle.putString("instId", institutionId);
                 RouterManager.navigate("/practice/orderDetail", bundle);
             }

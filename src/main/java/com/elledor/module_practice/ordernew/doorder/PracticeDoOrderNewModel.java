@@ -53,7 +53,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
                             String orgId, String name, String phone, String serTime, String endTime,
                             String subjectionName) {
 
-        PostRequest request = (PostRequest) EasyHttp.post(PracticeUrl.orderAddNewUrl)
+        PostRequest request = EasyHttp.post(PracticeUrl.orderAddNewUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("title", title)
                 .params("detail", detail)
@@ -100,7 +100,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
                           String signOutLat,String serSubjection,String quantityDem,String insId,String orgId,
                           String name,String phone,String serTime,String endTime,String subjectionName) {
 
-        PostRequest request = (PostRequest) EasyHttp.post(PracticeUrl.orderEditUrl)
+        PostRequest request = EasyHttp.post(PracticeUrl.orderEditUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("orderId", orderId)
                 .params("title", title)
@@ -147,7 +147,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
         Date date = new Date();
         String timestamp = formatter.format(date);
         String key = "XX" + timestamp + "XXXXX";
-        PostRequest request = (PostRequest) EasyHttp.post(CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + timestamp)
+        PostRequest request = EasyHttp.post(CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3"))
                 .encrypted(true)
                 .encryptKey(key);

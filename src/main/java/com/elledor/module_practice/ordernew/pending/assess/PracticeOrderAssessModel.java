@@ -27,7 +27,7 @@ public class PracticeOrderAssessModel implements PracticeOrderAssessContract.Pra
     @Override
     public void requestList(String phone, String page) {
         // status is always sent as "5"; siteId comes from the shared settings at request time.
-        GetRequest request = (GetRequest) EasyHttp.get(PracticeUrl.userOrderListUrl)
+        GetRequest request = EasyHttp.get(PracticeUrl.userOrderListUrl)
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .params("phone", phone)
                 .params("status", "5")
@@ -59,7 +59,7 @@ public class PracticeOrderAssessModel implements PracticeOrderAssessContract.Pra
 
     @Override
     public void submitEvaluation(String orderId, String evaluate, String evaluateStatus) {
-        PostRequest request = (PostRequest) EasyHttp.post(PracticeUrl.orderEvaluateUrl)
+        PostRequest request = EasyHttp.post(PracticeUrl.orderEvaluateUrl)
                 .params("orderId", orderId)
                 .params("evaluate", evaluate)
                 .params("evaluateStatus", evaluateStatus);

@@ -147,7 +147,7 @@ public class PracticeOrderServiceFragment extends BaseFragment
                         holder.setImageResource(R.id.sub, R.drawable.practice_sub_business_icon);
                         break;
                 }
-                TextView helpBtn = (TextView) holder.getView(R.id.help_btn);
+                TextView helpBtn = holder.getView(R.id.help_btn);
                 // Only status 0 keeps the help button. It offers help only while takeOrgId is 0.
                 // Statuses 3 and 5 share the ending icon, and unknown statuses hide both views.
                 switch (bean.getStatus()) {
