@@ -301,7 +301,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             reason = getArguments().getString("reason");
         }
         presenter = new PracticeDoOrderNewPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         NinePhotoLayout.setDelegate(this);
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setTitle("提交中...");
@@ -1113,7 +1113,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
 
     @Override
     public void showLoadError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         backBtn.setVisibility(View.VISIBLE);
         if (!NetUtil.isNetworkAvailable(getContext())) {
@@ -1137,7 +1137,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     @Override
     public void showOrderOptions(PracticeOrderListBean practiceOrders) {
         backBtn.setVisibility(View.GONE);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.orderListBean = practiceOrders;
         // 服务类型中的数据

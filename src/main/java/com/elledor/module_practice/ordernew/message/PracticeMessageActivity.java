@@ -76,7 +76,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeMessagePresenter(this);
         volStatus = getIntent().getIntExtra("volStatus",0);
         instId = getIntent().getStringExtra("instId");
@@ -244,7 +244,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
             showToast(message);
         }else{
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText(message);
         }
@@ -252,7 +252,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
 
     @Override
     public void showMessages(List<MessageDetailBean> datas, boolean isMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // A first page clears the list before appending, and a load-more appends to it.
         if(isMore){
@@ -289,7 +289,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
             showToast(message);
         }else{
             refresh.finishRefresh();
-            loadMask.setStatus(3);
+            loadMask.setStatus(LoadingLayout.No_Network);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setNoNetworkText(message);
         }
@@ -302,7 +302,7 @@ public class PracticeMessageActivity extends BaseActivity implements PracticeMes
             refresh.finishLoadMore();
         }else{
             refresh.finishRefresh();
-            loadMask.setStatus(1);
+            loadMask.setStatus(LoadingLayout.Empty);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setEmptyText(message);
         }

@@ -76,7 +76,7 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeMyAcceptPresenter(this);
         // volStatus defaults to 0, and volId and instId may be null. All three are passed
         // unchanged to the detail screen.
@@ -187,7 +187,7 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // No connection wins over the message. A message containing "暂无" (the model's empty
             // text) gets the empty image; anything else gets the error image.
             if (!NetUtil.isNetworkAvailable(this)) {
@@ -210,7 +210,7 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
      */
     @Override
     public void showList(List<PracticeLoveListBean> orderList, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();

@@ -86,7 +86,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeMyOrderPresenter(this);
         // volStatus falls back to 0 when the extra is absent. volId and instId can be null and are
         // passed on to other screens as they are.
@@ -281,7 +281,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkAvailable(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -301,7 +301,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
 
     @Override
     public void showOrders(List<PracticeLoveListBean> list, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // A first page replaces the list; a later page is appended.
         if (isLoadMore) {

@@ -118,7 +118,7 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeOrderEditPresenter(this);
         // A missing orderId defaults to 0, and missing volId or reason come back null. The ID is
         // sent as text, so 42 becomes "42".
@@ -150,7 +150,7 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
     @Override
     public void showError(String msg) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
     }
 
@@ -160,7 +160,7 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
         // Only statuses 1 and 8 open the editor. Any other status shows a toast saying the item
         // was already handled, then closes the screen.
         if (bean.getStatus() == 1 || bean.getStatus() == 8) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             // The "edit" tag makes a repeat load keep the fragment already shown, so a freshly
             // built instance and its bean are not displayed.
             showFragment(PracticeOrderFragment.newEditInstance(bean, reason), R.id.fragment_layout, "edit");

@@ -170,7 +170,7 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
         }
         // The presenter must exist before any request or listener callback uses it.
         this.presenter = new PracticeOrderAssessPresenter(this);
-        this.loadMask.setStatus(4);
+        this.loadMask.setStatus(LoadingLayout.Loading);
         // Paired with the unregister in onDestroy.
         BusFactory.getBus().register(this);
         this.phone = CommonUtils.getInstance().getPhone();
@@ -245,7 +245,7 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
             }
         } else {
             this.refresh.finishRefresh();
-            this.loadMask.setStatus(2);
+            this.loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 this.loadMask.setErrorImage(R.drawable.error_network);
                 this.loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -264,7 +264,7 @@ public class PracticeOrderAssessFragment extends BaseFragment implements Practic
      */
     @Override
     public void showList(List<PracticeLoveListBean> list, boolean isLoadMore) {
-        this.loadMask.setStatus(0);
+        this.loadMask.setStatus(LoadingLayout.Success);
         this.loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             this.refresh.finishLoadMore();

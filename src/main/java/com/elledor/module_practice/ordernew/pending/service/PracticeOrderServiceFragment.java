@@ -102,7 +102,7 @@ public class PracticeOrderServiceFragment extends BaseFragment
         // The presenter must exist before the load at the end of initData and before setListener
         // registers callbacks that call it.
         presenter = new PracticeOrderServicePresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
 
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -298,7 +298,7 @@ public class PracticeOrderServiceFragment extends BaseFragment
     public void showError(String msg) {
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         if (!NetUtil.isNetworkAvailable(getContext())) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -320,7 +320,7 @@ public class PracticeOrderServiceFragment extends BaseFragment
 
     @Override
     public void showList(List<PracticeLoveListBean> beanList) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         this.beanList.clear();

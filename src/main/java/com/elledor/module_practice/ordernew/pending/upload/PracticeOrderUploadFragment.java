@@ -141,7 +141,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
             volStatus = getArguments().getInt("volStatus");
         }
         presenter = new PracticeOrderUploadPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setTitle("上传中...");
         loadingDialog.setCancelable(false);
@@ -359,7 +359,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkAvailable(getContext())) {
                 // 当前网络不可用
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -379,7 +379,7 @@ public class PracticeOrderUploadFragment extends BaseFragment implements Practic
 
     @Override
     public void onListLoaded(List<PracticeLoveListBean> items, boolean loadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (loadMore) {
             refresh.finishLoadMore();
