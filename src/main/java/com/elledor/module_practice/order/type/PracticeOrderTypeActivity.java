@@ -111,9 +111,9 @@ public class PracticeOrderTypeActivity extends BaseActivity {
             }
             adapter = new CommonAdapter<PracticeListBean>(this, R.layout.practice_item_order_type, streetList) {
                 @Override
-                public void convert(ViewHolder holder, PracticeListBean listBeanPractice, int position) {
-                    holder.setText(R.id.title, listBeanPractice.getName());
-                    if (listBeanPractice.isChecked()){
+                public void convert(ViewHolder holder, PracticeListBean bean, int position) {
+                    holder.setText(R.id.title, bean.getName());
+                    if (bean.isChecked()){
                         holder.setImageResource(R.id.select,R.drawable.practice_search_org_on);
                     } else {
                         holder.setImageResource(R.id.select,R.drawable.practice_search_org_off);

@@ -83,11 +83,11 @@ public class PracticeMyAcceptActivity extends BaseActivity implements PracticeMy
         volStatus = getIntent().getIntExtra("volStatus", 0);
         volId = getIntent().getStringExtra("volId");
         instId = getIntent().getStringExtra("instId");
-        String t = getIntent().getStringExtra("title");
-        if (StringUtils.isEmpty(t)) {
+        String titleText = getIntent().getStringExtra("title");
+        if (StringUtils.isEmpty(titleText)) {
             title.setText("我的接单");
         } else {
-            title.setText(t);
+            title.setText(titleText);
         }
         refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(this));

@@ -109,22 +109,22 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
         // (clear, addAll, remove) and never reassigned.
         adapter = new CommonAdapter<PracticeLoveListBean>(this, R.layout.practice_item_my_order_new, orders) {
             @Override
-            protected void convert(ViewHolder holder, PracticeLoveListBean o, int position) {
-                holder.setText(R.id.title, o.getTitle());
-                holder.setText(R.id.need_num, "需求人数：" + o.getQuantityDemanded() + "人");
+            protected void convert(ViewHolder holder, PracticeLoveListBean order, int position) {
+                holder.setText(R.id.title, order.getTitle());
+                holder.setText(R.id.need_num, "需求人数：" + order.getQuantityDemanded() + "人");
                 // A null volunteer list counts as zero accepted people.
-                holder.setText(R.id.current_num, "已接单人数：" + (o.getVolList() == null ? 0 : o.getVolList().size()) + "人");
+                holder.setText(R.id.current_num, "已接单人数：" + (order.getVolList() == null ? 0 : order.getVolList().size()) + "人");
                 // The sign-in address wins when it is non-empty; otherwise the plain address is
                 // shown.
-                holder.setText(R.id.address, StringUtils.isNotEmpty(o.getSignInAddr()) ? o.getSignInAddr() : o.getAddress());
-                holder.setText(R.id.service_date, DateUtils.formatTimeRange(o.getServiceTime(), o.getEndTime()));
-                holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatTime(o.getCreateTime()));
+                holder.setText(R.id.address, StringUtils.isNotEmpty(order.getSignInAddr()) ? order.getSignInAddr() : order.getAddress());
+                holder.setText(R.id.service_date, DateUtils.formatTimeRange(order.getServiceTime(), order.getEndTime()));
+                holder.setText(R.id.publish_date, "订单发布时间：" + DateUtils.formatTime(order.getCreateTime()));
                 // Both optional layouts are hidden first on every bind so a recycled row does not
                 // keep them. Only status 1 shows the edit and reason layouts, and only status 8
                 // shows edit alone.
                 holder.setVisible(R.id.edit_layout, false);
                 holder.setVisible(R.id.reason_layout, false);
-                switch (o.getStatus()) {
+                switch (order.getStatus()) {
                     case 0:
                         holder.setImageResource(R.id.status, R.drawable.practice_order_mine_sending_icon);
                         break;
@@ -136,7 +136,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
                         SpanUtils spanUtils = new SpanUtils(PracticeMyOrderActivity.this);
                         // With no refuse info, only the title span shows after the label.
                         spanUtils.append("审核未通过：").setSpans(new TextAppearanceSpan(PracticeMyOrderActivity.this, R.style.practice_order_unpass_reason_title))
-                                .append(StringUtils.isEmpty(o.getRefuseInfo()) ? "" : o.getRefuseInfo())
+                                .append(StringUtils.isEmpty(order.getRefuseInfo()) ? "" : order.getRefuseInfo())
                                 .setSpans(new TextAppearanceSpan(PracticeMyOrderActivity.this, R.style.practice_order_unpass_reason_content));
                         ((TextView) holder.getView(R.id.reason)).setText(spanUtils.create());
                         break;
@@ -172,9 +172,9 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
                     @Override
                     public void onClick(View v) {
                         ARouter.getInstance().build("/practice/order_edit")
-                                .withInt("orderId", o.getId())
+                                .withInt("orderId", order.getId())
                                 .withString("volId", volId)
-                                .withString("reason", StringUtils.isEmpty(o.getRefuseInfo()) ? "" : o.getRefuseInfo())
+                                .withString("reason", StringUtils.isEmpty(order.getRefuseInfo()) ? "" : order.getRefuseInfo())
                                 .navigation(PracticeMyOrderActivity.this, REQUEST_CODE_EDIT);
                     }
                 });
@@ -194,7 +194,7 @@ public class PracticeMyOrderActivity extends BaseActivity implements PracticeMyO
                                         // model and comes back to onDeleteSuccess as the row to
                                         // remove. The loading dialog shown here is closed by
                                         // onDeleteSuccess or showMessage.
-                                        presenter.deleteOrder("" + o.getId(), position);
+                                        presenter.deleteOrder("" + order.getId(), position);
                                     }
                                 }, R.color.global_base)
                                 .setNegativeButton("取消", new View.OnClickListener() {

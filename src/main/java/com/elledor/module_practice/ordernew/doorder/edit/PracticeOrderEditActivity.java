@@ -75,9 +75,9 @@ public class PracticeOrderEditActivity extends BaseActivity implements PracticeO
 
         // A non-null result for the tag takes the place of the passed fragment, so that new
         // instance goes unused.
-        Fragment fragment1 = manager.findFragmentByTag(tag);
-        if (fragment1 != null) {
-            fragment = fragment1;
+        Fragment found = manager.findFragmentByTag(tag);
+        if (found != null) {
+            fragment = found;
         }
         if (fragment.isAdded()) {
             // 界面重建后找回的fragment即为当前显示的fragment
