@@ -1040,7 +1040,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     }
 
     /**
-     * isAutoOrder is true only on the retry path from submitOrder. initView passes false, so the
+     * isAutoOrder is true only on the retry path from submitOrder. initData passes false, so the
      * startup fetch only caches the token.
      */
     @Override

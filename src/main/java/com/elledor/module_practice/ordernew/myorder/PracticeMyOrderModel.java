@@ -56,7 +56,7 @@ public class PracticeMyOrderModel implements PracticeMyOrderContract.PracticeMyO
                 .execute(new SimpleCallBack<List<PracticeLoveListBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        // Code 202 means there is nothing to show. The text contains "暂no" wording
+                        // Code 202 means there is nothing to show. The text contains "暂无", which
                         // the activity looks for to pick the empty-content image.
                         if (e.getCode() == 202) {
                             presenter.showLoadError("暂无任何内容！", !pageNum.equals("1"));
