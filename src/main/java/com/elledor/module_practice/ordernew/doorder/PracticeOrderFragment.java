@@ -2,6 +2,7 @@ package com.elledor.module_practice.ordernew.doorder;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -587,7 +588,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     .isCyclic(false)
                     .setGravity(Gravity.BOTTOM)
                     .setLabel("年", "月", "日", "时", "分", "秒")
-                    .setTitleBgColor(-1).setBgColor(-1).setTextColorCenter(0xFF3A3131)
+                    .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setTextColorCenter(0xFF3A3131)
                     .setTextColorOut(0xFFA79F9F)
                     .setRangDate(minDate, maxDate)
                     .setDate(startCalendar).isCenterLabel(true).isDialog(false).setOutSideCancelable(true).build().show();
@@ -633,7 +634,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     .isCyclic(false)
                     .setGravity(Gravity.BOTTOM)
                     .setLabel("年", "月", "日", "时", "分", "秒")
-                    .setTitleBgColor(-1).setBgColor(-1).setTextColorCenter(0xFF3A3131)
+                    .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setTextColorCenter(0xFF3A3131)
                     .setTextColorOut(0xFFA79F9F)
                     .setRangDate(minDate, maxDate)
                     .setDate(startCalendar).isCenterLabel(true).isDialog(false).setOutSideCancelable(true).build().show();
