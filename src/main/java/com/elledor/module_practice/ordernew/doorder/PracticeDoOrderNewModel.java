@@ -25,9 +25,9 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
     }
 
     @Override
-    public void loadOrderList(String orderId) {
+    public void loadOrderList(String instId) {
         GetRequest request = EasyHttp.get(PracticeUrl.orderOptionUrl);
-        request.params("instId", orderId)
+        request.params("instId", instId)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .execute(new SimpleCallBack<PracticeOrderListBean>() {
                     @Override
@@ -53,7 +53,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
                             String orgId, String name, String phone, String serTime, String endTime,
                             String subjectionName) {
 
-        PostRequest request = (PostRequest) EasyHttp.post(PracticeUrl.orderAddNewUrl)
+        PostRequest request = EasyHttp.post(PracticeUrl.orderAddNewUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("title", title)
                 .params("detail", detail)
@@ -100,7 +100,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
                           String signOutLat,String serSubjection,String quantityDem,String insId,String orgId,
                           String name,String phone,String serTime,String endTime,String subjectionName) {
 
-        PostRequest request = (PostRequest) EasyHttp.post(PracticeUrl.orderEditUrl)
+        PostRequest request = EasyHttp.post(PracticeUrl.orderEditUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("orderId", orderId)
                 .params("title", title)
@@ -126,7 +126,7 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                presenter.onRequestFailed("编辑失败，请稍后再试！");
+                presenter.onEditFailed("编辑失败，请稍后再试！");
             }
 
             @Override
@@ -135,31 +135,31 @@ public class PracticeDoOrderNewModel implements PracticeDoOrderNewContract.Pract
                 if (result.getCode() == 200){
                     presenter.onEditSuccess("编辑成功，等待审核！");
                 } else {
-                    presenter.onRequestFailed(result.getMessage());
+                    presenter.onEditFailed(result.getMessage());
                 }
             }
         });
     }
 
     @Override
-    public void requestUpToken(boolean flag) {
+    public void requestUpToken(boolean isAutoOrder) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date date = new Date();
         String timestamp = formatter.format(date);
         String key = "XX" + timestamp + "XXXXX";
-        PostRequest request = (PostRequest) EasyHttp.post(CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + timestamp)
+        PostRequest request = EasyHttp.post(CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3"))
                 .encrypted(true)
                 .encryptKey(key);
         request.execute(new SimpleCallBack<UpTokenBean>() {
             @Override
             public void onError(ApiException e) {
-                presenter.onOrderFailed(flag);
+                presenter.onOrderFailed(isAutoOrder);
             }
 
             @Override
             public void onSuccess(UpTokenBean response) {
-                presenter.onUpTokenReceived(response,flag);
+                presenter.onUpTokenReceived(response,isAutoOrder);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.elledor.module_practice.ordernew.doorder;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -119,7 +120,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
      * counts the earlier changes.
      */
     private boolean hasChanges; // 是否修改了数据
-    private String orderId;
+    private String instId;
     private String title;
     private String detail;
     /**
@@ -168,10 +169,10 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     /**
      * Create mode. The id is passed to getOrderOptions on load.
      */
-    public static PracticeOrderFragment newInstanceWithOrderId(String id){
+    public static PracticeOrderFragment newInstanceWithInstId(String instId){
         PracticeOrderFragment practiceOrderFragment = new PracticeOrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", id);
+        bundle.putString("instId", instId);
         practiceOrderFragment.setArguments(bundle);
         return practiceOrderFragment;
     }
@@ -212,13 +213,13 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             public void onReload(View v) {
                 loadMask.setReloadButtonText("加载中...");
                 // 获取服务类型信息
-                presenter.getOrderOptions(orderId);
+                presenter.getOrderOptions(instId);
             }
         });
         // 服务类型选择
         typeSpinner.setOnItemClickListener(new OnPopupItemClickListener() {
             @Override
-            public void onItemClickListener(int width, int position, String name) {
+            public void onItemClickListener(int id, int position, String name) {
                 typeName = name;
             }
         });
@@ -296,12 +297,12 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            orderId = getArguments().getString("orderId");
+            instId = getArguments().getString("instId");
             practiceLove = (PracticeLoveListBean) getArguments().getSerializable("love");
             reason = getArguments().getString("reason");
         }
         presenter = new PracticeDoOrderNewPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         NinePhotoLayout.setDelegate(this);
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setTitle("提交中...");
@@ -369,13 +370,13 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
         }
 
         // 获取服务类型信息
-        presenter.getOrderOptions(orderId);
+        presenter.getOrderOptions(instId);
         // 获取七牛上传的Token
         presenter.getUpToken(false);
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setInstId(String instId) {
+        this.instId = instId;
     }
 
     public void setPracticeLove(PracticeLoveListBean practiceLove) {
@@ -501,10 +502,9 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             XXPermissions.with(this)
                     .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").request(new OnPermissionCallback() {
                         @Override
-                        public void onGranted(List<String> list, boolean b) {
-                            // The map screen is opened only when the callback's flag is true, and
-                            // nothing happens otherwise.
-                            if (b) {
+                        public void onGranted(List<String> permissions, boolean all) {
+                            // The map screen is opened only when every permission is granted.
+                            if (all) {
                                 // The route is resolved into an explicit Intent so that
                                 // startActivityForResult runs on this fragment. The picked address
                                 // then comes back to this fragment's onActivityResult under
@@ -526,8 +526,8 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
             XXPermissions.with(this)
                     .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> list, boolean b) {
-                    if (b) {
+                public void onGranted(List<String> permissions, boolean all) {
+                    if (all) {
                         // Same routing as sign-in, but the result arrives under
                         // SIGN_OUT_REQUEST_CODE.
                         Postcard postcard = ARouter.getInstance().build("/practice/practice_address_map");
@@ -588,7 +588,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     .isCyclic(false)
                     .setGravity(Gravity.BOTTOM)
                     .setLabel("年", "月", "日", "时", "分", "秒")
-                    .setTitleBgColor(-1).setBgColor(-1).setTextColorCenter(0xFF3A3131)
+                    .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setTextColorCenter(0xFF3A3131)
                     .setTextColorOut(0xFFA79F9F)
                     .setRangDate(minDate, maxDate)
                     .setDate(startCalendar).isCenterLabel(true).isDialog(false).setOutSideCancelable(true).build().show();
@@ -634,7 +634,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
                     .isCyclic(false)
                     .setGravity(Gravity.BOTTOM)
                     .setLabel("年", "月", "日", "时", "分", "秒")
-                    .setTitleBgColor(-1).setBgColor(-1).setTextColorCenter(0xFF3A3131)
+                    .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setTextColorCenter(0xFF3A3131)
                     .setTextColorOut(0xFFA79F9F)
                     .setRangDate(minDate, maxDate)
                     .setDate(startCalendar).isCenterLabel(true).isDialog(false).setOutSideCancelable(true).build().show();
@@ -1041,7 +1041,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     }
 
     /**
-     * isAutoOrder is true only on the retry path from submitOrder. initView passes false, so the
+     * isAutoOrder is true only on the retry path from submitOrder. initData passes false, so the
      * startup fetch only caches the token.
      */
     @Override
@@ -1114,7 +1114,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
 
     @Override
     public void showLoadError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         backBtn.setVisibility(View.VISIBLE);
         if (!NetUtil.isNetworkAvailable(getContext())) {
@@ -1138,7 +1138,7 @@ public class PracticeOrderFragment extends BaseFragment implements PracticeDoOrd
     @Override
     public void showOrderOptions(PracticeOrderListBean practiceOrders) {
         backBtn.setVisibility(View.GONE);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.orderListBean = practiceOrders;
         // 服务类型中的数据
