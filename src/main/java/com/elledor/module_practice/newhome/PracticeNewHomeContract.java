@@ -38,17 +38,17 @@ public interface PracticeNewHomeContract {
         void showNewHome(PracticeNewHomeBean newHome);
 
         /**
-         * Same signature as hideContent in the presenter contract; keep the two in step.
+         * Same signature as hideLoveHome in the presenter contract; keep the two in step.
          */
-        void hideContent();
+        void hideLoveHome();
 
         //显示志愿者详细信息
         void showVolunteerDetail(PracticeVolunteerDetailBean detail);
 
         /**
-         * Same signature as hideLoading in the presenter contract; keep the two in step.
+         * Same signature as hideNewsList in the presenter contract; keep the two in step.
          */
-        void hideLoading();
+        void hideNewsList();
     }
 
     //契约P层接口
@@ -60,7 +60,7 @@ public interface PracticeNewHomeContract {
         void showMenuList(PracticeHomeMenuListBean menuList);
 
         //获取关爱之家数据
-        void loadLoveHome(String civilUserId);
+        void loadLoveHome(String phone, String volId);
 
         //显示关爱之家数据
         void showLoveHome(PracticeLoveHomeBean loveHome);
@@ -75,19 +75,19 @@ public interface PracticeNewHomeContract {
         void showError(String error);
 
         //获取首页数据
-        void loadHomeData();
+        void loadHomeData(String volId, String phone);
 
-        //获取活动列表
-        void loadActivityList(String type, String activityType);
+        //获取志愿者详细信息
+        void loadVolunteerDetail(String volId);
 
         //获取志愿者信息
-        void loadVolunteerList(String type, String userOpenId);
+        void loadIsVolunteer(String phone);
 
         //显示志愿者信息
         void showIsVolunteer(PracticeIsVolunteerBean isVolunteer);
 
         //获取提醒
-        void loadWarnList(String openId);
+        void loadWarnList();
 
         //显示提醒
         void showWarnList(List<PracticeWarnBean> warnLists);
@@ -99,13 +99,13 @@ public interface PracticeNewHomeContract {
          * This method and the show methods above mirror the view contract one to one, so a new
          * view callback needs a matching entry here.
          */
-        void hideContent();
+        void hideLoveHome();
         //显示志愿者详细信息
         void showVolunteerDetail(PracticeVolunteerDetailBean detail);
         /**
-         * Mirrors hideLoading in the view contract.
+         * Mirrors hideNewsList in the view contract.
          */
-        void hideLoading();
+        void hideNewsList();
     }
 
     //契约M层接口
@@ -114,21 +114,21 @@ public interface PracticeNewHomeContract {
         void loadMenuList();
 
         //获取关爱之家数据
-        void loadLoveHome(String civilUserId);
+        void loadLoveHome(String phone, String volId);
 
         //获取新闻列表
         void loadNewsList(String categoryId);
 
         //获取首页数据
-        void loadHomeData();
+        void loadHomeData(String volId, String phone);
 
         //获取志愿者信息
-        void loadVolunteerList(String type, String userOpenId);
+        void loadIsVolunteer(String phone);
 
-        //获取活动列表
-        void loadActivityList(String type, String activityType);
+        //获取志愿者详细信息
+        void loadVolunteerDetail(String volId);
 
         //获取提醒
-        void loadWarnList(String id);
+        void loadWarnList();
     }
 }

@@ -318,8 +318,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     private void loadData() {
         phone = CommonUtils.getInstance().getPhone();
         presenter.loadMenuList();
-        presenter.loadLoveHome(phone);
-        presenter.loadHomeData();
+        presenter.loadIsVolunteer(phone);
+        presenter.loadWarnList();
         presenter.loadNewsList(columnId);
     }
 
@@ -478,10 +478,10 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             }
         }
         loveMsg.setText(volStatus == 1 ? "您是志愿者，可在“我的接单”中查看接取的点单" : "有困难找志愿者，点击“爱心对接”发布您的需求");
-        presenter.loadActivityList(volId, phone);
-        presenter.loadVolunteerList(phone, volId);
+        presenter.loadHomeData(volId, phone);
+        presenter.loadLoveHome(phone, volId);
         if (volStatus == 1) {
-            presenter.loadWarnList(volId);
+            presenter.loadVolunteerDetail(volId);
         } else {
             showVolunteerDetail(null);
         }
@@ -602,7 +602,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     }
 
     @Override
-    public void hideContent() {
+    public void hideLoveHome() {
         //关爱之家加载失败
         autoRec1.stopPolling();
         autoRec2.stopPolling();
@@ -645,7 +645,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     }
 
     @Override
-    public void hideLoading() {
+    public void hideNewsList() {
         //新闻加载失败
         newsMap.clear();
         catalogNames.clear();

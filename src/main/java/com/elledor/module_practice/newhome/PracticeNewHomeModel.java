@@ -32,7 +32,7 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
                 .execute(new SimpleCallBack<List<NewsBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.hideLoading();
+                        presenter.hideNewsList();
                     }
 
                     @Override
@@ -43,9 +43,9 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
     }
 
     @Override
-    public void loadActivityList(String volID,String phone) {
+    public void loadHomeData(String volId, String phone) {
         EasyHttp.get(PracticeUrl.homeHLUrl)
-                .params("",volID)
+                .params("",volId)
                 .params("phone",phone)
                 .params("siteId",CommonUtils.getInstance().getSiteId()+"")
                 .execute(new SimpleCallBack<PracticeNewHomeBean>() {
@@ -62,9 +62,9 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
     }
 
     @Override
-    public void loadWarnList(String volID) {
+    public void loadVolunteerDetail(String volId) {
         EasyHttp.get(PracticeUrl.volBriefInfoUrl)
-                .params("",volID)
+                .params("",volId)
                 .execute(new SimpleCallBack<PracticeVolunteerDetailBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -97,10 +97,10 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
 
 
     @Override
-    public void loadLoveHome(String token) {
+    public void loadIsVolunteer(String phone) {
         EasyHttp.post(PracticeUrl.volIsVolUrl)
                 .params("siteId",CommonUtils.getInstance().getSiteId()+"")
-                .params("phone",token)
+                .params("phone",phone)
                 .execute(new SimpleCallBack<PracticeIsVolunteerBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -108,22 +108,22 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
                     }
 
                     @Override
-                    public void onSuccess(PracticeIsVolunteerBean practiceLoveHomeBean) {
-                        presenter.showIsVolunteer(practiceLoveHomeBean);
+                    public void onSuccess(PracticeIsVolunteerBean practiceIsVolunteerBean) {
+                        presenter.showIsVolunteer(practiceIsVolunteerBean);
                     }
                 });
     }
 
     @Override
-    public void loadVolunteerList(String token, String volID) {
+    public void loadLoveHome(String phone, String volId) {
         EasyHttp.get(PracticeUrl.orderHomeUrl)
                 .params("siteId",CommonUtils.getInstance().getSiteId()+"")
-                .params("",volID)
-                .params("phone",token)
+                .params("",volId)
+                .params("phone",phone)
                 .execute(new SimpleCallBack<PracticeLoveHomeBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.hideContent();
+                        presenter.hideLoveHome();
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
     }
 
     @Override
-    public void loadHomeData() {
+    public void loadWarnList() {
         EasyHttp.get(PracticeUrl.orderPunishInfoUrl)
                 .params("siteId",CommonUtils.getInstance().getSiteId()+"")
                 .execute(new SimpleCallBack<List<PracticeWarnBean>>() {

@@ -25,13 +25,13 @@ public class PracticeNewHomePresenter implements PracticeNewHomeContract.Practic
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void hideNewsList() {
+        view.hideNewsList();
     }
 
     @Override
-    public void hideContent() {
-        view.hideContent();
+    public void hideLoveHome() {
+        view.hideLoveHome();
     }
 
     @Override
@@ -45,13 +45,13 @@ public class PracticeNewHomePresenter implements PracticeNewHomeContract.Practic
     }
 
     @Override
-    public void loadActivityList(String volID,String phone) {
-        model.loadActivityList(volID,phone);
+    public void loadHomeData(String volId, String phone) {
+        model.loadHomeData(volId, phone);
     }
 
     @Override
-    public void loadWarnList(String volID) {
-        model.loadWarnList(volID);
+    public void loadVolunteerDetail(String volId) {
+        model.loadVolunteerDetail(volId);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class PracticeNewHomePresenter implements PracticeNewHomeContract.Practic
 
 
     @Override
-    public void loadLoveHome(String token) {
-        model.loadLoveHome(token);
+    public void loadIsVolunteer(String phone) {
+        model.loadIsVolunteer(phone);
     }
 
     @Override
-    public void loadVolunteerList(String token, String volID) {
-        model.loadVolunteerList(token,volID);
+    public void loadLoveHome(String phone, String volId) {
+        model.loadLoveHome(phone, volId);
     }
 
     @Override
-    public void loadHomeData() {
-        model.loadHomeData();
+    public void loadWarnList() {
+        model.loadWarnList();
     }
 
 
