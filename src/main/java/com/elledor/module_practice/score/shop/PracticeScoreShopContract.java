@@ -29,11 +29,11 @@ public interface PracticeScoreShopContract {
      */
     interface PracticeScoreShopModel {
         /**
-         * Both loadData and fetchStatus take the user name as the only key.
+         * loadData takes the volunteer id, fetchStatus the phone number.
          */
-        void loadData(String userName);
+        void loadData(String volunteerId);
 
-        void fetchStatus(String userName);
+        void fetchStatus(String phone);
     }
 
     /**
@@ -42,9 +42,9 @@ public interface PracticeScoreShopContract {
     interface PracticeScoreShopPresenter {
         void showMessage(String message);
 
-        void loadData(String userName);
+        void loadData(String volunteerId);
 
-        void fetchStatus(String userName);
+        void fetchStatus(String phone);
 
         /**
          * The presenter passes model results to the view through these callbacks.

@@ -85,7 +85,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
     private PracticeScoreShopPresenter presenter;
 
     private String volunteerId; // 志愿者ID
-    private String unitId; // 单位ID
+    private String userName; // 用户名
     private PracticeVolunteerDetailBean volunteerDetail; // 志愿者详情信息
 
     private int pageNum = 1; // 分页
@@ -138,7 +138,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // A fragment already registered under this tag wins over the new instance passed in. Its
-        // original volunteerId/unitId arguments stay in effect, and the passed instance is
+        // original volunteerId/userName arguments stay in effect, and the passed instance is
         // dropped.
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment != null) {
@@ -172,11 +172,11 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         // acts only when the list fragment is current.
         switch (tabName) {
             case "main": // 积分商城首页
-                showFragment(PracticeScoreShopMainFragment.newInstance(volunteerId, unitId), R.id.fragment_layout, "main");
+                showFragment(PracticeScoreShopMainFragment.newInstance(volunteerId, userName), R.id.fragment_layout, "main");
                 refresh.setEnableLoadMore(false);
                 break;
             case "list": // 积分列表
-                showFragment(PracticeScoreShopListFragment.newInstance(volunteerId, unitId, 0), R.id.fragment_layout, "list");
+                showFragment(PracticeScoreShopListFragment.newInstance(volunteerId, userName, 0), R.id.fragment_layout, "list");
                 refresh.setEnableLoadMore(true);
                 break;
             case "rule": // 规则
@@ -214,10 +214,10 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
     /**
      * 传递参数方法
      */
-    public static PracticeScoreShopFragment newInstance(String unitId, String volunteerId, int volunteerState, String instId, boolean loggedIn) {
+    public static PracticeScoreShopFragment newInstance(String userName, String volunteerId, int volunteerState, String instId, boolean loggedIn) {
         PracticeScoreShopFragment fragment = new PracticeScoreShopFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("unitId", unitId);
+        bundle.putString("userName", userName);
         bundle.putString("volunteerId", volunteerId);
         bundle.putInt("volunteerState", volunteerState);
         bundle.putString("instId", instId);
@@ -234,8 +234,8 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         this.loggedIn = loggedIn;
     }
 
-    public void setUnitId(String unitId) {
-        this.unitId = unitId;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public void setVolunteerId(String volunteerId) {
@@ -511,7 +511,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            unitId = getArguments().getString("unitId");
+            userName = getArguments().getString("userName");
             volunteerId = getArguments().getString("volunteerId");
             volunteerState = getArguments().getInt("volunteerState");
             instId = getArguments().getString("instId");
@@ -532,7 +532,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         updateStatusView();
 
         // The shop home is the first child page.
-        showFragment(PracticeScoreShopMainFragment.newInstance(volunteerId, unitId), R.id.fragment_layout, "main");
+        showFragment(PracticeScoreShopMainFragment.newInstance(volunteerId, userName), R.id.fragment_layout, "main");
     }
 
     @Override
