@@ -130,7 +130,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     @Override
                     protected void convert(ViewHolder holder, PracticeListBean bean, int position) {
                         holder.setText(R.id.title,bean.getName());
-                        ImageView imgIcon=(ImageView)holder.getView(R.id.cover);
+                        ImageView imgIcon=holder.getView(R.id.cover);
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
@@ -207,7 +207,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     protected void convert(ViewHolder holder, PracticeVolunteerBean bean, int position) {
                         holder.setText(R.id.name,bean.getName());
                         holder.setText(R.id.value_num,DateUtils.formatDuration(bean.getServiceTimes()));
-                        RoundedImageView rivIcon = (RoundedImageView)holder.getView(R.id.head_icon);
+                        RoundedImageView rivIcon = holder.getView(R.id.head_icon);
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
@@ -307,7 +307,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     @Override
                     protected void convert(ViewHolder holder, PracticeListBean bean, int position) {
                         holder.setText(R.id.title,bean.getName());
-                        ImageView imgIcon=(ImageView)holder.getView(R.id.cover);
+                        ImageView imgIcon=holder.getView(R.id.cover);
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()
@@ -378,7 +378,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
                     protected void convert(ViewHolder holder, PracticeVolunteerBean bean, int position) {
                         holder.setText(R.id.name,bean.getName());
                         holder.setText(R.id.value_num,bean.getTotalScore()+"");
-                        RoundedImageView rivIcon = (RoundedImageView)holder.getView(R.id.head_icon);
+                        RoundedImageView rivIcon = holder.getView(R.id.head_icon);
                         Glide.with(PracticeNewRankFragment.this)
                                 .load(bean.getLogo())
                                 .apply(new RequestOptions()

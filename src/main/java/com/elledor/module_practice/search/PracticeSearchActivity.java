@@ -150,7 +150,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
         adapter = new CommonAdapter<PracticeSearchIndexBean>(this, R.layout.practice_item_search,searchResults) {
             @Override
             protected void convert(ViewHolder holder, PracticeSearchIndexBean practiceSearchIndexBean, int i) {
-                TextView searchTitle = (TextView) holder.getView(R.id.title);
+                TextView searchTitle = holder.getView(R.id.title);
                 searchTitle.setText(practiceSearchIndexBean.getName());
                 // Header rows (type 0) are drawn bold; all other rows use normal weight.
                 if (practiceSearchIndexBean.getType() == 0){

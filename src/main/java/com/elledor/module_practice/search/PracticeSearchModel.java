@@ -16,7 +16,7 @@ public class PracticeSearchModel implements PracticeSearchContract.PracticeSearc
     @Override
     public void search(String keyword) {
         // siteId is sent as a string. The keyword is sent unchanged, even when blank or empty.
-        GetRequest getRequest = (GetRequest) EasyHttp.get(PracticeUrl.streetSearchUrl)
+        GetRequest getRequest = EasyHttp.get(PracticeUrl.streetSearchUrl)
                 .params("siteId", "" +
                         CommonUtils.getInstance().getSiteId())
                 .params("key", keyword);

@@ -31,8 +31,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
     public AutoPollAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.practice_item_love_home, parent, false);
-        AutoPollAdapter.BaseViewHolder holder = new AutoPollAdapter.BaseViewHolder(view);
-        return holder;
+        return new AutoPollAdapter.BaseViewHolder(view);
     }
 
     @SuppressLint("")

@@ -32,8 +32,7 @@ public class AutoPollAdapter2 extends RecyclerView.Adapter<AutoPollAdapter2.Base
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.practice_item_love_home, parent, false);
-        AutoPollAdapter2.BaseViewHolder holder = new AutoPollAdapter2.BaseViewHolder(view);
-        return holder;
+        return new AutoPollAdapter2.BaseViewHolder(view);
     }
 
     @SuppressLint("")

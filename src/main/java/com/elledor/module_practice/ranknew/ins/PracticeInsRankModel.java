@@ -4,7 +4,6 @@ import com.elledor.module_practice.common.PracticeUrl;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
 import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
-import com.elledor.webtv.basiclib.utils.network.request.GetRequest;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.civilized.PracticeListBean;
 
@@ -19,11 +18,11 @@ public class PracticeInsRankModel implements PracticeInsRankContract.PracticeIns
 
     @Override
     public void loadPracticeList(int sort, final String page, int type) {
-        ((GetRequest) EasyHttp.get(PracticeUrl.insRankAllListUrl)
+        EasyHttp.get(PracticeUrl.insRankAllListUrl)
                 .params("type", type + "")
                 .params("sort", sort + "")
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .params("page", page))
+                .params("page", page)
                 .execute(new SimpleCallBack<List<PracticeListBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -54,8 +54,7 @@ public class PracticeScoreShopMainFragment  extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.practice_fragment_score_shop_main, null);
-        return view;
+        return inflater.inflate(R.layout.practice_fragment_score_shop_main, null);
     }
 
     @Override
