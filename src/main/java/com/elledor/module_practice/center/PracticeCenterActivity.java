@@ -170,17 +170,17 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     }
 
     @Override
-    public void showSuccess(String josnData) {
+    public void showSuccess(String msg) {
         // Reached after a logo update, so the detail is fetched again to show the new head icon.
         dismissLoading();
-        showToast(josnData);
+        showToast(msg);
         presenter.loadVolunteerDetail(volunteerId);
     }
 
     @Override
-    public void showFailure(String josnData) {
+    public void showFailure(String msg) {
         dismissLoading();
-        showToast(josnData);
+        showToast(msg);
     }
 
     @SuppressLint("SetTextI18n")
@@ -253,7 +253,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     }
 
     @Override
-    public void showUpToken(UpTokenBean upTokenBean, boolean isShowLoading) {
+    public void showUpToken(UpTokenBean upTokenBean, boolean isIcon) {
         // onActivityResult only asks for a token after at least one image was picked.
         if (!(selectedMedia != null && selectedMedia.size() >= 1)) {
             showToast("头像出错！");
@@ -306,9 +306,9 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     }
 
     @Override
-    public void showUpTokenError(boolean isError) {
+    public void showUpTokenError(boolean isIcon) {
         // Only a true flag closes the loading dialog and shows a toast.
-        if (isError) {
+        if (isIcon) {
             dismissLoading();
             showToast("上传失败！");
         }

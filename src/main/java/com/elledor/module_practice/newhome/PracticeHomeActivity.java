@@ -103,9 +103,9 @@ public class PracticeHomeActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A fragment already registered under this tag wins over the passed instance, so
         // recreation does not stack duplicates.
-        Fragment fragment2 = fragmentManager.findFragmentByTag(tag);
-        if (fragment2 != null)
-            fragment = fragment2;
+        Fragment tagFragment = fragmentManager.findFragmentByTag(tag);
+        if (tagFragment != null)
+            fragment = tagFragment;
         if (fragment.isAdded()) {
             // 界面重建后找回的fragment即为当前显示的fragment
             if (currentFragment == null)

@@ -116,11 +116,11 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
         updateIdentityView();
     }
 
-    public static PracticeScoreMineFragment newInstance(String userName, String uid, int status,String instId) {
+    public static PracticeScoreMineFragment newInstance(String userName, String volId, int status,String instId) {
         PracticeScoreMineFragment pointMineFragment = new PracticeScoreMineFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userName", userName);
-        bundle.putString("volId", uid);
+        bundle.putString("volId", volId);
         bundle.putInt("status", status);
         bundle.putString("instId", instId);
         pointMineFragment.setArguments(bundle);

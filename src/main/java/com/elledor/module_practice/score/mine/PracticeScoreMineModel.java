@@ -64,8 +64,8 @@ public class PracticeScoreMineModel implements PracticeScoreMineContract.Practic
             }
 
             @Override
-            public void onSuccess(PracticeVolunteerDetailBean commPageBean) {
-                presenter.showVolunteerDetail(commPageBean);
+            public void onSuccess(PracticeVolunteerDetailBean volunteerDetail) {
+                presenter.showVolunteerDetail(volunteerDetail);
             }
         });
     }
