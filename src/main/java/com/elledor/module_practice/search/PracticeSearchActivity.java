@@ -70,24 +70,24 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
     private CommonAdapter adapter;
     private PracticeSearchPresenter presenter;
     /**
-     * One result row. type 0 is a section header, 1 a position, 2 a service project. actId holds
+     * One result row. type 0 is a section header, 1 a position, 2 a service project. instId holds
      * the page's instId for types 1 and 2 and is empty for headers; id is the row's own id.
      */
     private class PracticeSearchIndexBean implements Serializable {
         private int type;
         private String name;
-        private String actId;
+        private String instId;
         private int id;
 
-        PracticeSearchIndexBean(int type, String name,String actId,int id) {
+        PracticeSearchIndexBean(int type, String name,String instId,int id) {
             this.type = type;
             this.name = name;
-            this.actId = actId;
+            this.instId = instId;
             this.id = id;
         }
 
-        public String getActId() {
-            return actId;
+        public String getInstId() {
+            return instId;
         }
 
         public int getId() {
@@ -102,8 +102,8 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
             return type;
         }
 
-        public void setActId(String actId) {
-            this.actId = actId;
+        public void setInstId(String instId) {
+            this.instId = instId;
         }
 
         public void setId(int id) {
@@ -321,7 +321,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
                 switch (bean.getType()){
                     case 1:
                         Bundle bundle = new Bundle();
-                        bundle.putString("instId",""+bean.getActId());
+                        bundle.putString("instId",""+bean.getInstId());
                         bundle.putString("streetId",""+bean.getId());
                         bundle.putString("title",bean.getName());
                         RouterManager.navigate("/practice/practice_street_detail",bundle);
