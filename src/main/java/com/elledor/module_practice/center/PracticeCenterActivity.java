@@ -186,7 +186,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
     @SuppressLint("SetTextI18n")
     @Override
     public void showVolunteerDetail(PracticeVolunteerDetailBean volunteerDetail) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.volunteerDetail = volunteerDetail;
         Glide.with(this).load(volunteerDetail.getLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default).circleCrop()).into(headIcon);
@@ -236,7 +236,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
 
     @Override
     public void showError(String errorMsg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network message replaces whatever
         // errorMsg says.
@@ -324,7 +324,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
         // Only status 1 is treated as a volunteer. It shows the score entries and loads the detail
         // from the server, while every other status fills name and avatar from the local user.
         if (volStatus == 1) {
-            loadMask.setStatus(4);
+            loadMask.setStatus(LoadingLayout.Loading);
             isVolunteer = true;
             volInfoLayout.setVisibility(View.VISIBLE);
             scoreLayout.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class PracticeCenterActivity extends BaseActivity implements PracticeScor
             // 获取志愿者个人信息
             presenter.loadVolunteerDetail(volunteerId);
         } else {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             isVolunteer = false;
             // Status 2 hides the bottom layout and shows the judge tag. Any other non-volunteer
             // status shows the become tag and the bottom layout.

@@ -107,7 +107,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
             rankType = getArguments().getInt("rankType");
         }
         presenter = new PracticeNewRankPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setEnableLoadMore(false);
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -640,7 +640,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
     @Override
     public void showError(String errorMsg) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkAvailable(getContext())) {
             loadMask.setErrorImage(R.drawable.error_network);
@@ -661,7 +661,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
     @Override
     public void showInsRank(PracticeRankInsBean dataBean) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // The adapters were built on these list objects, so the lists are refilled in place and
         // never reassigned. A new list object would not reach the adapter. addAll throws if the
@@ -681,7 +681,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
     @Override
     public void showOrgRank(PracticeRankOrgBean dataBean) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         teamTimeList.clear();
         teamScoreList.clear();
@@ -698,7 +698,7 @@ public class PracticeNewRankFragment extends BaseFragment implements PracticeNew
     @Override
     public void showVolRank(PracticeRankVolBean dataBean) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         volTimeList.clear();
         volScoreList.clear();

@@ -73,7 +73,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     private PracticeVolunteerDetailBean volunteerDetail;
     private String instId;
     private void updateIdentityView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         if (status == 1) {
             isVolunteer = true;
             identityTag.setImageResource(R.drawable.practice_score_volunteer_tag_icon);
@@ -108,7 +108,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
             Glide.with(this).load(imgUrl).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(headIcon);
             String name = CommonUtils.getInstance().getNickName();
             nickName.setText(name);
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
         }
     }
 
@@ -192,7 +192,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
 
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkAvailable(getContext())) {
             loadMask.setErrorImage(R.drawable.error_network);
@@ -295,7 +295,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     @SuppressLint("SetTextI18n")
     @Override
     public void showVolunteerDetail(PracticeVolunteerDetailBean volunteerDetail) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.volunteerDetail = volunteerDetail;
         // 加载头像

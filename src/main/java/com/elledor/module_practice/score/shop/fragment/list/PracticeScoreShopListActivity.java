@@ -53,7 +53,7 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
 
     @Override
     protected void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         userName = getIntent().getStringExtra("userName");
         volId = getIntent().getStringExtra("volId");
         // Tag loading starts here. The result comes back through showTags or showError via the
@@ -70,7 +70,7 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
 
     @Override
     public void showTags(List<PracticeShopTagBean> tags) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // titles and fragments must stay index-aligned, because the adapter reads both at the same
         // position.
@@ -113,7 +113,7 @@ public class PracticeScoreShopListActivity extends BaseActivity implements Pract
 
     @Override
     public void showError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so offline always shows the network message whatever
         // error text arrived.

@@ -93,7 +93,7 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
         // A first-page failure covers the list with the mask. An empty first page also arrives
         // here, and its "暂无" text selects the empty image.
         refreshLayout.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         if(!NetUtil.isNetworkAvailable(getContext())){
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -124,7 +124,7 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
         }
         presenter = new PracticeScoreShopListPresenter(this);
 
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setEnableLoadMore(true);
@@ -221,7 +221,7 @@ public class PracticeScoreShopListFragment extends BaseFragment implements Pract
 
     @Override
     public void showShopList(List<PracticeShopListBean> shops, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         finishParentLoading(isLoadMore);
         if(isLoadMore){
