@@ -8,8 +8,8 @@ public interface PracticeOrderSignContract {
         void showUploadError(String msg);
         void showMessage(String msg);
         void onUploadSuccess();
-        void onUpTokenLoaded(UpTokenBean upTokenBean,boolean isSignIn);
-        void onUpTokenError(boolean isSignIn);
+        void onUpTokenLoaded(UpTokenBean upTokenBean,boolean toUploadImage);
+        void onUpTokenError(boolean toUploadImage);
         void showVolunteerDetail(PracticeVolunteerDetailBean bean);
         void onSignInSuccess();
         void showDetailError(String error);
@@ -21,7 +21,7 @@ public interface PracticeOrderSignContract {
         void signOut(String orderId,String volId,String addr);
         void uploadImages(String orderId,String volId,String imgs);
         void loadVolunteerDetail(String volId);
-        void requestUpToken(boolean isSignIn);
+        void requestUpToken(boolean toUploadImage);
     }
 
     interface PracticeOrderSignPresenter{
@@ -32,9 +32,9 @@ public interface PracticeOrderSignContract {
         void signOut(String orderId,String volId,String addr);
         void uploadImages(String orderId,String volId,String imgs);
         void loadVolunteerDetail(String volId);
-        void onUpTokenLoaded(UpTokenBean upTokenBean,boolean isSignIn);
-        void onUpTokenError(boolean isSignIn);
-        void requestUpToken(boolean isSignIn);
+        void onUpTokenLoaded(UpTokenBean upTokenBean,boolean toUploadImage);
+        void onUpTokenError(boolean toUploadImage);
+        void requestUpToken(boolean toUploadImage);
         void showVolunteerDetail(PracticeVolunteerDetailBean bean);
         void onSignInSuccess();
         void showDetailError(String error);

@@ -115,7 +115,7 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
     }
 
     @Override
-    public void requestUpToken(boolean isSignIn) {
+    public void requestUpToken(boolean toUploadImage) {
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String t = format.format(date);
@@ -132,12 +132,12 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.onUpTokenError(isSignIn);
+                        presenter.onUpTokenError(toUploadImage);
                     }
 
                     @Override
                     public void onSuccess(UpTokenBean upTokenBean) {
-                        presenter.onUpTokenLoaded(upTokenBean,isSignIn);
+                        presenter.onUpTokenLoaded(upTokenBean,toUploadImage);
                     }
                 });
     }

@@ -49,18 +49,18 @@ public class PracticeOrderSignPresenter implements PracticeOrderSignContract.Pra
     }
 
     @Override
-    public void onUpTokenLoaded(UpTokenBean upTokenBean, boolean isSignIn) {
-        view.onUpTokenLoaded(upTokenBean,isSignIn);
+    public void onUpTokenLoaded(UpTokenBean upTokenBean, boolean toUploadImage) {
+        view.onUpTokenLoaded(upTokenBean,toUploadImage);
     }
 
     @Override
-    public void onUpTokenError(boolean isSignIn) {
-        view.onUpTokenError(isSignIn);
+    public void onUpTokenError(boolean toUploadImage) {
+        view.onUpTokenError(toUploadImage);
     }
 
     @Override
-    public void requestUpToken(boolean isSignIn) {
-        model.requestUpToken(isSignIn);
+    public void requestUpToken(boolean toUploadImage) {
+        model.requestUpToken(toUploadImage);
     }
 
     @Override
