@@ -187,7 +187,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
 
     @Override
     public void initData() {
-        // Both extras may be absent. The id is passed to loadInstList as is, and a missing title
+        // Both extras may be absent. The id is passed to loadOrgs as is, and a missing title
         // falls back to the default heading.
         String id = getIntent().getStringExtra("instId"); // 跳转机构申请时可传入机构id
         String instTitle = getIntent().getStringExtra("title"); // 跳转机构申请时可传入机构名称

@@ -18,8 +18,8 @@ public interface PracticeVolunteerSignContract {
         void showOrgMessage(String message);
         void showTags(List<PracticeSignTagBean> body);
         void showTagError(String message);
-        void showUpToken(UpTokenBean upTokenBean, boolean signRule);
-        void showUpTokenError(boolean signRule);
+        void showUpToken(UpTokenBean upTokenBean, boolean isCommit);
+        void showUpTokenError(boolean isCommit);
     }
 
     interface PracticeVolunteerSignPresenter {
@@ -34,7 +34,7 @@ public interface PracticeVolunteerSignContract {
 
         void showSuccess(String body);
 
-        void loadOrgs(String orgName);
+        void loadOrgs(String instId);
 
         void loadOption();
 
@@ -42,13 +42,13 @@ public interface PracticeVolunteerSignContract {
 
         void submitSign(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String orgType, String orgCon, String workAddress, String age, String residentialAddress);
 
-        void getUpToken(boolean signRule);
+        void getUpToken(boolean isCommit);
 
         void showContract(List<PracticeVolunteerSignFragment.ContractBean> contracts, String message);
 
-        void showUpToken(UpTokenBean body, boolean signRule);
+        void showUpToken(UpTokenBean body, boolean isCommit);
 
-        void showUpTokenError(boolean signRule);
+        void showUpTokenError(boolean isCommit);
 
         void showOrgMessage(String message);
 
@@ -61,7 +61,7 @@ public interface PracticeVolunteerSignContract {
 
         void loadOption();
 
-        void loadOrgs(String orgName);
+        void loadOrgs(String instId);
 
         void loadTags();
 
@@ -69,6 +69,6 @@ public interface PracticeVolunteerSignContract {
 
         void submitSign(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String orgType, String orgCon, String workAddress, String age, String residentialAddress);
 
-        void getUpToken(boolean signRule);
+        void getUpToken(boolean isCommit);
     }
 }

@@ -92,9 +92,9 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     }
 
     @Override
-    public void loadOrgs(String name) {
+    public void loadOrgs(String instId) {
         EasyHttp.get(PracticeUrl.streetSimpleListUrl)
-                .params("instId", name)
+                .params("instId", instId)
                 .execute(new SimpleCallBack<List<PracticeListBean>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -134,7 +134,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     }
 
     @Override
-    public void getUpToken(boolean signRule) {
+    public void getUpToken(boolean isCommit) {
         String t1 = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request key: fixed prefix + timestamp + fixed suffix
         String key = "XX" + t1 + "XXXXX";
@@ -146,12 +146,12 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showUpTokenError(signRule);
+                        presenter.showUpTokenError(isCommit);
                     }
 
                     @Override
                     public void onSuccess(UpTokenBean body) {
-                        presenter.showUpToken(body, signRule);
+                        presenter.showUpToken(body, isCommit);
                     }
                 });
     }

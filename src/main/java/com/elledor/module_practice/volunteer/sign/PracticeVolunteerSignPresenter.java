@@ -42,8 +42,8 @@ public class PracticeVolunteerSignPresenter implements PracticeVolunteerSignCont
     }
 
     @Override
-    public void loadOrgs(String orgName) {
-        model.loadOrgs(orgName);
+    public void loadOrgs(String instId) {
+        model.loadOrgs(instId);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class PracticeVolunteerSignPresenter implements PracticeVolunteerSignCont
     }
 
     @Override
-    public void getUpToken(boolean signRule) {
-        model.getUpToken(signRule);
+    public void getUpToken(boolean isCommit) {
+        model.getUpToken(isCommit);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class PracticeVolunteerSignPresenter implements PracticeVolunteerSignCont
     }
 
     @Override
-    public void showUpToken(UpTokenBean body, boolean signRule) {
-        view.showUpToken(body, signRule);
+    public void showUpToken(UpTokenBean body, boolean isCommit) {
+        view.showUpToken(body, isCommit);
     }
 
     @Override
-    public void showUpTokenError(boolean signRule) {
-        view.showUpTokenError(signRule);
+    public void showUpTokenError(boolean isCommit) {
+        view.showUpTokenError(isCommit);
     }
 
     @Override
