@@ -11,7 +11,7 @@ public interface PracticeTeamSignContract {
     interface PracticeTeamSignView {
         void showLoadError(String msg);
 
-        void showSubmitError(String msg);
+        void showSubmitSuccess(String msg);
 
         void showSignInfo(PracticeTeamSignBean signBean);
 
@@ -26,7 +26,7 @@ public interface PracticeTeamSignContract {
 
     interface PracticeTeamSignPresenter {
 
-        void getSignInfo(String practiceId);
+        void getSignInfo(String instId);
 
         void getUpToken(boolean isCommit);
 
@@ -36,7 +36,7 @@ public interface PracticeTeamSignContract {
 
         void showSignInfo(PracticeTeamSignBean signBean);
 
-        void showSubmitError(String msg);
+        void showSubmitSuccess(String msg);
 
         void showError(String msg);
 
@@ -47,7 +47,7 @@ public interface PracticeTeamSignContract {
 
     interface PracticeTeamSignModel {
 
-        void getSignInfo(String practiceId);
+        void getSignInfo(String instId);
 
         void getUpToken(boolean isCommit);
 

@@ -86,7 +86,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     @BindView(R2.id.service_type_layout)
     CardView serviceTypeLayout;
 
-    private String practiceId, userId;
+    private String instId, userId;
     private PracticeTeamSignPresenter presenter;
     private UpTokenBean upToken;
 
@@ -289,10 +289,10 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     /**
      * Both ids are kept in the fragment arguments, so a recreated fragment still has them.
      */
-    public static PracticeTeamSignFragment newInstance(String practiceId, String userId) {
+    public static PracticeTeamSignFragment newInstance(String instId, String userId) {
         PracticeTeamSignFragment fragment = new PracticeTeamSignFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("practiceId", practiceId);
+        bundle.putString("instId", instId);
         bundle.putString("userId", userId);
         fragment.setArguments(bundle);
         return fragment;
@@ -311,11 +311,10 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
     @Override
-    public void showSubmitError(String error) {
+    public void showSubmitSuccess(String msg) {
         dismissLoading();
-        showToast(error, 4);
-        // The presenter calls this once the team is submitted: that activity is told signing
-        // finished; any other host gets only the toast.
+        showToast(msg, 4);
+        // That activity is told signing finished; any other host gets only the toast.
         if (getActivity() instanceof PracticeSignActivity) {
             PracticeSignActivity activity = (PracticeSignActivity) getActivity();
             activity.close();
@@ -590,8 +589,8 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
 
-    public void setPracticeId(String practiceId) {
-        this.practiceId = practiceId;
+    public void setInstId(String instId) {
+        this.instId = instId;
     }
 
     public void setUserId(String userId) {
@@ -601,7 +600,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            practiceId = getArguments().getString("practiceId");
+            instId = getArguments().getString("instId");
             userId = getArguments().getString("userId");
         }
         presenter = new PracticeTeamSignPresenter(this);
@@ -630,7 +629,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         };
         recycleView.setAdapter(tagAdapter);
         // Runs last: its callbacks use the presenter, adapter and photo delegate set up above.
-        presenter.getSignInfo(practiceId);
+        presenter.getSignInfo(instId);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class PracticeTeamSignModel implements PracticeTeamSignContract.PracticeT
 
     // 团队注册选项：所属机构和服务类型
     @Override
-    public void getSignInfo(String practiceId) {
+    public void getSignInfo(String instId) {
         EasyHttp.get(PracticeUrl.orgOptionUrl)
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .params("instId", practiceId)
+                .params("instId", instId)
                 .execute(new SimpleCallBack<PracticeTeamSignBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -93,7 +93,7 @@ public class PracticeTeamSignModel implements PracticeTeamSignContract.PracticeT
                     public void onSuccess(String response) {
                         ApiResult result = new Gson().fromJson(response, ApiResult.class);
                         if (result.getCode() == 200) {
-                            presenter.showSubmitError("队伍申请提交成功，请等待审核！");
+                            presenter.showSubmitSuccess("队伍申请提交成功，请等待审核！");
                         } else {
                             presenter.showError("提交失败，请重新尝试！");
                         }

@@ -13,8 +13,8 @@ public class PracticeTeamSignPresenter implements PracticeTeamSignContract.Pract
     }
 
     @Override
-    public void getSignInfo(String practiceId) {
-        model.getSignInfo(practiceId);
+    public void getSignInfo(String instId) {
+        model.getSignInfo(instId);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class PracticeTeamSignPresenter implements PracticeTeamSignContract.Pract
     }
 
     @Override
-    public void showSubmitError(String msg) {
-        view.showSubmitError(msg);
+    public void showSubmitSuccess(String msg) {
+        view.showSubmitSuccess(msg);
     }
 
     @Override
