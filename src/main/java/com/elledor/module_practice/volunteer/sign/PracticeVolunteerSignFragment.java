@@ -186,7 +186,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     @BindView(R.id.political_spinner)
     Spinner politicalSpinner;
     private PracticeVolunteerSignPresenter presenter;
-    private String signId;
+    private String instId;
     private CommonAdapter instAdapter;
     private int selectedInstIndex = 0;
 
@@ -308,10 +308,10 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     /**
      * Kept in the fragment arguments, so a fragment the system recreates still has them.
      */
-    public static PracticeVolunteerSignFragment newInstance(String id, int status, String volunteerName, String headUrl) {
+    public static PracticeVolunteerSignFragment newInstance(String instId, int status, String volunteerName, String headUrl) {
         PracticeVolunteerSignFragment fragment = new PracticeVolunteerSignFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", id);
+        bundle.putString("instId", instId);
         bundle.putInt("status", status);
         bundle.putString("volunteerName", volunteerName);
         bundle.putString("headUrl", headUrl);
@@ -326,8 +326,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         loadMask2.setErrorText(msg);
     }
 
-    public void setSignId(String id) {
-        this.signId = id;
+    public void setInstId(String instId) {
+        this.instId = instId;
     }
 
     public void setHeadUrl(String headUrl) {
@@ -414,7 +414,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            signId = getArguments().getString("id");
+            instId = getArguments().getString("instId");
             volunteerStatus = getArguments().getInt("status");
             volunteerName = getArguments().getString("volunteerName");
             headUrl = getArguments().getString("headUrl");
