@@ -135,10 +135,10 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
 
     @Override
     public void getUpToken(boolean isCommit) {
-        String t1 = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
+        String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request key: fixed prefix + timestamp + fixed suffix
-        String key = "XX" + t1 + "XXXXX";
-        EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + t1)
+        String key = "XX" + timestamp + "XXXXX";
+        EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "siteId=" + CommonUtils.getInstance().getSiteId()
                         + "&method=getUpToken&type=3"))
                 .encrypted(true)

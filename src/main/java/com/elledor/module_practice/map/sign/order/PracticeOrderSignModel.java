@@ -118,17 +118,17 @@ public class PracticeOrderSignModel implements PracticeOrderSignContract.Practic
     public void requestUpToken(boolean toUploadImage) {
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        String t = format.format(date);
+        String timestamp = format.format(date);
         // the request key is built around the timestamp that is also sent in the query
-        String s = "Z5" + t + "I2863";
-        String url = CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + t;
+        String key = "Z5" + timestamp + "I2863";
+        String url = CommonUtils.getInstance().getServiceUrl() + "?timestamp=" + timestamp;
         String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3";
-        String encString = DESedeUtil.encrypt(s, params);
+        String encString = DESedeUtil.encrypt(key, params);
 
         EasyHttp.post(url)
                 .upString(encString)
                 .encrypted(true)
-                .encryptKey(s)
+                .encryptKey(key)
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
