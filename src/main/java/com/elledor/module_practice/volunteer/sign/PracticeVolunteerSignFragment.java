@@ -479,7 +479,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                 toggle.setChecked(bean.isChecked());
                 toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // Skip changes that do not come from a touch. The setChecked call above
                         // also fires this listener when a recycled row is bound, and without this
                         // check that would copy a stale state onto the tag now in the row.
@@ -488,8 +488,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                         }
                         // One position indexes both lists. This holds because shownTags is always
                         // either the first six of allTags or all of them, in the same order.
-                        shownTags.get(position).setChecked(b);
-                        allTags.get(position).setChecked(b);
+                        shownTags.get(position).setChecked(isChecked);
+                        allTags.get(position).setChecked(isChecked);
                     }
                 });
 
@@ -507,12 +507,12 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                 toggle.setChecked(bean.isChecked());
                 toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         if (!compoundButton.isPressed()) {
                             return;
                         }
-                        shownTags2.get(position).setChecked(b);
-                        allTags2.get(position).setChecked(b);
+                        shownTags2.get(position).setChecked(isChecked);
+                        allTags2.get(position).setChecked(isChecked);
                     }
                 });
 
@@ -749,8 +749,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     protected void setListener() {
         sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.sex_male) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.sex_male) {
                     gender = "男";
                 } else {
                     gender = "女";
@@ -759,8 +759,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         });
         teamRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.team_join) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.team_join) {
                     team.setVisibility(View.VISIBLE);
                 } else {
                     team.setVisibility(View.GONE);

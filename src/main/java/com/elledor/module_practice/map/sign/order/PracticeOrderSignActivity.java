@@ -789,12 +789,12 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String address;
         // 1000 is handled as success. Any other code falls back to a generic sign-in or sign-out
         // label.
-        if (i == 1000) {
+        if (code == 1000) {
             address = regeocodeAddress.getFormatAddress();
             // Drops everything up to the first "市", e.g. "AB省CD市EF区GH路" becomes "EF区GH路".
             if (address.contains("市")) {

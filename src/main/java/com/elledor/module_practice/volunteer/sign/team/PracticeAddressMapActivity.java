@@ -159,10 +159,10 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
     protected void initListener() {
         searchTxt.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the enter key's press (not its release) triggers a search. Returning false
                 // lets the EditText handle the key as well.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     //点击了回车，进行搜索并收起键盘
                     searchKeyword = searchTxt.getText().toString();
                     if (StringUtils.isNotEmpty(searchKeyword)) {
@@ -177,11 +177,11 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The caller reads back "region", "address", "lat" and "lon", with lat and lon as
                 // doubles.
                 Intent intent = new Intent();
-                PoiItem poiItem = poiItems.get(i);
+                PoiItem poiItem = poiItems.get(position);
                 if (poiItem.getProvinceName().equals(poiItem.getCityName())) {
                     intent.putExtra("region", poiItem.getCityName() + poiItem.getAdName() + poiItem.getTitle());//地址
                 } else {
@@ -195,7 +195,7 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -348,9 +348,9 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
         // Only callbacks with code 1000 are handled, and only the first matching address is used.
-        if (i == 1000) {
+        if (code == 1000) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
                 LatLng latlonPoint = new LatLng(geocodeAddress.getLatLonPoint().getLatitude(), geocodeAddress.getLatLonPoint().getLongitude());
@@ -361,8 +361,8 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == 1000) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
+        if (code == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             }

@@ -552,9 +552,9 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                     Postcard postcard = ARouter.getInstance()
                             .build("/practice/practice_address_map");
                     LogisticsCenter.completion(postcard);
-                    Intent intent1 = new Intent(getActivity(), postcard.getDestination());
-                    intent1.putExtras(postcard.getExtras());
-                    startActivityForResult(intent1, REQUEST_LOCATION);
+                    Intent intent = new Intent(getActivity(), postcard.getDestination());
+                    intent.putExtras(postcard.getExtras());
+                    startActivityForResult(intent, REQUEST_LOCATION);
                 }
 
                 @Override
@@ -616,13 +616,13 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                 option.setChecked(practiceSignTagBean.isChecked());
                 option.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // only react to user taps, not to recycled bindings
                         if (!compoundButton.isPressed()){
                             return;
                         }
-                        visibleTags.get(position).setChecked(b);
-                        allTags.get(position).setChecked(b);
+                        visibleTags.get(position).setChecked(isChecked);
+                        allTags.get(position).setChecked(isChecked);
                     }
                 });
             }
