@@ -226,7 +226,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         tagAdapter = new CommonAdapter<PracticeSignTagBean>(this, R.layout.practice_item_sign_option, displayTags) {
             @Override
             public void convert(ViewHolder holder, PracticeSignTagBean item, final int position) {
-                final ToggleButton option = (ToggleButton) holder.getView(R.id.option);
+                final ToggleButton option = holder.getView(R.id.option);
                 option.setTextOff(item.getName());
                 option.setTextOn(item.getName());
                 option.setChecked(item.isChecked());
@@ -253,7 +253,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         tagAdapter2 = new CommonAdapter<PracticeSignTagBean>(this, R.layout.practice_item_sign_option, displayTags2) {
             @Override
             public void convert(ViewHolder holder, PracticeSignTagBean item, final int position) {
-                final ToggleButton option = (ToggleButton) holder.getView(R.id.option);
+                final ToggleButton option = holder.getView(R.id.option);
                 option.setTextOff(item.getName());
                 option.setTextOn(item.getName());
                 option.setChecked(item.isChecked());

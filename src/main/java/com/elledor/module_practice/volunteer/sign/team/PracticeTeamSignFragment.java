@@ -610,7 +610,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         tagAdapter = new CommonAdapter<PracticeSignTagBean>(getContext(),R.layout.practice_item_sign_option, visibleTags) {
             @Override
             protected void convert(ViewHolder holder, PracticeSignTagBean practiceSignTagBean, int position) {
-                ToggleButton option = (ToggleButton) holder.getView(R.id.option);
+                ToggleButton option = holder.getView(R.id.option);
                 option.setTextOff(practiceSignTagBean.getName());
                 option.setTextOn(practiceSignTagBean.getName());
                 option.setChecked(practiceSignTagBean.isChecked());
