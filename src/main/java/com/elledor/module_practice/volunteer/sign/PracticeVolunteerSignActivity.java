@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -207,7 +208,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         phoneNumber = CommonUtils.getInstance().getPhone();
         phone.setHint(phoneNumber);
 
-        loadMask.setStatus(4); // 设置页面状态
+        loadMask.setStatus(LoadingLayout.Loading); // 设置页面状态
         table2.setVisibility(View.VISIBLE);
         table3.setVisibility(View.VISIBLE);
         headLayout.setVisibility(View.VISIBLE);
@@ -398,7 +399,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         // empty before opening the picker.
         orgList = object.getOrgList();
         if (object.getTagList() != null && object.getTagList().size() > 0) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             displayTags.clear();
@@ -418,7 +419,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             tagAdapter.notifyDataSetChanged();
         } else {
             more.setVisibility(View.GONE);
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -427,7 +428,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     @Override
     public void showTags(List<PracticeSignTagBean> list) {
         if (list != null && list.size() > 0) {
-            loadMask2.setStatus(0);
+            loadMask2.setStatus(LoadingLayout.Success);
             more2.setVisibility(View.VISIBLE);
             allTags2.clear();
             displayTags2.clear();
@@ -444,7 +445,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             tagAdapter2.notifyDataSetChanged();
         } else {
             more2.setVisibility(View.GONE);
-            loadMask2.setStatus(2);
+            loadMask2.setStatus(LoadingLayout.Error);
             loadMask2.setReloadButtonText("点击重试~");
             loadMask2.setErrorText("暂无任何类型！");
         }
@@ -456,14 +457,14 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
      */
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
 
     @Override
     public void showTagError(String msg) {
-        loadMask2.setStatus(2);
+        loadMask2.setStatus(LoadingLayout.Error);
         loadMask2.setReloadButtonText("点击重试~");
         loadMask2.setErrorText(msg);
     }
@@ -519,7 +520,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     .maxSelectNum(1)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(true)
                     .previewImage(true)
                     .isZoomAnim(true)

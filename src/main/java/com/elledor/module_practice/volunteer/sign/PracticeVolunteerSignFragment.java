@@ -33,6 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -277,7 +278,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         orgList = bean.getOrgList();
 
         if (null != bean.getTagList() && bean.getTagList().size() > 0) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             shownTags.clear();
@@ -297,7 +298,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
         } else {
             more.setVisibility(View.GONE);
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -321,7 +322,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     @Override
     public void showTagError(String msg) {
-        loadMask2.setStatus(2);
+        loadMask2.setStatus(LoadingLayout.Error);
         loadMask2.setReloadButtonText("点击重试~");
         loadMask2.setErrorText(msg);
     }
@@ -344,7 +345,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
@@ -352,7 +353,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     @Override
     public void showTags(List<PracticeSignTagBean> list) {
         if (null != list && list.size() > 0) {
-            loadMask2.setStatus(0);
+            loadMask2.setStatus(LoadingLayout.Success);
             more2.setVisibility(View.VISIBLE);
             allTags2.clear();
             shownTags2.clear();
@@ -371,7 +372,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
         } else {
             more2.setVisibility(View.GONE);
-            loadMask2.setStatus(2);
+            loadMask2.setStatus(LoadingLayout.Error);
             loadMask2.setReloadButtonText("点击重试~");
             loadMask2.setErrorText("暂无任何类型！");
         }
@@ -445,7 +446,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         //默认获取到手机号, 初始化义工注册页面
         phoneNumber = CommonUtils.getInstance().getPhone();
         phone.setHint(phoneNumber);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         table2.setVisibility(View.VISIBLE);
         table3.setVisibility(View.VISIBLE);
         headLayout.setVisibility(View.VISIBLE);
@@ -943,14 +944,14 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                     .maxSelectNum(1)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(true)
                     .previewImage(true)
                     .isZoomAnim(true)
                     .compress(true)
                     .selectionMedia(selectedMedia)
                     .minimumCompressSize(100)
-                    .forResult(200);
+                    .forResult(REQUEST_PICTURE);
         } else if (id == R.id.team) {
             if (null != orgList && orgList.size() > 0) {
                 Bundle bundle = new Bundle();

@@ -49,6 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -329,7 +330,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isCamera(true)
                         .previewImage(true)
                         .isZoomAnim(true)
@@ -369,7 +370,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isCamera(true)
                         .previewImage(true)
                         .isZoomAnim(true)
@@ -407,7 +408,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isCamera(true)
                         .previewImage(true)
                         .isZoomAnim(true)

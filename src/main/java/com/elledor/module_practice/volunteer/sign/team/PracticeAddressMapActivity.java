@@ -133,7 +133,7 @@ public class PracticeAddressMapActivity extends BaseActivity implements PoiSearc
         aMap.setLocationSource(this);//设置定位监听
         aMap.setMyLocationEnabled(true);// 是否可触发定位并显示定位层
 
-        aMap.setMyLocationType(1);
+        aMap.setMyLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         // Each time the camera stops, onCameraChangeFinish re-pins the marker and reloads nearby
         // places.
         aMap.setOnCameraChangeListener(this);

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.module_practice.R;
@@ -305,7 +306,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
 
     @Override
     public void showLoadError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
@@ -334,7 +335,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         showInstitutions(instBeans);
 
         if (signBean.getTypeList() != null && signBean.getTypeList().size() > 0) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             visibleTags.clear();
@@ -355,7 +356,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             more.setVisibility(View.GONE);
             // Having no types to choose from uses the same error state and retry text as
             // showLoadError.
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -450,7 +451,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
                 .maxSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .previewImage(true)
                 .isZoomAnim(true)
