@@ -988,7 +988,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
 
     @Override
     protected BaseIViewPresenter createPresenter() {
-        // The presenter is created directly in init instead.
+        // The presenter is created directly in initData instead.
         return null;
     }
 
@@ -1172,7 +1172,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     }
 
     /**
-     * The prefetch in init passes false, so a failure there shows nothing to the user.
+     * The prefetch in initData passes false, so a failure there shows nothing to the user.
      */
     @Override
     public void onUpTokenError(boolean toUploadImage) {
