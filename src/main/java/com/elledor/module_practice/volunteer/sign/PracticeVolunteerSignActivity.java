@@ -394,27 +394,27 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     }
 
     @Override
-    public void showOption(PracticeSignBean object) {
+    public void showOption(PracticeSignBean bean) {
         // Takes the server's list by reference and may be null. The team click checks for null or
         // empty before opening the picker.
-        orgList = object.getOrgList();
-        if (object.getTagList() != null && object.getTagList().size() > 0) {
+        orgList = bean.getOrgList();
+        if (bean.getTagList() != null && bean.getTagList().size() > 0) {
             loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             displayTags.clear();
-            allTags.addAll(object.getTagList());
+            allTags.addAll(bean.getTagList());
             // More than six tags shows only the first six, which fill two rows of the three-column
             // grid, and reveals the "more" toggle. Six or fewer are all shown and the toggle is
             // hidden.
-            if (object.getTagList().size() > 6) {
+            if (bean.getTagList().size() > 6) {
                 for (int i = 0; i < 6; i++) {
-                    displayTags.add(object.getTagList().get(i));
+                    displayTags.add(bean.getTagList().get(i));
                 }
                 more.setVisibility(View.VISIBLE);
             } else {
                 more.setVisibility(View.GONE);
-                displayTags.addAll(object.getTagList());
+                displayTags.addAll(bean.getTagList());
             }
             tagAdapter.notifyDataSetChanged();
         } else {

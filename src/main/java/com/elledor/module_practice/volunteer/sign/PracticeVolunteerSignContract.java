@@ -54,7 +54,7 @@ public interface PracticeVolunteerSignContract {
 
         void showTagError(String message);
 
-        void joinActivity(String name, String phone, String team, String id);
+        void joinActivity(String name, String phone, String team, String actId);
     }
 
     interface PracticeVolunteerSignModel {
@@ -65,7 +65,7 @@ public interface PracticeVolunteerSignContract {
 
         void loadTags();
 
-        void joinActivity(String name, String phone, String team, String id);
+        void joinActivity(String name, String phone, String team, String actId);
 
         void submitSign(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String orgType, String orgCon, String workAddress, String age, String residentialAddress);
 

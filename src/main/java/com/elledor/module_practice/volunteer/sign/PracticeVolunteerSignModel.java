@@ -157,12 +157,12 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     }
 
     @Override
-    public void joinActivity(String name, String phone, String team, String id) {
+    public void joinActivity(String name, String phone, String team, String actId) {
         EasyHttp.post(PracticeUrl.volMassUrl)
                 .params("name", name)
                 .params("phone", phone)
                 .params("team", team)
-                .params("actId", id)
+                .params("actId", actId)
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -92,7 +92,7 @@ public class PracticeVolunteerSignPresenter implements PracticeVolunteerSignCont
     }
 
     @Override
-    public void joinActivity(String name, String phone, String team, String id) {
-        model.joinActivity(name, phone, team, id);
+    public void joinActivity(String name, String phone, String team, String actId) {
+        model.joinActivity(name, phone, team, actId);
     }
 }
