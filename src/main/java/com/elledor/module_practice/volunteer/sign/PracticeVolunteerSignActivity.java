@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -187,7 +188,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
 
     @Override
     public void initData() {
-        // Both extras may be absent. The id is passed to loadInstList as is, and a missing title
+        // Both extras may be absent. The id is passed to loadOrgs as is, and a missing title
         // falls back to the default heading.
         String id = getIntent().getStringExtra("instId"); // 跳转机构申请时可传入机构id
         String instTitle = getIntent().getStringExtra("title"); // 跳转机构申请时可传入机构名称
@@ -207,7 +208,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         phoneNumber = CommonUtils.getInstance().getPhone();
         phone.setHint(phoneNumber);
 
-        loadMask.setStatus(4); // 设置页面状态
+        loadMask.setStatus(LoadingLayout.Loading); // 设置页面状态
         table2.setVisibility(View.VISIBLE);
         table3.setVisibility(View.VISIBLE);
         headLayout.setVisibility(View.VISIBLE);
@@ -226,7 +227,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         tagAdapter = new CommonAdapter<PracticeSignTagBean>(this, R.layout.practice_item_sign_option, displayTags) {
             @Override
             public void convert(ViewHolder holder, PracticeSignTagBean item, final int position) {
-                final ToggleButton option = (ToggleButton) holder.getView(R.id.option);
+                final ToggleButton option = holder.getView(R.id.option);
                 option.setTextOff(item.getName());
                 option.setTextOn(item.getName());
                 option.setChecked(item.isChecked());
@@ -253,7 +254,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         tagAdapter2 = new CommonAdapter<PracticeSignTagBean>(this, R.layout.practice_item_sign_option, displayTags2) {
             @Override
             public void convert(ViewHolder holder, PracticeSignTagBean item, final int position) {
-                final ToggleButton option = (ToggleButton) holder.getView(R.id.option);
+                final ToggleButton option = holder.getView(R.id.option);
                 option.setTextOff(item.getName());
                 option.setTextOn(item.getName());
                 option.setChecked(item.isChecked());
@@ -393,32 +394,32 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     }
 
     @Override
-    public void showOption(PracticeSignBean object) {
+    public void showOption(PracticeSignBean bean) {
         // Takes the server's list by reference and may be null. The team click checks for null or
         // empty before opening the picker.
-        orgList = object.getOrgList();
-        if (object.getTagList() != null && object.getTagList().size() > 0) {
-            loadMask.setStatus(0);
+        orgList = bean.getOrgList();
+        if (bean.getTagList() != null && bean.getTagList().size() > 0) {
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             displayTags.clear();
-            allTags.addAll(object.getTagList());
+            allTags.addAll(bean.getTagList());
             // More than six tags shows only the first six, which fill two rows of the three-column
             // grid, and reveals the "more" toggle. Six or fewer are all shown and the toggle is
             // hidden.
-            if (object.getTagList().size() > 6) {
+            if (bean.getTagList().size() > 6) {
                 for (int i = 0; i < 6; i++) {
-                    displayTags.add(object.getTagList().get(i));
+                    displayTags.add(bean.getTagList().get(i));
                 }
                 more.setVisibility(View.VISIBLE);
             } else {
                 more.setVisibility(View.GONE);
-                displayTags.addAll(object.getTagList());
+                displayTags.addAll(bean.getTagList());
             }
             tagAdapter.notifyDataSetChanged();
         } else {
             more.setVisibility(View.GONE);
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -427,7 +428,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     @Override
     public void showTags(List<PracticeSignTagBean> list) {
         if (list != null && list.size() > 0) {
-            loadMask2.setStatus(0);
+            loadMask2.setStatus(LoadingLayout.Success);
             more2.setVisibility(View.VISIBLE);
             allTags2.clear();
             displayTags2.clear();
@@ -444,7 +445,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             tagAdapter2.notifyDataSetChanged();
         } else {
             more2.setVisibility(View.GONE);
-            loadMask2.setStatus(2);
+            loadMask2.setStatus(LoadingLayout.Error);
             loadMask2.setReloadButtonText("点击重试~");
             loadMask2.setErrorText("暂无任何类型！");
         }
@@ -456,14 +457,14 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
      */
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
 
     @Override
     public void showTagError(String msg) {
-        loadMask2.setStatus(2);
+        loadMask2.setStatus(LoadingLayout.Error);
         loadMask2.setReloadButtonText("点击重试~");
         loadMask2.setErrorText(msg);
     }
@@ -519,7 +520,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     .maxSelectNum(1)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(true)
                     .previewImage(true)
                     .isZoomAnim(true)

@@ -33,6 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -186,7 +187,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     @BindView(R.id.political_spinner)
     Spinner politicalSpinner;
     private PracticeVolunteerSignPresenter presenter;
-    private String signId;
+    private String instId;
     private CommonAdapter instAdapter;
     private int selectedInstIndex = 0;
 
@@ -277,7 +278,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         orgList = bean.getOrgList();
 
         if (null != bean.getTagList() && bean.getTagList().size() > 0) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             shownTags.clear();
@@ -297,7 +298,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
         } else {
             more.setVisibility(View.GONE);
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -308,10 +309,10 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     /**
      * Kept in the fragment arguments, so a fragment the system recreates still has them.
      */
-    public static PracticeVolunteerSignFragment newInstance(String id, int status, String volunteerName, String headUrl) {
+    public static PracticeVolunteerSignFragment newInstance(String instId, int status, String volunteerName, String headUrl) {
         PracticeVolunteerSignFragment fragment = new PracticeVolunteerSignFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", id);
+        bundle.putString("instId", instId);
         bundle.putInt("status", status);
         bundle.putString("volunteerName", volunteerName);
         bundle.putString("headUrl", headUrl);
@@ -321,13 +322,13 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     @Override
     public void showTagError(String msg) {
-        loadMask2.setStatus(2);
+        loadMask2.setStatus(LoadingLayout.Error);
         loadMask2.setReloadButtonText("点击重试~");
         loadMask2.setErrorText(msg);
     }
 
-    public void setSignId(String id) {
-        this.signId = id;
+    public void setInstId(String instId) {
+        this.instId = instId;
     }
 
     public void setHeadUrl(String headUrl) {
@@ -344,7 +345,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
@@ -352,7 +353,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     @Override
     public void showTags(List<PracticeSignTagBean> list) {
         if (null != list && list.size() > 0) {
-            loadMask2.setStatus(0);
+            loadMask2.setStatus(LoadingLayout.Success);
             more2.setVisibility(View.VISIBLE);
             allTags2.clear();
             shownTags2.clear();
@@ -371,7 +372,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
 
         } else {
             more2.setVisibility(View.GONE);
-            loadMask2.setStatus(2);
+            loadMask2.setStatus(LoadingLayout.Error);
             loadMask2.setReloadButtonText("点击重试~");
             loadMask2.setErrorText("暂无任何类型！");
         }
@@ -414,7 +415,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            signId = getArguments().getString("id");
+            instId = getArguments().getString("instId");
             volunteerStatus = getArguments().getInt("status");
             volunteerName = getArguments().getString("volunteerName");
             headUrl = getArguments().getString("headUrl");
@@ -445,7 +446,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         //默认获取到手机号, 初始化义工注册页面
         phoneNumber = CommonUtils.getInstance().getPhone();
         phone.setHint(phoneNumber);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         table2.setVisibility(View.VISIBLE);
         table3.setVisibility(View.VISIBLE);
         headLayout.setVisibility(View.VISIBLE);
@@ -479,7 +480,7 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                 toggle.setChecked(bean.isChecked());
                 toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // Skip changes that do not come from a touch. The setChecked call above
                         // also fires this listener when a recycled row is bound, and without this
                         // check that would copy a stale state onto the tag now in the row.
@@ -488,8 +489,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                         }
                         // One position indexes both lists. This holds because shownTags is always
                         // either the first six of allTags or all of them, in the same order.
-                        shownTags.get(position).setChecked(b);
-                        allTags.get(position).setChecked(b);
+                        shownTags.get(position).setChecked(isChecked);
+                        allTags.get(position).setChecked(isChecked);
                     }
                 });
 
@@ -507,12 +508,12 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                 toggle.setChecked(bean.isChecked());
                 toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         if (!compoundButton.isPressed()) {
                             return;
                         }
-                        shownTags2.get(position).setChecked(b);
-                        allTags2.get(position).setChecked(b);
+                        shownTags2.get(position).setChecked(isChecked);
+                        allTags2.get(position).setChecked(isChecked);
                     }
                 });
 
@@ -749,8 +750,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
     protected void setListener() {
         sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.sex_male) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.sex_male) {
                     gender = "男";
                 } else {
                     gender = "女";
@@ -759,8 +760,8 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
         });
         teamRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.team_join) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.team_join) {
                     team.setVisibility(View.VISIBLE);
                 } else {
                     team.setVisibility(View.GONE);
@@ -943,14 +944,14 @@ public class PracticeVolunteerSignFragment extends BaseFragment implements Pract
                     .maxSelectNum(1)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(true)
                     .previewImage(true)
                     .isZoomAnim(true)
                     .compress(true)
                     .selectionMedia(selectedMedia)
                     .minimumCompressSize(100)
-                    .forResult(200);
+                    .forResult(REQUEST_PICTURE);
         } else if (id == R.id.team) {
             if (null != orgList && orgList.size() > 0) {
                 Bundle bundle = new Bundle();

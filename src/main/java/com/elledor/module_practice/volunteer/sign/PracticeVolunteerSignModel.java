@@ -92,9 +92,9 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     }
 
     @Override
-    public void loadOrgs(String name) {
+    public void loadOrgs(String instId) {
         EasyHttp.get(PracticeUrl.streetSimpleListUrl)
-                .params("instId", name)
+                .params("instId", instId)
                 .execute(new SimpleCallBack<List<PracticeListBean>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -134,11 +134,11 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     }
 
     @Override
-    public void getUpToken(boolean signRule) {
-        String t1 = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
+    public void getUpToken(boolean isCommit) {
+        String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request key: fixed prefix + timestamp + fixed suffix
-        String key = "XX" + t1 + "XXXXX";
-        EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + t1)
+        String key = "XX" + timestamp + "XXXXX";
+        EasyHttp.post(CommonUtils.getInstance().getApiUrl() + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "siteId=" + CommonUtils.getInstance().getSiteId()
                         + "&method=getUpToken&type=3"))
                 .encrypted(true)
@@ -146,23 +146,23 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showUpTokenError(signRule);
+                        presenter.showUpTokenError(isCommit);
                     }
 
                     @Override
                     public void onSuccess(UpTokenBean body) {
-                        presenter.showUpToken(body, signRule);
+                        presenter.showUpToken(body, isCommit);
                     }
                 });
     }
 
     @Override
-    public void joinActivity(String name, String phone, String team, String id) {
+    public void joinActivity(String name, String phone, String team, String actId) {
         EasyHttp.post(PracticeUrl.volMassUrl)
                 .params("name", name)
                 .params("phone", phone)
                 .params("team", team)
-                .params("actId", id)
+                .params("actId", actId)
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -49,6 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -329,7 +330,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isCamera(true)
                         .previewImage(true)
                         .isZoomAnim(true)
@@ -369,7 +370,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isCamera(true)
                         .previewImage(true)
                         .isZoomAnim(true)
@@ -407,7 +408,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isCamera(true)
                         .previewImage(true)
                         .isZoomAnim(true)
@@ -789,12 +790,12 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String address;
         // 1000 is handled as success. Any other code falls back to a generic sign-in or sign-out
         // label.
-        if (i == 1000) {
+        if (code == 1000) {
             address = regeocodeAddress.getFormatAddress();
             // Drops everything up to the first "市", e.g. "AB省CD市EF区GH路" becomes "EF区GH路".
             if (address.contains("市")) {
@@ -987,7 +988,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
 
     @Override
     protected BaseIViewPresenter createPresenter() {
-        // The presenter is created directly in init instead.
+        // The presenter is created directly in initData instead.
         return null;
     }
 
@@ -1171,7 +1172,7 @@ public class PracticeOrderSignActivity extends BaseActivity implements PracticeO
     }
 
     /**
-     * The prefetch in init passes false, so a failure there shows nothing to the user.
+     * The prefetch in initData passes false, so a failure there shows nothing to the user.
      */
     @Override
     public void onUpTokenError(boolean toUploadImage) {

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.module_practice.R;
@@ -86,7 +87,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     @BindView(R2.id.service_type_layout)
     CardView serviceTypeLayout;
 
-    private String practiceId, userId;
+    private String instId, userId;
     private PracticeTeamSignPresenter presenter;
     private UpTokenBean upToken;
 
@@ -289,10 +290,10 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     /**
      * Both ids are kept in the fragment arguments, so a recreated fragment still has them.
      */
-    public static PracticeTeamSignFragment newInstance(String practiceId, String userId) {
+    public static PracticeTeamSignFragment newInstance(String instId, String userId) {
         PracticeTeamSignFragment fragment = new PracticeTeamSignFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("practiceId", practiceId);
+        bundle.putString("instId", instId);
         bundle.putString("userId", userId);
         fragment.setArguments(bundle);
         return fragment;
@@ -305,17 +306,16 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
 
     @Override
     public void showLoadError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
 
     @Override
-    public void showSubmitError(String error) {
+    public void showSubmitSuccess(String msg) {
         dismissLoading();
-        showToast(error, 4);
-        // The presenter calls this once the team is submitted: that activity is told signing
-        // finished; any other host gets only the toast.
+        showToast(msg, 4);
+        // That activity is told signing finished; any other host gets only the toast.
         if (getActivity() instanceof PracticeSignActivity) {
             PracticeSignActivity activity = (PracticeSignActivity) getActivity();
             activity.close();
@@ -335,7 +335,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         showInstitutions(instBeans);
 
         if (signBean.getTypeList() != null && signBean.getTypeList().size() > 0) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             allTags.clear();
             visibleTags.clear();
@@ -356,7 +356,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
             more.setVisibility(View.GONE);
             // Having no types to choose from uses the same error state and retry text as
             // showLoadError.
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -451,7 +451,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
                 .maxSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .previewImage(true)
                 .isZoomAnim(true)
@@ -553,9 +553,9 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
                     Postcard postcard = ARouter.getInstance()
                             .build("/practice/practice_address_map");
                     LogisticsCenter.completion(postcard);
-                    Intent intent1 = new Intent(getActivity(), postcard.getDestination());
-                    intent1.putExtras(postcard.getExtras());
-                    startActivityForResult(intent1, REQUEST_LOCATION);
+                    Intent intent = new Intent(getActivity(), postcard.getDestination());
+                    intent.putExtras(postcard.getExtras());
+                    startActivityForResult(intent, REQUEST_LOCATION);
                 }
 
                 @Override
@@ -590,8 +590,8 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     }
 
 
-    public void setPracticeId(String practiceId) {
-        this.practiceId = practiceId;
+    public void setInstId(String instId) {
+        this.instId = instId;
     }
 
     public void setUserId(String userId) {
@@ -601,7 +601,7 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            practiceId = getArguments().getString("practiceId");
+            instId = getArguments().getString("instId");
             userId = getArguments().getString("userId");
         }
         presenter = new PracticeTeamSignPresenter(this);
@@ -611,26 +611,26 @@ public class PracticeTeamSignFragment extends BaseFragment implements PracticeTe
         tagAdapter = new CommonAdapter<PracticeSignTagBean>(getContext(),R.layout.practice_item_sign_option, visibleTags) {
             @Override
             protected void convert(ViewHolder holder, PracticeSignTagBean practiceSignTagBean, int position) {
-                ToggleButton option = (ToggleButton) holder.getView(R.id.option);
+                ToggleButton option = holder.getView(R.id.option);
                 option.setTextOff(practiceSignTagBean.getName());
                 option.setTextOn(practiceSignTagBean.getName());
                 option.setChecked(practiceSignTagBean.isChecked());
                 option.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // only react to user taps, not to recycled bindings
                         if (!compoundButton.isPressed()){
                             return;
                         }
-                        visibleTags.get(position).setChecked(b);
-                        allTags.get(position).setChecked(b);
+                        visibleTags.get(position).setChecked(isChecked);
+                        allTags.get(position).setChecked(isChecked);
                     }
                 });
             }
         };
         recycleView.setAdapter(tagAdapter);
         // Runs last: its callbacks use the presenter, adapter and photo delegate set up above.
-        presenter.getSignInfo(practiceId);
+        presenter.getSignInfo(instId);
     }
 
     @Override
