@@ -43,12 +43,12 @@ public class ApkUpdateUtils {
 
     private UIData buildUIData(VersionBean.DataBean dataBean) {
         UIData uiData = UIData.create();
-        uiData.h(dataBean.getName());
-        uiData.g(dataBean.getUrl());
-        uiData.f(dataBean.getDetail());
+        uiData.setTitle(dataBean.getName());
+        uiData.setDownloadUrl(dataBean.getUrl());
+        uiData.setContent(dataBean.getDetail());
         // The "version" key must match the one read in createVersionDialogListener; the dialog
         // shows an empty string if it is absent.
-        uiData.e().putString("version", dataBean.getVersionName());
+        uiData.getVersionBundle().putString("version", dataBean.getVersionName());
         return uiData;
     }
 
@@ -58,10 +58,10 @@ public class ApkUpdateUtils {
             TextView titleTv = dialog.findViewById(R.id.dialog_title);
             TextView contentTv = dialog.findViewById(R.id.dialog_message);
             TextView versionTv = dialog.findViewById(R.id.version_name);
-            String version = versionBundle.e().getString("version", "");
+            String version = versionBundle.getVersionBundle().getString("version", "");
             versionTv.setText(version);
-            titleTv.setText(versionBundle.d());
-            contentTv.setText(versionBundle.b());
+            titleTv.setText(versionBundle.getTitle());
+            contentTv.setText(versionBundle.getContent());
             contentTv.setMovementMethod(new ScrollingMovementMethod());
             return dialog;
         };
@@ -95,10 +95,10 @@ public class ApkUpdateUtils {
 
     private NotificationBuilder buildNotification(VersionBean.DataBean dataBean) {
         return NotificationBuilder.create()
-                .j(true)
-                .i(R.mipmap.ic_launcher)
-                .h(CommonUtils.getInstance().getAppName())
-                .g(dataBean.getName());
+                .setRingtone(true)
+                .setIcon(R.mipmap.ic_launcher)
+                .setContentTitle(CommonUtils.getInstance().getAppName())
+                .setContentText(dataBean.getName());
     }
 
     /**
@@ -135,12 +135,12 @@ public class ApkUpdateUtils {
                 }
             }
         });
-        builder.S(dataBean.getCode());
+        builder.setNewestVersionCode(dataBean.getCode());
         // requireNonNull throws if getExternalFilesDir gives no directory, so the empty check
         // below only covers an empty path.
         String filePath = Objects.requireNonNull(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)).getAbsolutePath();
         if (!TextUtils.isEmpty(filePath)) {
-            builder.L(filePath);
+            builder.setDownloadAPKPath(filePath);
         }
         builder.setNotificationBuilder(buildNotification(dataBean));
         builder.setCustomVersionDialogListener(createVersionDialogListener());
