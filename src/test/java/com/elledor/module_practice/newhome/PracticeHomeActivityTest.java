@@ -50,6 +50,8 @@ public class PracticeHomeActivityTest {
     @After
     public void tearDown() {
         StubServer.setFailing("service/ins/homeHL", false);
+        // An answer landing after the test would lay out its views during the next test's set-up.
+        TestSupport.settle(WAIT);
     }
 
     private PracticeNewHomeFragment open() {
